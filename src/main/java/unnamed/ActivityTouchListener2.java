@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.component.ModulePageLayout;
+
+public final class ActivityTouchListener2 implements TouchListener {
+	private ModulePageLayout layout;
+	private BaseActivity activity;
+	
+	public ActivityTouchListener2(ModulePageLayout parent, BaseActivity activity) {
+		this.layout = parent;
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onTouch(MotionEvent event) {
+		// Every touch hides the keyboard; the popup takes touches only while the layout is not
+		// blocked.
+		activity.hideKeyboard();
+		if (ModulePageLayout.isBlocked(layout) == true)
+			activity.popup.setTouchable(false);
+		else
+			activity.popup.setTouchable(true);
+	}
+}

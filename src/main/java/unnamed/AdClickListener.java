@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2672211.PhoneGap;
+
+final class AdClickListener implements View.OnClickListener {
+	AdClickListener(AdImageLoadTask adimageloadtask) {
+		task = adimageloadtask;
+	}
+
+	private AdImageLoadTask task;
+
+	public final void onClick(View view) {
+		if (task.items.size() > 0) {
+			DialogUtil.a(task.phoneGap, (ActionItem) task.items.get(0),
+					null);
+			task.phoneGap.a.removeCallbacks(
+					PhoneGap.g(task.phoneGap));
+			PhoneGap.s(task.phoneGap).setVisibility(8);
+			PhoneGap.a().countDown();
+		}
+	}
+}

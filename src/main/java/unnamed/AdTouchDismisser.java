@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2672211.PhoneGap;
+
+final class AdTouchDismisser implements android.view.View.OnTouchListener {
+	AdTouchDismisser(AdPopupBuilder adpopupbuilder) {
+		parent = adpopupbuilder;
+	}
+
+	private AdPopupBuilder parent;
+
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		parent.parent.phoneGap.a.removeCallbacks(PhoneGap.g(parent.parent.phoneGap));
+		PhoneGap.h(parent.parent.phoneGap).setVisibility(8);
+		PhoneGap.a().countDown();
+		return true;
+	}
+}

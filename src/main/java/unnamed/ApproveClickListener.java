@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2672211.view.WeShopCommentListView;
+
+final class ApproveClickListener implements View.OnClickListener {
+	final WeShopCommentAdapter adapter;
+	final CommentItem comment;
+	final CommentViewHolder holder;
+
+	ApproveClickListener(WeShopCommentAdapter parent, CommentItem comment, CommentViewHolder holder){
+		this.adapter = parent;
+		this.comment = comment;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View paramView){
+		WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
+		boolean bool = DisplayUtil.isNetworkAvailable((Context) this.adapter.activity);
+		if (!bool){
+			return;
+		}
+		
+		// The request runs on its own thread. Its success, failure and error runnables each
+		// dismiss this progress dialog on the UI thread.
+		new Thread(new ApprovalRequestRunnable(this)).start();
+	}
+}

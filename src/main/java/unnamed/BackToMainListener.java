@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2672211.main;
+import cn.zhui.client2672211.view.CListView;
+
+public final class BackToMainListener implements View.OnClickListener {
+	private CListView listView;
+
+	public BackToMainListener(CListView listView2) {
+		this.listView = listView2;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent intent = new Intent(CListView.getActivity(this.listView), main.class);
+		// Clears activities above main and reuses the existing main instance, if one is there,
+		// instead of creating another.
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		CListView.getActivity(this.listView).startActivity(intent);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2672211.ImageViewerActivity;
+
+/**
+ * Hides the image viewer's controls.
+ */
+public final class ButtonClickListener
+  implements View.OnClickListener
+{
+  private ImageViewerActivity activity;
+
+  public ButtonClickListener(ImageViewerActivity paramImageViewerActivity)
+  {
+    this.activity = paramImageViewerActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.activity.controller.hide();
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.MyApplication;
+import cn.zhui.client2672211.view.WeShopCartView;
+
+/**
+ * Sends the delete request for one cart row and posts success or failure back through the view's
+ * handler.
+ */
+final class CartDeleteTask implements Runnable {
+    final CartDeleteRequest listener;
+
+    CartDeleteTask(CartDeleteRequest deleteRequest) {
+        this.listener = deleteRequest;
+    }
+
+    @Override
+    public final void run() {
+       try {
+            // A non-numeric cartId throws here; the catch below only logs it, so nothing is posted
+            // back.
+            long cartId = Long.parseLong("" + this.listener.owner.item.cartId);
+            BaseActivity activity = listener.owner.adapter.activity;
+            String endPoint = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartDel." + UrlConfig.extension + "?cartid="
+                    + cartId + UrlConfig.getCommonParams(activity);
+            ResponseWrapper response = new ResponseWrapper(HttpClient.request(activity, endPoint, 0, true, false));
+            if (response.result.success) {
+                // The global is overwritten only by a positive value; zero or a negative value
+                // keeps the previous one.
+                if (response.cartCount > 0) MyApplication.h = response.cartCount;
+                WeShopCartView.getHandler(listener.owner.adapter.cartView).post(new CartDeleteSuccessRunnable(this));
+            } else {
+                WeShopCartView.getHandler(listener.owner.adapter.cartView).post(new CartDeleteResultUpdater(this, response));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopCartView;
+
+/**
+ * Applies the result of a quantity edit: on success it updates the row count and, for a checked
+ * row, the total; otherwise it shows the server message.
+ */
+final class CartItemUpdater implements Runnable {
+	private CartEditNumRequest parent;
+
+	CartItemUpdater(CartEditNumRequest p_parent, ActionResult result) {
+		this.parent = p_parent;
+		this.item = result;
+	}
+
+	private ActionResult item;
+
+	@Override
+	public final void run() {
+		if (item.success) {
+			// Only checked rows count toward the total. For example, price "12.50" going from 2 to
+			// 5 adds 12.50 × 3 = 37.50, and lowering the quantity gives a negative delta.
+			if (parent.parent.dialog.adapter.items
+					.get(WeShopCartView.getIndex(parent.parent.dialog.adapter.cartView)).checked) {
+				WeShopCartView.setTotal(parent.parent.dialog.adapter.cartView,
+						Double.valueOf(WeShopCartView
+								.getTotal(parent.parent.dialog.adapter.cartView)
+								.doubleValue()
+								+ Double.parseDouble(
+										parent.parent.dialog.adapter.items
+												.get(WeShopCartView.getIndex(
+														parent.parent.dialog.adapter.cartView))
+												.product.price)
+										* (WeShopCartView.getNewQuantity(
+												parent.parent.dialog.adapter.cartView)
+												- WeShopCartView.getOldQuantity(
+														parent.parent.dialog.adapter.cartView))));
+				// The label shows the absolute value of the total, so a negative total is
+				// displayed without its sign.
+				WeShopCartView
+						.getTotalText(parent.parent.dialog.adapter.cartView).setText(
+								""
+										+ DensityUtil.formatAmount(Math
+												.abs(WeShopCartView
+														.getTotal(
+																parent.parent.dialog.adapter.cartView)
+														.doubleValue())));
+			}
+
+			// The stored count changes only on success; after a failed edit the row keeps its old
+			// count.
+			parent.parent.dialog.adapter.items
+					.get(WeShopCartView.getIndex(parent.parent.dialog.adapter.cartView)).count = WeShopCartView
+					.getNewQuantity(parent.parent.dialog.adapter.cartView);
+			WeShopCartView.getAdapter().notifyDataSetChanged();
+		} else {
+			WeShopCartView.showError(parent.parent.dialog.adapter.cartView,
+					parent.parent.dialog.adapter.activity, item.message);
+		}
+	}
+}

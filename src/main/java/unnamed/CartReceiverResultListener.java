@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2672211.view.WeShopOrderCartView;
+
+/**
+ * Applies a receiver picked on the receiver screens to the cart view. Freight is recalculated when
+ * the receiver changes.
+ */
+public final class CartReceiverResultListener implements ActivityResultListener
+{
+    final CartHolder holder;
+    final WeShopOrderCartView view;
+    
+    public CartReceiverResultListener(final WeShopOrderCartView view, final CartHolder holder) {
+        this.view = view;
+        this.holder = holder;
+    }
+    
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        // Only results 10002 and 10003 for request 60234 carry a receiver. Anything else is
+        // ignored.
+        if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
+            final ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
+            if (receiverInfo != null) {
+                WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(0);
+                WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
+                WeShopOrderCartView.getEmptyReceiverView(this.view).setVisibility(8);
+                final String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165561);
+                // Mobile is preferred and phone is used only when mobile is empty. With neither,
+                // the name line keeps its old text.
+                if (!receiverInfo.mobile.equals("")) {
+                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + receiverInfo.name + "  " + receiverInfo.mobile);
+                }
+                else if (!receiverInfo.phone.equals("")) {
+                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + receiverInfo.name + "  " + receiverInfo.phone);
+                }
+                WeShopOrderCartView.getReceiverAddressView(this.view).setText(receiverInfo.address);
+                // Stored so the submit and freight requests send this receiver's id.
+                WeShopOrderCartView.setReceiverId(this.view, (long)receiverInfo.id);
+                // Recalculate the freight only when the receiver changed
+                if (WeShopOrderCartView.getYunfeiReceiverId(this.view) != receiverInfo.id) {
+                    // Set before the thread starts, so a repeated result for the same receiver
+                    // starts no second calculation.
+                    WeShopOrderCartView.setYunfeiReceiverId(this.view, receiverInfo.id);
+                    new Thread(new YunfeiCalculateTask(this, receiverInfo)).start();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2672211.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists action items for choosing. The view's selected index is drawn in a different text colour.
+ */
+public final class ChoiceListAdapter extends BaseAdapter {
+	final CListGridImgTxtView view;
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	public ChoiceListAdapter(CListGridImgTxtView view,
+			ArrayList items) {
+		this.view = view;
+		this.items = items;
+		this.inflater = ((LayoutInflater) CListGridImgTxtView
+				.getHostActivity(view).getSystemService("layout_inflater"));
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return this.items.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		return i;
+	}
+
+	@Override
+	public final View getView(int i, View convertView, ViewGroup parent) {
+		View itemView = convertView;
+		ActionItem actionItem = (ActionItem) this.items.get(i);
+
+		// A null entry returns convertView unchanged, which may itself be null.
+		if (actionItem == null)
+			return itemView;
+		ChoiceViewHolder holder;
+		// Any view with a tag is taken to hold a ChoiceViewHolder.
+		if ((itemView == null) || (itemView.getTag() == null)) {
+			holder = new ChoiceViewHolder(this);
+			itemView = this.inflater.inflate(2130903084, null);
+			holder.text = ((TextView) itemView
+					.findViewById(2131296341));
+			holder.icon = ((ImageView) itemView
+					.findViewById(2131296473));
+			itemView.setTag(holder);
+		} else {
+			holder = (ChoiceViewHolder) itemView.getTag();
+		}
+		if (CListGridImgTxtView.getSelectedIndex(this.view) == i) {
+			holder.text
+					.setTextColor(this.view.getResources().getColor(
+							2131230817));
+		} else {
+			holder.text
+					.setTextColor(this.view.getResources().getColor(
+							2131230816));
+		}
+		// Only icon types 10 and 11 set an icon. Other types leave whatever image the recycled
+		// view already showed.
+		if (actionItem.iconType == 10) {
+			holder.icon
+					.setImageResource(2130837514);
+		} else if (actionItem.iconType == 11) {
+			holder.icon
+					.setImageResource(2130837513);
+		}
+		holder.text.setText(actionItem.title);
+		// A new listener on every bind ties the click to this position's action.
+		holder.text.setOnClickListener(new ChoiceClickListener(this,
+				actionItem));
+		return itemView;
+	}
+}

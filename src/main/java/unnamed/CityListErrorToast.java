@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopReceiverAddressAddView;
+
+/**
+ * Shows a fixed string resource as the error when the city list came back without cities.
+ */
+final class CityListErrorToast implements Runnable
+{
+	private CityListRetryPoster parent;
+	CityListErrorToast(CityListRetryPoster cityListRetryPoster)
+	{
+		this.parent = cityListRetryPoster;
+	}
+	@Override
+	public final void run()
+	{
+		WeShopReceiverAddressAddView.showMessage(this.parent.parent.owner.view, WeShopReceiverAddressAddView.getHostActivity(this.parent.parent.owner.view), this.parent.parent.owner.view.getResources().getString(2131165574));
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopCommentListView;
+
+final class CommentLoadSuccessUpdater implements Runnable {
+    private CommentLoadTask task;
+
+    CommentLoadSuccessUpdater(CommentLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        // The icon reflects the mode that CommentLoadTask has just set, and the adapter is
+        // notified after the list was refilled.
+        WeShopCommentListView.getLoadingDialog(task.view).dismiss();
+        if (WeShopCommentListView.isMineOnly(task.view))
+            WeShopCommentListView.getFilterIcon(task.view).setImageDrawable(WeShopCommentListView.getContext(task.view).getResources().getDrawable(2130837674));
+        else
+            WeShopCommentListView.getFilterIcon(task.view).setImageDrawable(WeShopCommentListView.getContext(task.view).getResources().getDrawable(2130837673));
+        WeShopCommentListView.getAdapter(task.view).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopCommentListView;
+
+public final class CommentSearchTask
+    implements Runnable {
+
+    public CommentSearchTask(WeShopCommentListView weshopcommentlistview) {
+        view = weshopcommentlistview;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Takes the id and parent id from the second and third query parameters:
+            // "base?k=v&x=42&y=7" gives 42 and 7. Fewer parameters, or a non-numeric value, throw
+            // and are only logged.
+            String s = WeShopCommentListView.getRequest(view).url;
+            String url[] = s.split("&");
+            String darray[] = url[1].split("=");
+            long id = Long.parseLong(darray[1]);
+            String array2[] = url[2].split("=");
+            long parentId = Long.parseLong(array2[1]);
+
+            // With no keyword, or when the input no longer contains it, both reply ids are reset
+            // to 0 before posting.
+            if (WeShopCommentListView.getSearchKeyword(view) == null || WeShopCommentListView.getSearchInput(view).getText().toString().indexOf(WeShopCommentListView.getSearchKeyword(view)) == -1) {
+                WeShopCommentListView.setReplyToId(view,0L);
+                WeShopCommentListView.setReplyParentId(view,0L);
+            }
+
+            Object clr = ApiClient.postComment(
+                    WeShopCommentListView.getContext(view), id,
+                    WeShopCommentListView.getSearchInput(view).getText().toString(),
+                    WeShopCommentListView.getSortOrder(view),
+                    WeShopCommentListView.getSortType(view), parentId, "", "");
+
+            // Success posts the append runnable; any other status posts the update runnable with
+            // the same result.
+            if(((CommentResult)clr).status.success){
+                WeShopCommentListView.getHandler(view).post(new WeShopCommentAppendRunnable(this,((CommentResult)clr)));
+            } else{
+                WeShopCommentListView.getHandler(view).post(new WeShopCommentUpdateRunnable(this,(CommentResult)clr));
+            }
+        } catch(Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    final WeShopCommentListView view;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2672211.view.WeShopDetailPageView;
+
+public final class ContactClickListener implements View.OnClickListener {
+	private WeShopDetailPageView pageView;
+
+	public ContactClickListener(WeShopDetailPageView pageView) {
+		this.pageView = pageView;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The contact action runs only when checkLogin returns true for the page's activity.
+		if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(this.pageView))) {
+			DialogUtil.handleAction(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shop.contactAction, null);
+		}
+	}
+}

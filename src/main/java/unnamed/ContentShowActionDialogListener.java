@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2672211.view.ContentShowView;
+
+public final class ContentShowActionDialogListener implements android.content.DialogInterface.OnClickListener {
+
+	private ContentShowView contentView;
+	private ActionResult info;
+	private Context context;
+	private CharSequence[] items;
+	
+	public ContentShowActionDialogListener(ContentShowView contentShowView, ActionResult actionInfo, Context ct, CharSequence[] arg){
+		contentView = contentShowView;
+		info = actionInfo;
+		context = ct;
+		items = arg;
+	}
+	
+	/**
+	 * Choice indexes list the actions first. Index actions.size() reloads content unless noRefresh
+	 * is set, and any other index runs nothing.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		if(which < info.actions.size()){
+			DialogUtil.runAction(context, (ActionItem) info.actions.get(which), null);
+		}else if(which == info.actions.size() && !info.noRefresh){
+			new Thread(contentView.loadContent).start();
+		}else{
+			CharSequence[] titles = items;
+		}
+	}
+}

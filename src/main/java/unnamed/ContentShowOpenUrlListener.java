@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+
+import cn.zhui.client2672211.view.ContentShowView;
+
+public final class ContentShowOpenUrlListener implements MenuItem.OnMenuItemClickListener {
+
+	private ContentShowView contentView;
+	
+	public ContentShowOpenUrlListener(ContentShowView contentShowView){
+		contentView = contentShowView;
+	}
+	@Override
+	public final boolean onMenuItemClick(MenuItem item) {
+		// Opens webUrl in an external app through ACTION_VIEW. When webUrl is null, the item does
+		// nothing.
+		if (contentView.webUrl != null) {
+			Intent intent2 = new Intent(Intent.ACTION_VIEW);
+			intent2.setData(Uri.parse(contentView.webUrl));
+			contentView.context.startActivity(intent2);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2672211.view.CommodityDetailPageView;
+
+/**
+ * Shows the load exception's message with retry and close buttons. Retry reruns the load; close
+ * finishes the activity.
+ */
+final class DetailErrorTask implements Runnable {
+	private Exception error;
+	final DetailLoadTask task;
+
+	DetailErrorTask(DetailLoadTask task, Exception error) {
+		this.task = task;
+		this.error = error;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			new AlertDialog.Builder(
+					CommodityDetailPageView.getActivity(task.detailView))
+					.setIcon(2130837662)
+					.setTitle(2131165224)
+					.setMessage(error.getMessage())
+					.setPositiveButton(2131165223,
+							new ErrorRetryListener2(this))
+					.setNegativeButton(2131165225,
+							new ErrorFinishListener2(this)).show();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2672211.view.WeShopDetailPageView;
+
+final class DetailReloadSuccessUpdater implements Runnable {
+    private DetailReloadTask task;
+    private DetailResult result;
+
+    DetailReloadSuccessUpdater(DetailReloadTask task, DetailResult knownResult) {
+        this.task = task;
+        this.result = knownResult;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(WeShopDetailPageView.getActivity(task.view), WeShopDetailPageView.getActivity(task.view).getResources().getString(2131165579), Toast.LENGTH_SHORT).show();
+        WeShopDetailPageView.getStatusText(task.view).setText(2131165583);
+        // Mirrors the load updater: showingFirst becomes true. currentPage is replaced only when
+        // the response has detailPage; otherwise the previous one is kept.
+        WeShopDetailPageView.getState(task.view).detail.showingFirst = true;
+        if (result.detailPage != null)
+            WeShopDetailPageView.getState(task.view).detail.currentPage = result.detailPage;
+    }
+}

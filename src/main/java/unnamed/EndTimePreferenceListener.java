@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client2672211.LocalSettingsActivity;
+import cn.zhui.client2672211.R;
+
+public final class EndTimePreferenceListener
+  implements Preference.OnPreferenceChangeListener
+{
+  private LocalSettingsActivity activity;
+  private ListPreference preference;
+
+  public EndTimePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  {
+    this.activity = paramLocalSettingsActivity;
+    this.preference = paramListPreference;
+  }
+
+  /**
+   * The summary shows the value followed by a suffix string. The value is saved under "endtime".
+   */
+  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  {
+    this.preference.setSummary((String)paramObject + this.activity.getString(R.string.settings_show_notification_at));
+    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2672211_preferences", 0).edit();
+    localEditor.putString("endtime", (String)paramObject);
+    // commit writes to disk before returning, unlike apply.
+    localEditor.commit();
+    return true;
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2672211.view.WeiboDetailPageView;
+
+final class ErrorDialogCancelListener implements DialogInterface.OnClickListener {
+	
+	private LoadErrorDialogRunnable2 errorDialog;
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Cancel finishes the whole activity, not just the dialog.
+		WeiboDetailPageView.getActivity(errorDialog.loader.view).finish();
+	}
+	
+	ErrorDialogCancelListener(LoadErrorDialogRunnable2 errorDialog) {
+		this.errorDialog = errorDialog;
+	}
+}

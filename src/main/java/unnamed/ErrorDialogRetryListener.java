@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2672211.view.WeiboDetailPageView;
+
+final class ErrorDialogRetryListener implements DialogInterface.OnClickListener {
+
+	private LoadErrorDialogRunnable2 errorDialog;
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Starts the view's retry runnable on a new thread, then shows the progress dialog again.
+		new Thread(WeiboDetailPageView.getRetryRunnable(errorDialog.loader.view)).start();
+		WeiboDetailPageView.getProgressDialog(errorDialog.loader.view).show();
+	}
+	
+	ErrorDialogRetryListener(LoadErrorDialogRunnable2 errorDialog) {
+		this.errorDialog = errorDialog;
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopEvaluationView;
+
+/**
+ * Marks the entry at the task's position as uploaded instead of uploading, then asks the adapter
+ * to redraw.
+ */
+final class EvaluationRefreshTask
+  implements Runnable
+{
+  private UploadPicTask task;
+
+  EvaluationRefreshTask(UploadPicTask paramUploadPicTask)
+  {
+    this.task = paramUploadPicTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopEvaluationView.getEvaluationAdapter(this.task.owner).getEntry(this.task.position).uploading = 0;
+    WeShopEvaluationView.getEvaluationAdapter(this.task.owner).getEntry(this.task.position).uploaded = 1;
+    WeShopEvaluationView.getEvaluationAdapter(this.task.owner).notifyDataSetChanged();
+  }
+}

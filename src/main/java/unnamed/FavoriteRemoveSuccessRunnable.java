@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopDetailPageView;
+
+ /**
+  * Runs on the handler after a removal succeeds. It clears the favourite flag and rebuilds or
+  * hides the thumbnails.
+  */
+ final class FavoriteRemoveSuccessRunnable implements Runnable {
+	private FavoriteRequestRunnable parent;
+	private FavoriteResult result;
+
+	FavoriteRemoveSuccessRunnable(FavoriteRequestRunnable parent, FavoriteResult result) {
+		this.parent = parent;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopDetailPageView.updateFavoriteCount(this.parent.parent.pageView);
+		WeShopDetailPageView.getFavoriteIcon(this.parent.parent.pageView).setImageResource(2130837731);
+		WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorited = false;
+
+		// Scans from the end and removes only the first entry whose id matches the result's. If
+		// none match, the list is unchanged.
+		int n = WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites.size() - 1;
+		while (n >= 0) {
+			if (((FavoriteEntry) WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites.get(n)).id == this.result.entry.id) {
+				WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites.remove(n);
+				break;
+			}
+			--n;
+		}
+
+		// The more view is VISIBLE (0) only when the total count exceeds 6, and GONE (8)
+		// otherwise.
+		if (WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites.size() > 0) {
+			if (WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favoriteCount > 6) {
+				WeShopDetailPageView.getMoreFavoritesView(this.parent.parent.pageView).setVisibility(0);
+			} else {
+				WeShopDetailPageView.getMoreFavoritesView(this.parent.parent.pageView).setVisibility(8);
+			}
+			WeShopDetailPageView.setFavoriteAdapter(this.parent.parent.pageView, new ThumbnailAdapter(this.parent.parent.pageView, WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites));
+			WeShopDetailPageView.getFavoriteGrid(this.parent.parent.pageView).setAdapter(WeShopDetailPageView.getFavoriteAdapter(this.parent.parent.pageView));
+		} else {
+			WeShopDetailPageView.getFavoriteGrid(this.parent.parent.pageView).setVisibility(4);
+			WeShopDetailPageView.getFavoriteLayout(this.parent.parent.pageView).setVisibility(8);
+		}
+	}
+}

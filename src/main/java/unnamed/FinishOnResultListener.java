@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopFinishView;
+
+public final class FinishOnResultListener implements IndexCallback {
+	private WeShopFinishView pageView;
+
+	public FinishOnResultListener(WeShopFinishView pageView) {
+		this.pageView = pageView;
+	}
+
+	@Override
+	public final void onResultCode(int code) {
+		// Only code 4 sets result 1 on the activity; other codes are ignored.
+		if (code == 4) {
+			WeShopFinishView.getActivity(this.pageView).setResult(1);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopFinishView;
+
+public final class FinishOnResultListener2 implements FinishCallback {
+	private WeShopFinishView pageView;
+
+	public FinishOnResultListener2(WeShopFinishView pageView) {
+		this.pageView = pageView;
+	}
+
+	@Override
+	public final void onFinishRequested() {
+		// Sets result 1 on every finish request, with no code check.
+		WeShopFinishView.getActivity(this.pageView).setResult(1);
+	}
+}

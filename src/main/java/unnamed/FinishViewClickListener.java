@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2672211.view.WeShopFinishView;
+
+public final class FinishViewClickListener
+  implements View.OnClickListener
+{
+  private WeShopFinishView finishView;
+
+  public FinishViewClickListener(WeShopFinishView paramWeShopFinishView)
+  {
+    this.finishView = paramWeShopFinishView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // A fresh action is built on every click, so repeated taps each start their own server
+    // request.
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionType = 232;
+    localActionItem.actionParam = "FilterType=0";
+    new ServerRequestTask(WeShopFinishView.getHostActivity(this.finishView), localActionItem, 1, null, null, null).execute();
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2672211.view.CListFullView;
+
+/**
+ * Runs the item's first action, so actions must not be empty.
+ */
+final class FullViewItemClickListener implements View.OnClickListener {
+	private FullListAdapter view;
+	private GalleryImage item;
+
+	FullViewItemClickListener(FullListAdapter adapter,
+			GalleryImage item) {
+		this.view = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View clickedView) {
+		DialogUtil.performAction(this.view.context,
+				(ActionItem) this.item.actions.get(0), null);
+		// A type 402 action, or state 1 on a type 4 item, removes the item. The adapter is then
+		// rebuilt so the item disappears at once.
+		if ((((ActionItem) this.item.actions.get(0)).type == 402)
+				|| ((this.item.type == 4) && (((ActionItem) this.item.actions
+						.get(0)).state == 1))) {
+			CListFullView.getItems(this.view.fullView)
+					.remove(this.item);
+			CListFullView.getListView(this.view.fullView).setAdapter(
+					new FullListAdapter(this.view.fullView, this.view.context,
+							CListFullView.getListStyle(this.view.fullView),
+							CListFullView.getItems(this.view.fullView)));
+		}
+	}
+}

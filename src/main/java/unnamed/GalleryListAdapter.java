@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2672211.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Text list of the gallery's action items. The selected row's title gets a different color.
+ */
+public final class GalleryListAdapter extends BaseAdapter
+{
+  final CListGalleryView gallery;
+  private ArrayList items;
+  private LayoutInflater inflater;
+
+  public GalleryListAdapter(CListGalleryView paramCListGalleryView, ArrayList paramArrayList)
+  {
+    gallery = paramCListGalleryView;
+    items = paramArrayList;
+    inflater = ((LayoutInflater)CListGalleryView.getActivity(paramCListGalleryView).getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return items.size();
+  }
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return items.get(position);
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+
+  @Override
+  public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    ActionItem actionItem = (ActionItem)items.get(position);
+    // A null entry returns convertView as is, possibly null.
+    if (actionItem == null) {
+      return convertView;
+    }
+    GalleryViewHolder localGalleryViewHolder;
+    // Any tagged view is reused, and its tag is cast to GalleryViewHolder.
+    if ((convertView == null) || (convertView.getTag() == null))
+    {
+      localGalleryViewHolder = new GalleryViewHolder(this);
+      convertView = inflater.inflate(2130903084, null);
+      localGalleryViewHolder.title = ((TextView)convertView.findViewById(2131296341));
+      localGalleryViewHolder.icon = ((ImageView)convertView.findViewById(2131296473));
+      convertView.setTag(localGalleryViewHolder);
+    }
+    else
+    {
+      localGalleryViewHolder = (GalleryViewHolder)convertView.getTag();
+    }
+    // The color is set on every bind, so a reused view never keeps another row's highlight.
+    if (CListGalleryView.getSelectedIndex(gallery) == position) {
+      localGalleryViewHolder.title.setTextColor(gallery.getResources().getColor(2131230817));
+    }
+    else {
+      localGalleryViewHolder.title.setTextColor(gallery.getResources().getColor(2131230816));
+    }
+    // Only icon types 10 and 11 set an icon; other types keep whatever a reused view already
+    // showed.
+    if (actionItem.iconType == 10) {
+      localGalleryViewHolder.icon.setImageResource(2130837514);
+    }
+    else if (actionItem.iconType == 11) {
+      localGalleryViewHolder.icon.setImageResource(2130837513);
+    }
+    localGalleryViewHolder.title.setText(actionItem.title);
+    // Only the title is clickable, not the whole row.
+    localGalleryViewHolder.title.setOnClickListener(new GalleryListClickListener(this, actionItem));
+
+    return convertView;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2672211.main;
+import cn.zhui.client2672211.view.WeShopFinishView;
+
+public final class HomeButtonClickListener implements View.OnClickListener {
+	private WeShopFinishView pageView;
+
+	public HomeButtonClickListener(WeShopFinishView pageView) {
+		this.pageView = pageView;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent mainIntent = new Intent(WeShopFinishView.getActivity(this.pageView), main.class);
+		// CLEAR_TOP together with SINGLE_TOP returns to an existing main activity and drops the
+		// activities above it.
+		mainIntent.setFlags(67108864);
+		mainIntent.addFlags(536870912);
+		WeShopFinishView.getActivity(this.pageView).startActivity(mainIntent);
+	}
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2672211.HtmlModeActivity;
+
+/**
+ * Drags the touched view and the drag view vertically together. A tap without movement brings the
+ * top bar back.
+ */
+final class HtmlDragTouchListener
+  implements View.OnTouchListener
+{
+  private HtmlModeHolder owner;
+
+  HtmlDragTouchListener(HtmlModeHolder paramHtmlModeHolder)
+  {
+    this.owner = paramHtmlModeHolder;
+  }
+
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // Actions 0, 1 and 2 are MotionEvent DOWN, UP and MOVE.
+    switch(paramMotionEvent.getAction()){
+      case 0:
+        // Records the starting Y and resets the moved and dragging flags for this gesture.
+        HtmlModeActivity.setTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setMoved(this.owner.host.activity, false);
+        HtmlModeActivity.setDragging(this.owner.host.activity, true);
+        break;
+     case 1:
+        // Visibility 0 is VISIBLE and 8 is GONE. This restores the top bar and hides the drag view
+        // and bottom bar.
+        if ((!HtmlModeActivity.isMoved(this.owner.host.activity)) && (HtmlModeActivity.getTopBar(this.owner.host.activity).getVisibility() != 0))
+        {
+          HtmlModeActivity.getTopBar(this.owner.host.activity).setVisibility(0);
+          HtmlModeActivity.getDragView(this.owner.host.activity).setVisibility(8);
+          HtmlModeActivity.getBottomBar(this.owner.host.activity).setVisibility(8);
+        }
+        HtmlModeActivity.setDragging(this.owner.host.activity, false);
+        break;
+    case 2:
+        // Offset since the last stored Y. E.g. raw Y 320 with a stored 300 gives 20, so a top of
+        // 100 becomes 120.
+        int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getDragStartY(this.owner.host.activity);
+        int j = HtmlModeActivity.getDragView(this.owner.host.activity).getLeft();
+        int k = paramView.getLeft();
+        int m = i + paramView.getTop();
+        int n = HtmlModeActivity.getDragView(this.owner.host.activity).getRight();
+        int i1 = paramView.getRight();
+        int i2 = i + paramView.getBottom();
+        // move only past a small threshold and keep the view inside its bounds
+        if ((HtmlModeActivity.isDraggable(this.owner.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+        {
+          // Pins the view at the top edge and keeps its height.
+          if (m < 0)
+          {
+            m = 0;
+            i2 = m + paramView.getHeight();
+          }
+          // Pins the bottom at the allowed maximum and keeps the height.
+          if (i2 > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
+          {
+            i2 = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
+            m = i2 - paramView.getHeight();
+          }
+          paramView.layout(k, m, i1, i2);
+          HtmlModeActivity.getDragView(this.owner.host.activity).layout(j, m, n, i2);
+          // The stored Y moves only after an actual move, so small jitters add up until they pass
+          // the threshold.
+          HtmlModeActivity.setTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+        }
+        break;
+    }
+    // Returns false so the touch still reaches the view's own handling.
+    return false;
+  }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2672211.HtmlModeActivity;
+
+final class HtmlModeTouchListener implements View.OnTouchListener {
+	
+	final HtmlModeHolder holder;
+	
+	HtmlModeTouchListener(HtmlModeHolder holder_) {
+		holder = holder_;
+	}
+	
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		switch(event.getAction()){
+			case MotionEvent.ACTION_DOWN:{
+				HtmlModeActivity.setLastTouchY(holder.parent.activity, (int) event.getRawY());
+				HtmlModeActivity.setTouchDown(holder.parent.activity, true);
+				HtmlModeActivity.setDragged(holder.parent.activity, false);
+				break;
+			}
+			case MotionEvent.ACTION_MOVE: {
+				int localY = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(holder.parent.activity);
+				int t = v.getLeft(), l = HtmlModeActivity.getDragView(holder.parent.activity).getLeft();
+				int y = 0;
+				int b = v.getRight(), r = HtmlModeActivity.getDragView(holder.parent.activity).getRight();
+				int bottom = 0;
+
+				y = v.getTop() + localY;
+				bottom = v.getBottom() + localY;
+
+				if (HtmlModeActivity.isTouchDown(holder.parent.activity)
+					&& (Math.abs(y-v.getTop())>5 || Math.abs(bottom-v.getBottom())>5)) {
+					if (y <0) {
+						y = 0;
+						bottom = y + v.getHeight();
+					}
+					if (bottom > HtmlModeActivity.getMaxBottom(holder.parent.activity)) {
+						bottom = HtmlModeActivity.getMaxBottom(holder.parent.activity);
+						y = bottom - v.getHeight();
+					}
+					
+					v.layout(t, y, b, bottom);
+					
+					HtmlModeActivity.getDragView(holder.parent.activity).layout(l, y, r, bottom);
+					HtmlModeActivity.setLastTouchY(holder.parent.activity, (int) event.getRawY());
+					HtmlModeActivity.setDragged(holder.parent.activity, true);
+				}
+				break;
+			}
+			case MotionEvent.ACTION_UP:{
+				if (HtmlModeActivity.isDragged(holder.parent.activity)) {
+					HtmlModeActivity.setTouchDown(holder.parent.activity, false);
+				} else {
+					if (holder.parent.activity.webView.canGoBack()) {
+						holder.parent.activity.webView.goBack();
+						return true;
+					} else {
+						AlertDialog.Builder dialogE = 
+							new AlertDialog.Builder(holder.parent.activity).setIcon(2130837662)
+							.setTitle(2131165224).setMessage(2131165372)
+							.setPositiveButton(2131165221, new ExitDialogClickListener(this))
+							.setNegativeButton(2131165222, new ExitCancelClickListener(this));
+						dialogE.show();
+
+					}
+				}
+				break;
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopOrderSubmitView;
+
+/**
+ * Simple label/value holder; the constructor ignores its view argument.
+ */
+public final class LabelValuePair
+{
+	public LabelValuePair(WeShopOrderSubmitView ss)
+	{   }
+  public String label;
+  public String value;
+}

@@ -1,0 +1,290 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.component.MyGridImageTextItem;
+import cn.zhui.client2672211.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for commodity items. items starts as the view's commodity list, and the refresher
+ * reassigns it as pages arrive.
+ */
+public final class ListItemAdapter extends BaseAdapter {
+	private CListGridImgTxtView view;
+	ArrayList items;
+	BaseActivity activity;
+	private LayoutInflater inflater;
+	
+	ListItemAdapter(CListGridImgTxtView view,
+			BaseActivity activity) {
+		this.view = view;
+		this.items = CListGridImgTxtView.getCommodityItems(view);
+		this.activity = activity;
+		this.inflater = ((LayoutInflater) activity
+				.getSystemService("layout_inflater"));
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return this.items.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		return i;
+	}
+
+	@Override
+	public final View getView(int i, View convertView, ViewGroup parent) {
+		// Inner width is the column width minus dipToPx(20). If that is 30px, a 200px column gives
+		// 170px for the image and tab.
+		int width = CListGridImgTxtView.getColumnWidth(this.view) - DensityUtil.dipToPx(this.activity, 20.0F);
+		CommodityItem item = (CommodityItem) this.items.get(i);
+		if (item == null) {
+			return null;
+		}
+
+		// set to 1 once the item got the styled commodity layout
+		int handled = 0;
+		// Only layout type 1 gets the styled commodity cell. A missing layout, type 0 or any other
+		// type falls through to the plain text cell below.
+		if ((item.layout == null)
+				|| (item.layout.type == 0)) {
+			handled = 0;
+		} else {
+
+			switch (item.layout.type) {
+			case 1:
+				CommodityViewHolder holder = null;
+				// A recycled view is reused only if its tag is a CommodityViewHolder, since this
+				// grid also produces GridTextViewHolder cells.
+				if ((convertView == null)
+						|| (convertView.getTag() == null)
+						|| (!(convertView.getTag() instanceof CommodityViewHolder))) {
+					ApiClient.log("CListGridImageTxtActivity new holder");
+					holder = new CommodityViewHolder(this, (byte) 0);
+					convertView = this.inflater.inflate(2130903096,
+							null);
+					holder.image = ((ImageView) convertView
+							.findViewById(2131296497));
+					holder.title = ((TextView) convertView
+							.findViewById(2131296464));
+					holder.tabLayout = ((RelativeLayout) convertView
+							.findViewById(2131296517));
+					holder.label = ((TextView) convertView
+							.findViewById(2131296509));
+					holder.price = ((TextView) convertView
+							.findViewById(2131296369));
+					holder.originalPrice = ((TextView) convertView
+							.findViewById(2131296370));
+					// The image is square at the inner width. The tab strip is as wide and a
+					// quarter as tall plus 10px, so 170 wide gives 52 high. Sizes are set only
+					// when the cell is inflated.
+					holder.image.getLayoutParams().width = width;
+					holder.image.getLayoutParams().height = width;
+					holder.tabLayout.getLayoutParams().width = width;
+					holder.tabLayout.getLayoutParams().height = (width / 4 + 10);
+					convertView.setTag(holder);
+				} else {
+					holder = (CommodityViewHolder) convertView.getTag();
+				}
+				// Each field below is set on both branches, so a recycled cell never keeps the
+				// previous item's text or visibility.
+				if (!item.layout.detail.image.equals("")) {
+					holder.image
+							.setVisibility(0);
+					this.activity.imageLoader
+							.loadImage(this.activity,
+									ApiClient
+											.buildImageUrl(this.activity,
+													item.imageUrl, width, width),
+									holder.image,
+									this.activity.imageCache, width, width, null, 0);
+				} else {
+					holder.image
+							.setVisibility(8);
+				}
+				if (!item.layout.detail.title
+						.equals("")) {
+					holder.title
+							.setVisibility(0);
+					holder.title
+							.setText(Html.fromHtml(item.layout.detail.title));
+				} else {
+					holder.title
+							.setVisibility(8);
+				}
+				// If no drawable named tab_<style> is found, TabBackgroundTask sets the background
+				// in the background. Style 0 uses the default background.
+				if (item.layout.detail.tabStyle != 0) {
+					int drawableId = DensityUtil.getDrawableId(
+							this.activity,
+							new StringBuilder()
+									.append("tab_")
+									.append(item.layout.detail.tabStyle)
+									.toString());
+					if (drawableId == 0) {
+						new TabBackgroundTask(this.activity,
+								holder.tabLayout,
+								"tab_"
+										+ item.layout.detail.tabStyle)
+								.execute();
+					} else {
+						holder.tabLayout
+								.setBackgroundResource(drawableId);
+					}
+				} else {
+					holder.tabLayout
+							.setBackgroundResource(2130837848);
+				}
+
+				// A price of "0" hides the price. Resource 2131165684 picks the format: "0"
+				// prepends string 2131165212 to the raw price, "2" appends 円 to the formatted
+				// price, and anything else prepends 2131165212 to the formatted price.
+				if (!item.layout.detail.price
+						.equals("0")) {
+					holder.price
+							.setVisibility(0);
+					if (this.activity.getString(2131165684).equals(
+							"0")) {
+						holder.price
+								.setText(this.activity.getString(2131165212)
+										+ item.layout.detail.price);
+					} else if (this.activity.getString(2131165684)
+							.equals("2")) {
+						String str = DensityUtil
+								.formatPrice(item.layout.detail.price);
+						holder.price
+								.setText(new StringBuilder().append(str)
+										.append("円").toString());
+					} else {
+						String str = DensityUtil
+								.formatPrice(item.layout.detail.price);
+						holder.price
+								.setText(new StringBuilder()
+
+										.append(this.activity
+												.getString(2131165212))
+										.append(str).toString());
+					}
+				} else {
+					holder.price
+							.setVisibility(8);
+				}
+				// The original price shows only when it is neither "0" nor empty.
+				if ((!item.layout.detail.originalPrice
+						.equals("0"))
+						&& (!item.layout.detail.originalPrice
+								.equals(""))) {
+					holder.originalPrice
+							.setVisibility(0);
+					holder.originalPrice
+							.setText(this.activity.getString(2131165212)
+									+ item.layout.detail.originalPrice);
+					// strike-through
+					holder.originalPrice
+							.getPaint().setFlags(16);
+				} else {
+					holder.originalPrice
+							.setVisibility(8);
+				}
+				// Unknown styles share style 3's colour. Style 0 leaves labelColor as it was on
+				// the holder.
+				if (item.layout.detail.tabStyle != 0) {
+					switch (item.layout.detail.tabStyle) {
+					case 1:
+						holder.labelColor = -7500403;
+						break;
+					case 2:
+						holder.labelColor = -11499221;
+						break;
+					case 3:
+						holder.labelColor = -48636;
+						break;
+					case 4:
+						holder.labelColor = -15424599;
+						break;
+					default:
+						holder.labelColor = -48636;
+					}
+				}
+				if (!item.layout.detail.label
+						.equals("")) {
+					holder.label
+							.setVisibility(0);
+					holder.label
+							.setBackgroundColor(holder.labelColor);
+					holder.label.setText(item.layout.detail.label);
+				} else {
+					holder.label
+							.setVisibility(8);
+				}
+				// Listeners are rebound on every call, so a click refers to the item at this
+				// position, not the one the recycled view was built for.
+				convertView.setOnTouchListener(new ItemTouchListener(this));
+				convertView.setBackgroundColor(this.activity
+						.getResources().getColor(2131230810));
+				convertView
+						.setOnClickListener(new CommodityClickListener(this, item));
+				handled = 1;
+			}
+
+		}
+		// Plain image and text cell. Also used for layout types the switch does not handle.
+		if (handled == 0) {
+			GridTextViewHolder holder = null;
+			if ((convertView != null) && (convertView.getTag() != null)
+					&& ((convertView.getTag() instanceof GridTextViewHolder))) {
+				holder = (GridTextViewHolder) convertView.getTag();
+			} else {
+				holder = new GridTextViewHolder(this, (byte) 0);
+				convertView = new MyGridImageTextItem(
+						this.activity, width, true);
+				holder.image = ((MyGridImageTextItem) convertView).imageView;
+				holder.title = ((MyGridImageTextItem) convertView).titleView;
+				holder.description = ((MyGridImageTextItem) convertView).descriptionView;
+				convertView.setTag(holder);
+			}
+			// Reset on every bind: full column width and wrap-content height (-2).
+			convertView
+					.setLayoutParams(new AbsListView.LayoutParams(
+							CListGridImgTxtView.getColumnWidth(this.view),
+							-2));
+			convertView.setClickable(true);
+			holder.image.setAdjustViewBounds(false);
+			holder.image.setScaleType(ImageView.ScaleType.CENTER);
+			holder.title
+					.setText(Html.fromHtml(item.title));
+			holder.description
+					.setText(Html.fromHtml(item.description));
+			// The image is requested at 90% of the inner width, so 170px gives 153px.
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.buildScaledImageUrl(this.activity,
+					item.imageUrl,
+					(int) (width * 0.9D)),
+					holder.image, this.activity.imageCache,
+					(int) (width * 0.9D), 0, null, 0);
+			holder.image
+					.setOnClickListener(new CommodityImageClickListener(this, item));
+			return convertView;
+		} else {
+			return convertView;
+		}
+
+	}
+}

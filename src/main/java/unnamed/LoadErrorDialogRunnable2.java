@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2672211.view.WeiboDetailPageView;
+
+/**
+ * Shows the load exception's message. Retry reloads and cancel finishes the activity.
+ */
+final class LoadErrorDialogRunnable2 implements Runnable {
+    final HtmlLoadRunnable loader;
+    private Exception error;
+
+    LoadErrorDialogRunnable2(HtmlLoadRunnable loader, Exception error) {
+        this.loader = loader;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        // Exceptions while building or showing the dialog are only logged.
+        try {
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(loader.view))
+                    .setIcon(2130837662)
+                    .setTitle(2131165224).setMessage(error.getMessage())
+                    .setPositiveButton(2131165223,
+                            new ErrorDialogRetryListener(this))
+                    .setNegativeButton(2131165225,
+                            new ErrorDialogCancelListener(this))
+                    .show();
+        }
+
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

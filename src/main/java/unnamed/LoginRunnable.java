@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2672211.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRunnable implements Runnable
+{
+	final LoginClickListener parent;
+	private String username;
+	private String password;
+
+	LoginRunnable(LoginClickListener v, String username_, String password_)
+	{
+		parent = v;
+		username = username_;
+		password = password_;
+	}
+
+	public final void run()
+	{
+		try {
+			LoginActivity a = parent.parent.activity;
+			String url = UrlConfig.getServerUrl(a, "") + "/passport/UserLogin." + UrlConfig.pageExtension
+					+ "?u=" + URLEncoder.encode(username)
+						+ "&p=" + URLEncoder.encode(password) + UrlConfig.getAuthParams(a);
+			UserLoginResult result = new UserLoginResult(HttpClient.request(a, url, 0, false, true));
+			if (result.status.success) {
+				UrlConfig.loginString = result.loginString;
+				SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
+				editor.putString("loginstr", result.loginString);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+				parent.parent.activity.setResult(-1);
+				parent.parent.activity.finish();
+			} else {
+				LoginActivity.getHandler(parent.parent.activity).post(new LoginFailedRunnable(this, result));
+			}
+		} catch (Exception e) {
+			LoginActivity.getHandler(parent.parent.activity).post(new LoginErrorRunnable(this, e));
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.MyApplication;
+import cn.zhui.client2672211.view.WeShopLoginView;
+
+/**
+ * Logs in with the phone number and code off the main thread, then posts the outcome through the
+ * view's handler.
+ */
+final class LoginRunnable2 implements Runnable {
+	final LoginClickListener2 clickListener;
+
+    LoginRunnable2(LoginClickListener2 listener) {
+        this.clickListener = listener;
+    }
+
+	@Override
+	public final void run() {
+        try {
+            BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
+            String phone= WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
+            String code = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
+            StringBuilder tUrl = new StringBuilder(String.valueOf(UrlConfig.getBaseUrl(activity, "")));
+            tUrl.append("/weshop/login/WsUserLoginByPhone.");
+            tUrl.append(UrlConfig.pageExtension);
+            tUrl.append("?phone=");
+            tUrl.append(phone);
+            tUrl.append("&code=");
+            tUrl.append(code);
+            tUrl.append(UrlConfig.getCommonParams(activity));
+            // The whole response goes to LoginResult, whereas the send-code call reads only its
+            // StatusInfo section.
+            LoginResult result = new LoginResult(HttpClient.request(activity, tUrl.toString(), 0, true, false));
+            if(result.status.success)
+            {
+                // The current user is set on the worker thread before the success runnable closes
+                // the activity.
+                MyApplication.currentUser = result.user;
+                WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginSuccessRunnable(this, result));
+            }else{
+                WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginFailRunnable(this, result));
+            }
+
+        } catch (Exception e) {
+            // Any exception is only logged, so neither the success toast nor the failure toast
+            // appears.
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client2672211.view.WeShopLoginView;
+
+public final class LoginSendCodeClickListener implements View.OnClickListener {
+    final WeShopLoginView loginView;
+
+    public LoginSendCodeClickListener(WeShopLoginView loginView) {
+        super();
+        this.loginView = loginView;
+    }
+
+    public final void onClick(View view) {
+        // An empty phone field, or any length other than 11, is rejected with a long toast before
+        // any request is made.
+        if(WeShopLoginView.getPhoneInput( this.loginView).getText().length() == 0) {
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 0x7F070173, 1).show();
+            return;
+        }
+        if(WeShopLoginView.getPhoneInput( this.loginView).getText().length() != 11) {
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 0x7F070174, 1).show();
+            return;
+        }
+        // The request thread and the 60-second countdown start together, so the button is disabled
+        // whether or not the request succeeds.
+        new Thread(new SendCodeRunnable(this)).start();
+        new SendCodeCountdownTask(this.loginView).execute(new Integer[]{Integer.valueOf(60)});
+
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopLogisticView;
+
+/**
+ * Shows the message of an unsuccessful tracking response in a dialog through the logistic view.
+ */
+final class LogisticEmptyRunnable implements Runnable {
+
+    private LogisticResultRunnable resultRunnable;
+
+
+    LogisticEmptyRunnable(LogisticResultRunnable resultRunnable) {
+        super();
+        this.resultRunnable = resultRunnable;
+    }
+
+    public final void run() {
+        WeShopLogisticView.showMessageDialog(this.resultRunnable.loadRunnable.clickListener.logisticView,
+                WeShopLogisticView.getActivity(this.resultRunnable.loadRunnable.clickListener.logisticView),
+                this.resultRunnable.response.status.message);
+    }
+
+}

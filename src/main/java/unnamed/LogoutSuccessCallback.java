@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.zhui.client2672211.MyApplication;
+import cn.zhui.client2672211.OptionListActivity;
+import cn.zhui.client2672211.R;
+
+final class LogoutSuccessCallback implements Runnable {
+	 LogoutSuccessCallback(LogoutRequestTask logoutrequesttask) {
+		parent = logoutrequesttask;
+	}
+
+	private LogoutRequestTask parent;
+
+	public final void run() {
+		MyApplication.e = false;
+		Intent intent = new Intent();
+		intent.putExtra("isFromUserInfo", parent.parent.parent.a.b.s);
+
+		parent.parent.parent.a.b.setResult(10099, intent);
+		Toast.makeText(parent.parent.parent.a.b,
+				parent.parent.parent.a.b.getString(R.string.mylogin_success),
+				Toast.LENGTH_SHORT).show();
+		parent.parent.parent.a.b.finish();
+		OptionListActivity.b(parent.parent.parent.a.b).dismiss();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.CListMapView;
+
+public final class MapDestroyCallback implements StopCallback {
+    private CListMapView mapView;
+    
+    public MapDestroyCallback(CListMapView mapView2) {
+        this.mapView = mapView2;
+    }
+    
+    @Override
+    public final void onDestroy() {
+        // The location client, when present, is stopped before the map view is destroyed, so later
+        // fixes do not refresh a destroyed map.
+        if (CListMapView.getLocationClient(this.mapView) != null) {
+        	CListMapView.getLocationClient(this.mapView).stop();
+        }
+        CListMapView.getMapView().destroy();
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.view.WeShopMessageHistroyListView;
+
+import java.util.ArrayList;
+
+/**
+ * Own and others' messages use separate layouts. An item with id 0 becomes the load-more row
+ * instead.
+ */
+public final class MessageHistoryAdapter extends BaseAdapter
+{
+  BaseActivity activity;
+  private LayoutInflater inflater;
+  ArrayList items;
+  final WeShopMessageHistroyListView listView;
+  private int thumbSize = 0;
+  private int typeOther = 1;
+  private int typeSelf = 0;
+
+  public MessageHistoryAdapter(WeShopMessageHistroyListView paramWeShopMessageHistroyListView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  {
+    this.listView = paramWeShopMessageHistroyListView;
+    this.activity = paramBaseActivity;
+    this.items = paramArrayList;
+    this.inflater = LayoutInflater.from(paramBaseActivity);
+    // Avatar size is 48 dp converted to pixels for the activity's display density.
+    this.thumbSize = DensityUtil.dipToPx(paramBaseActivity, 48.0F);
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  /**
+   * Values must stay below getViewTypeCount of 2, so recycled views come back with the layout
+   * matching their kind.
+   */
+  @Override
+  public final int getItemViewType(int paramInt)
+  {
+    if (((MessageItem)this.items.get(paramInt)).isSelf)
+      return this.typeSelf;
+    return this.typeOther;
+  }
+
+  @Override
+  public final int getViewTypeCount()
+  {
+    return 2;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    MessageItem localMessageItem = (MessageItem)this.items.get(paramInt);
+    View localView;
+    if (localMessageItem.id != 0L)
+    {
+      MessageHistoryViewHolder localMessageHistoryViewHolder;
+      // Only message rows get a tag, so an untagged view such as the load-more row is never reused
+      // as a message row.
+      if ((paramView != null) && (paramView.getTag() != null))
+      {
+        localMessageHistoryViewHolder = (MessageHistoryViewHolder)paramView.getTag();
+        localView = paramView;
+      }
+      else
+      {
+        localMessageHistoryViewHolder = new MessageHistoryViewHolder(this.listView);
+        // The layout is chosen only on inflate. Recycling relies on getItemViewType to return a
+        // view of the same kind.
+        if (localMessageItem.isSelf)
+          localView = View.inflate(this.activity, 2130903164, null);
+        else
+          localView = View.inflate(this.activity, 2130903165, null);
+        localMessageHistoryViewHolder.timeText = ((TextView)localView.findViewById(2131296723));
+        localMessageHistoryViewHolder.avatarView = ((ImageView)localView.findViewById(2131296724));
+        localView.findViewById(2131296725);
+        localMessageHistoryViewHolder.messageText = ((TextView)localView.findViewById(2131296726));
+        localView.findViewById(2131296727);
+        localMessageHistoryViewHolder.pictureView = ((ImageView)localView.findViewById(2131296728));
+        localView.setTag(localMessageHistoryViewHolder);
+      }
+      // The avatar is requested as a square of the 48 dp size, with the default avatar as
+      // placeholder.
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localMessageItem.avatarUrl, this.thumbSize, this.thumbSize), localMessageHistoryViewHolder.avatarView, this.activity.defaultAvatar, this.thumbSize, this.thumbSize, null, 0);
+      localMessageHistoryViewHolder.avatarView.setOnClickListener(new MessageHistoryAvatarClickListener(this, localMessageItem));
+      if ((localMessageItem.content != null) && (!localMessageItem.content.equals("")))
+      {
+        localMessageHistoryViewHolder.messageText.setVisibility(0);
+        // Text bubbles are capped at half the screen width.
+        localMessageHistoryViewHolder.messageText.setMaxWidth(1 * this.activity.screenWidth / 2);
+        localMessageHistoryViewHolder.messageText.setText(localMessageItem.content);
+      }
+      else
+      {
+        localMessageHistoryViewHolder.messageText.setVisibility(8);
+      }
+      // An empty time was blanked by the populate step as close to its neighbour. Time must not be
+      // null here.
+      if (localMessageItem.time.equals(""))
+      {
+        localMessageHistoryViewHolder.timeText.setVisibility(8);
+      }
+      else
+      {
+        localMessageHistoryViewHolder.timeText.setVisibility(0);
+        localMessageHistoryViewHolder.timeText.setText(localMessageItem.time);
+      }
+      // imageId 0 means no picture. Otherwise tapping opens the preview for that id.
+      if (localMessageItem.imageId == 0L)
+      {
+        localMessageHistoryViewHolder.pictureView.setVisibility(8);
+      }
+      else
+      {
+        localMessageHistoryViewHolder.pictureView.setVisibility(0);
+        localMessageHistoryViewHolder.pictureView.setOnClickListener(new MessageHistoryImageClickListener(this, localMessageItem));
+      }
+    }
+    else if (WeShopMessageHistroyListView.isLoading(this.listView))
+    {
+      // While a load runs, the incoming view is returned unchanged, so the load-more row is not
+      // rebuilt mid-request.
+      localView = paramView;
+    }
+    else
+    {
+      // "Load more" row shown above the oldest message
+      localView = this.inflater.inflate(2130903093, null);
+      localView.findViewById(2131296322).setVisibility(0);
+      localView.findViewById(2131296497).setVisibility(8);
+      localView.findViewById(2131296512).setVisibility(8);
+      localView.findViewById(2131296500).setVisibility(8);
+      localView.findViewById(2131296501).setVisibility(8);
+      localView.findViewById(2131296499).setVisibility(8);
+      localView.findViewById(2131296464).setVisibility(8);
+      // Tapping this row requests the next, older page.
+      localView.setOnClickListener(new MessageHistoryRetryClickListener(this));
+    }
+    return localView;
+  }
+}

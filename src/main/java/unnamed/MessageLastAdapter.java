@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.view.WeShopMessageLastListView;
+
+import java.text.ParseException;
+import java.util.List;
+
+/**
+ * Adapter for the latest-message rows. It keeps its own reference to the list passed in, so
+ * getCount and getItem read that list directly.
+ */
+public final class MessageLastAdapter extends BaseItemAdapter {
+
+    private LayoutInflater inflater;
+    private WeShopMessageLastListView listView;
+    BaseActivity activity;
+    private List items;
+
+    public MessageLastAdapter(WeShopMessageLastListView listView, BaseActivity activity,
+            AdapterCallback callback, List items) {
+        super(activity, callback, items);
+        this.listView = listView;
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+        this.items = items;
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return ((long) position);
+    }
+
+    @Override
+    public final View getItemView(int position, View convertView, ViewGroup parent) {
+        // Every item in the list must be a MessageLastItem, or this cast throws.
+        MessageLastItem item = (MessageLastItem) this.items.get(position);
+        // items with id 0 are not bound to a row
+        if (((MessageLastItem) this.items.get(position)).id == 0) {
+            // This returns convertView unchanged, even when it is null, because the null check
+            // below is never reached.
+            return convertView;
+        }
+        MessageLastHolder holder;
+        // A recycled view is reused only if it carries a holder tag. Otherwise a new row is
+        // inflated and its child views are cached in the holder.
+        if (convertView != null && convertView.getTag() != null) {
+            holder = (MessageLastHolder) convertView.getTag();
+        } else {
+            convertView = this.inflater.inflate(0x7F03008D, null);
+            holder = new MessageLastHolder(this.listView);
+            holder.avatar = ((ImageView) convertView.findViewById(0x7F090062));
+            holder.nameView = ((TextView) convertView.findViewById(0x7F090253));
+            holder.unreadBadge = ((TextView) convertView.findViewById(0x7F090254));
+            holder.contentView = ((TextView) convertView.findViewById(0x7F090256));
+            holder.timeView = ((TextView) convertView.findViewById(0x7F090255));
+            convertView.setTag(holder);
+        }
+        holder.nameView.setText(item.name);
+        if (item.unreadCount == 0) {
+            // INVISIBLE hides an unread count of 0 but keeps its space, so the row layout does not
+            // shift.
+            holder.unreadBadge.setVisibility(4);
+        } else {
+            holder.unreadBadge.setVisibility(View.VISIBLE);
+            // Counts above 99 are capped, so 150 shows as "99+".
+            if (item.unreadCount > 99) {
+                holder.unreadBadge.setText("99+");
+            } else {
+                holder.unreadBadge.setText("" + item.unreadCount);
+            }
+        }
+
+        holder.contentView.setText(item.content);
+        try {
+            // A null or empty time skips setText, and the time view keeps whatever text it already
+            // held.
+            if (item.time != null && !item.time.equals("")) {
+                holder.timeView.setText(WeShopMessageLastListView.getDisplayDateFormat(this.listView)
+                        .format(WeShopMessageLastListView.getSourceDateFormat(this.listView).parse(
+                                item.time)));
+            }
+        } catch (ParseException e) {
+            // An unparseable time is only logged, and the rest of the row is still filled.
+            e.printStackTrace();
+        }
+
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, 0, 0),
+                holder.avatar, 0, 0, null, 0);
+        // A new listener is set on every bind so that a recycled row acts on its current item.
+        convertView.setOnClickListener(new MessageLastClickListener(this, item));
+        return convertView;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopMessageLastListView;
+
+ /**
+  * Posted when loading threw. Passes the exception's message, which may be null, to showError.
+  */
+ final class MessageLastErrorRunnable
+  implements Runnable
+{
+  private MessageLastLoadTask loader;
+  private Exception error;
+
+   MessageLastErrorRunnable(MessageLastLoadTask paramMessageLastLoadTask, Exception paramException)
+  {
+    this.loader = paramMessageLastLoadTask;
+    this.error = paramException;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopMessageLastListView.showError(this.loader.view, WeShopMessageLastListView.getHostActivity(this.loader.view), this.error.getMessage());
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopMessageLastListView;
+
+ /**
+  * Posted when the server answered with a failed status. Shows that message through showError on
+  * the host.
+  */
+ final class MessageLastUpdateRunnable
+  implements Runnable
+{
+  private MessageLastLoadTask loader;
+
+   MessageLastUpdateRunnable(MessageLastLoadTask paramMessageLastLoadTask)
+  {
+    this.loader = paramMessageLastLoadTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopMessageLastListView.showError(this.loader.view, WeShopMessageLastListView.getHostActivity(this.loader.view), WeShopMessageLastListView.getLastResult(this.loader.view).status.message);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopMessageHistroyListView;
+
+/**
+ * Shows the status message of a send result in a dialog through the history list view.
+ */
+final class MessageSendResultRunnable implements Runnable {
+    private MessageSendRunnable sendRunnable;
+    private MessageAddResult result;
+
+    MessageSendResultRunnable(MessageSendRunnable sendRunnable, MessageAddResult result) {
+        super();
+        this.sendRunnable = sendRunnable;
+        this.result = result;
+    }
+
+    public final void run() {
+        WeShopMessageHistroyListView.showMessageDialog(this.sendRunnable.controller.listView,
+                WeShopMessageHistroyListView.getActivity(this.sendRunnable.controller.listView),
+                this.result.status.message);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.ModulePageView;
+
+/**
+ * Adapts ActionCallback to ModulePageView's static refreshModule for the page it holds.
+ */
+public final class ModulePageRefreshActionA implements
+ActionCallback {
+	
+	private ModulePageView pageView;
+	public ModulePageRefreshActionA(ModulePageView pageView){
+		this.pageView = pageView;
+	}
+	
+	@Override
+	public final void refreshModule() {
+		ModulePageView.refreshModule(pageView);
+	}
+}

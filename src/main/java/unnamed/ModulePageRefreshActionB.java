@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.ModulePageView;
+
+/**
+ * Adapts RetryCallback so a retry calls ModulePageView's static reloadModule for the page it
+ * holds.
+ */
+public final class ModulePageRefreshActionB implements
+RetryCallback {
+	
+	private ModulePageView pageView;
+	public ModulePageRefreshActionB(ModulePageView pageView){
+		this.pageView = pageView;
+	}
+	
+	@Override
+	public final void reloadModule() {
+		ModulePageView.reloadModule(pageView);
+	}
+}

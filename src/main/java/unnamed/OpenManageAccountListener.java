@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2672211.ManageAccountActivity;
+
+final class OpenManageAccountListener implements DialogInterface.OnClickListener {
+	OpenManageAccountListener(
+			MenuItemSixClickListener menuitemsixclicklistener) {
+		parent = menuitemsixclicklistener;
+	}
+
+	private MenuItemSixClickListener parent;
+
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		Intent intent = new Intent(parent.a.b, ManageAccountActivity.class);
+		intent.putExtra("isExtends", true);
+		parent.a.b.startActivity(intent);
+	}
+}

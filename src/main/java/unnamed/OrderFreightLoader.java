@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopOrderSubmitView;
+
+/**
+ * Reprices with the buy count and the new address after a region change. Exceptions are only
+ * logged and leave the totals as they were.
+ */
+final class OrderFreightLoader implements Runnable
+{
+	final OrderReceiverResultListener parent;
+	
+	OrderFreightLoader(OrderReceiverResultListener orderReceiverResultListener)
+	{
+		this.parent = orderReceiverResultListener;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			OrderPriceResult r = ApiClient.getOrderPrice(WeShopOrderSubmitView.getHostActivity(this.parent.view), WeShopOrderSubmitView.getProduct(this.parent.view).goodsId, WeShopOrderSubmitView.getBuyCount(this.parent.view), WeShopOrderSubmitView.getAddressId(this.parent.view), WeShopOrderSubmitView.getProduct(this.parent.view).skuId);
+			WeShopOrderSubmitView.getHandler(this.parent.view).post(new OrderFreightUpdater(this,r));
+		}
+		catch (Exception exception)
+		{
+			exception.printStackTrace();
+		}
+	}
+}

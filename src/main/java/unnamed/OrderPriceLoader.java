@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopOrderSubmitView;
+
+/**
+ * Requests the order price for the current product, quantity, address and SKU off the UI thread.
+ * OrderPriceUpdater applies the result, and exceptions are only logged.
+ */
+final class OrderPriceLoader implements Runnable
+{
+	final OrderSubmitClickListener parent;
+	OrderPriceLoader(OrderSubmitClickListener orderSubmitClickListener)
+	{
+		this.parent = orderSubmitClickListener;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			OrderPriceResult dd = ApiClient.getOrderPrice(WeShopOrderSubmitView.getHostActivity(this.parent.owner.submitView), WeShopOrderSubmitView.getProduct(this.parent.owner.submitView).goodsId, WeShopOrderSubmitView.getQuantity(this.parent.owner.submitView), WeShopOrderSubmitView.getAddressId(this.parent.owner.submitView), WeShopOrderSubmitView.getProduct(this.parent.owner.submitView).skuId);
+		WeShopOrderSubmitView.getHandler(this.parent.owner.submitView).post(new OrderPriceUpdater(this,dd));
+		}
+		catch (Exception exception)
+		{
+			exception.printStackTrace();
+		}
+	}
+}

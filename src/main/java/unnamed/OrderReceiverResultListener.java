@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2672211.view.WeShopOrderSubmitView;
+
+public final class OrderReceiverResultListener implements ActivityResultListener
+{
+	final WeShopOrderSubmitView view;
+	public OrderReceiverResultListener(WeShopOrderSubmitView orderSubmitView)
+	{
+		this.view = orderSubmitView;
+	}
+
+	@Override
+	public final void onActivityResult(int reqCode, int respCode, Intent data)
+	{
+		// Result codes 10002 and 10003 both carry a ReceiverInfo extra; a null extra is ignored.
+		if ((reqCode == 60234) && ((respCode == 10002) || (respCode == 10003)))
+		{
+			ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
+			if (info != null)
+			{
+				// 0 is View.VISIBLE and 8 is View.GONE, so this shows the receiver fields and
+				// hides the no-receiver text.
+				WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverNameText(this.view).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(0);
+				WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(8);
+				WeShopOrderSubmitView.getReceiverNameText(this.view).setText(info.name);
+				WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(info.phone);
+				WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(info.address);
+				WeShopOrderSubmitView.setAddressId(this.view, (long) info.id);
+				// Freight is refetched only when the region changes; a new address in the same
+				// region keeps the current totals.
+				if (WeShopOrderSubmitView.getRegionId(this.view) != info.regionId)
+				{
+					WeShopOrderSubmitView.setRegionId(this.view, info.regionId);
+					new Thread(new OrderFreightLoader(this)).start();
+				}
+			}
+		}
+	}
+}

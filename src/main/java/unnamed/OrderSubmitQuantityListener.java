@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2672211.component.MyRange;
+import cn.zhui.client2672211.view.WeShopOrderSubmitView;
+
+/**
+ * Opens the quantity picker for the order being submitted. It shows the item's stock and lets the
+ * user change the count.
+ */
+public final class OrderSubmitQuantityListener implements View.OnClickListener
+{
+    final WeShopOrderSubmitView submitView;
+    
+    public OrderSubmitQuantityListener(final WeShopOrderSubmitView submitView) {
+        this.submitView = submitView;
+    }
+    
+    public final void onClick(final View view) {
+        // Resets the working quantity to the order item's stored quantity on every open, so each
+        // open starts from that value.
+        WeShopOrderSubmitView.setQuantity(this.submitView, WeShopOrderSubmitView.getOrderItem(this.submitView).quantity);
+        // The quantity dialog is built once and reused afterwards
+        if (WeShopOrderSubmitView.getQuantityDialog(this.submitView) == null) {
+            WeShopOrderSubmitView.setQuantityDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getActivity(this.submitView)));
+            // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
+            // setContentView.
+            WeShopOrderSubmitView.getQuantityDialog(this.submitView).requestWindowFeature(1);
+            WeShopOrderSubmitView.getQuantityDialog(this.submitView).setCanceledOnTouchOutside(true);
+            WeShopOrderSubmitView.getQuantityDialog(this.submitView).setContentView(2130903208);
+            WeShopOrderSubmitView.getQuantityDialog(this.submitView).show();
+            ((TextView)WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296954)).setText(new StringBuilder().append(WeShopOrderSubmitView.getOrderItem(this.submitView).stock).toString());
+            new MyRange(WeShopOrderSubmitView.getActivity(this.submitView));
+            final MyRange myRange = (MyRange)WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296759);
+            // The picker starts at the order's quantity, and its upper bound is the item's stock.
+            myRange.setCount(WeShopOrderSubmitView.getOrderItem(this.submitView).quantity);
+            myRange.setMax(WeShopOrderSubmitView.getOrderItem(this.submitView).stock);
+            myRange.setOnChange(new OrderQuantityListener(this));
+            WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296956).setOnClickListener(new OrderSubmitClickListener(this));
+            WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296955).setOnClickListener(new OrderDialogDismissListener(this));
+        }
+        else {
+            // Only the first open fills in the stock text and the range bounds. Later opens show
+            // the dialog as it was left.
+            WeShopOrderSubmitView.getQuantityDialog(this.submitView).show();
+        }
+    }
+}

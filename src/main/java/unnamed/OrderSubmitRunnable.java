@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.WeShopPayActivity;
+import cn.zhui.client2672211.view.WeShopOrderCartView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the cart order, then opens either the payment screen or the purchase result screen.
+ */
+final class OrderSubmitRunnable implements Runnable
+{
+    final SubmitOrderTask task;
+    
+    OrderSubmitRunnable(final SubmitOrderTask task) {
+        this.task = task;
+    }
+    
+    @Override
+    public final void run() {
+        try {
+            for (int i = 0; i < this.task.listener.view.comments.size(); ++i) {
+                // Each non-empty seller comment is added as "&sellerComment_<sellerId>=<content>",
+                // so seller 12 with "fast" gives "&sellerComment_12=fast".
+                if (!((CommentEntry)this.task.listener.view.comments.get(i)).content.equals("")) {
+                    WeShopOrderCartView.addSellerComment(this.task.listener.view, "&sellerComment_" + ((CommentEntry)this.task.listener.view.comments.get(i)).sellerId + "=" + ((CommentEntry)this.task.listener.view.comments.get(i)).content);
+                }
+            }
+            final BaseActivity activity = WeShopOrderCartView.getActivity(this.task.listener.view);
+            final String cartId = WeShopOrderCartView.getCartId(this.task.listener.view);
+            final String commentParams = WeShopOrderCartView.getCommentParams(this.task.listener.view);
+            final String extraParams = WeShopOrderCartView.getExtraParams(this.task.listener.view);
+            // This is the receiver id that CartReceiverResultListener stored when a receiver was
+            // picked.
+            final long receiverId = WeShopOrderCartView.getReceiverId(this.task.listener.view);
+            final String orderIdentity = WeShopOrderCartView.getCartInfo(this.task.listener.view).orderIdentity;
+            final SubmitResult submitResult = new SubmitResult(HttpClient.request(activity, UrlConfig.getHost(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlConfig.extension + "?CartID=" + cartId + URLEncoder.encode(commentParams) + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlConfig.getCommonParams(activity), 0, true, false));
+            // Dismissed before the result is checked, so it closes on both outcomes.
+            WeShopOrderCartView.getProgressDialog(this.task.listener.view).dismiss();
+            if (submitResult.status.success) {
+                final Intent intent = new Intent();
+                // The cart activity reports 10009 to its caller after any successful submit.
+                WeShopOrderCartView.getActivity(this.task.listener.view).setResult(10009, intent);
+                // Go to payment when the order needs paying, otherwise show the purchase result
+                if (submitResult.needPay) {
+                    final Intent intent2 = new Intent(WeShopOrderCartView.getActivity(this.task.listener.view), WeShopPayActivity.class);
+                    // Trade ids from the response are passed to the payment screen as "TIDs".
+                    intent2.putExtra("TIDs", submitResult.tradeIds);
+                    WeShopOrderCartView.getActivity(this.task.listener.view).startActivityForResult(intent2, 60234);
+                }
+                else {
+                    final Intent intent3 = new Intent(WeShopOrderCartView.getActivity(this.task.listener.view), BaseActivity.class);
+                    final ActionItem actionItem = new ActionItem();
+                    // Both follow-up screens use request code 60234, the same code the receiver
+                    // screens use.
+                    actionItem.type = 200003;
+                    intent3.putExtra("buyok", true);
+                    intent3.putExtra("ActionItem", actionItem);
+                    WeShopOrderCartView.getActivity(this.task.listener.view).startActivityForResult(intent3, 60234);
+                }
+            }
+            else {
+                // On failure the server message is shown through the handler.
+                WeShopOrderCartView.getHandler(this.task.listener.view).post(new OrderSubmitResultTask(this, submitResult));
+            }
+        }
+        catch (Exception ex) {
+            // An exception only closes the progress dialog and prints the trace. The user gets no
+            // message.
+            WeShopOrderCartView.getProgressDialog(this.task.listener.view).dismiss();
+            ex.printStackTrace();
+        }
+    }
+}

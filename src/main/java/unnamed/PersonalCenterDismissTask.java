@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopPersonalCenterView;
+
+/**
+ * Posted after a list load exception to close the progress dialog on the handler.
+ */
+final class PersonalCenterDismissTask
+    implements Runnable
+{
+
+    PersonalCenterDismissTask(PersonalCenterListLoader personalcenterlistloader)
+    {
+        parent = personalcenterlistloader;
+    }
+
+    public final void run()
+    {
+        WeShopPersonalCenterView.getProgressDialog(parent.view).dismiss();
+    }
+
+    private PersonalCenterListLoader parent;
+}

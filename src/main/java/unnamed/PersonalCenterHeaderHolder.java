@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2672211.component.LayoutImageView;
+import cn.zhui.client2672211.component.RoundImageView;
+import cn.zhui.client2672211.view.WeShopPersonalCenterView;
+
+/**
+ * Field bag for the header's views; the constructor ignores its argument, so every field stays
+ * null until assigned.
+ */
+public final class PersonalCenterHeaderHolder
+{
+	
+	PersonalCenterHeaderHolder(WeShopPersonalCenterView weShopPersonalCenterView){}
+	LinearLayout container;
+	RoundImageView avatar;
+	LayoutImageView vipBadge;
+	TextView nameText;
+	TextView levelText;
+	ImageView badge;
+	View divider;
+	TextView pointsText;
+	TextView balanceText;
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopPersonalCenterView;
+
+/**
+ * Fills the grid from one loaded page, so it must run on the UI thread.
+ */
+final class PersonalCenterLoadedUpdate
+	implements Runnable
+{
+	private PersonalCenterLoader loader;
+	private ItemsPage page;
+
+	PersonalCenterLoadedUpdate(PersonalCenterLoader loader, ItemsPage page)
+	{
+		this.loader = loader;
+		this.page = page;
+	}
+
+	public final void run()
+	{
+		WeShopPersonalCenterView.getLoadingDialog(this.loader.view).dismiss();
+		WeShopPersonalCenterView.setGridPage(this.loader.view, this.page);
+		// Later pages add only the first entry of each result item. An item with no entries throws
+		// here.
+		if (WeShopPersonalCenterView.getGridCurrentPage(this.loader.view) > 1)
+		{
+			int i = 0;
+			while (i < this.page.items.size())
+			{
+				WeShopPersonalCenterView.getGridItems(this.loader.view).add(((ResultItem)this.page.items.get(i)).content.entries.get(0));
+				i += 1;
+			}
+			// Rows are rebuilt from the whole accumulated item list, not only the new page.
+			WeShopPersonalCenterView.setGridRows(this.loader.view, WeShopPersonalCenterView.toGridRows(this.loader.view, WeShopPersonalCenterView.getGridItems(this.loader.view)));
+			WeShopPersonalCenterView.getGridAdapter(this.loader.view).notifyDataSetChanged();
+		}
+		else if ((WeShopPersonalCenterView.isRefreshing(this.loader.view)) && (WeShopPersonalCenterView.getGridAdapter(this.loader.view) != null))
+		{
+			// A refresh clears the old entries and reuses the existing adapter. It then adds every
+			// entry of every item.
+			WeShopPersonalCenterView.getGridItems(this.loader.view).clear();
+			int i = 0;
+			while (i < this.page.items.size())
+			{
+				int j = 0;
+				while (j < ((ResultItem)this.page.items.get(i)).content.entries.size())
+				{
+					WeShopPersonalCenterView.getGridItems(this.loader.view).add(((ResultItem)this.page.items.get(i)).content.entries.get(j));
+					j += 1;
+				}
+				i += 1;
+			}
+			WeShopPersonalCenterView.setGridRows(this.loader.view, WeShopPersonalCenterView.toGridRows(this.loader.view, WeShopPersonalCenterView.getGridItems(this.loader.view)));
+			WeShopPersonalCenterView.getGridAdapter(this.loader.view).data = WeShopPersonalCenterView.getGridRows(this.loader.view);
+			WeShopPersonalCenterView.getGridAdapter(this.loader.view).notifyDataSetChanged();
+			WeShopPersonalCenterView.setRefreshing(this.loader.view, false);
+		}
+		else
+		{
+			// Entries are added without clearing first. A new adapter is then created and bound to
+			// the list.
+			int i = 0;
+			while (i < this.page.items.size())
+			{
+				int j = 0;
+				while (j < ((ResultItem)this.page.items.get(i)).content.entries.size())
+				{
+					WeShopPersonalCenterView.getGridItems(this.loader.view).add(((ResultItem)this.page.items.get(i)).content.entries.get(j));
+					j += 1;
+				}
+				i += 1;
+			}
+			WeShopPersonalCenterView.setGridRows(this.loader.view, WeShopPersonalCenterView.toGridRows(this.loader.view, WeShopPersonalCenterView.getGridItems(this.loader.view)));
+			WeShopPersonalCenterView.setGridAdapter(this.loader.view, new PersonalCenterGridAdapter(this.loader.view, WeShopPersonalCenterView.getActivity(this.loader.view), WeShopPersonalCenterView.getGridRows(this.loader.view)));
+			WeShopPersonalCenterView.getListView(this.loader.view).setAdapter(WeShopPersonalCenterView.getGridAdapter(this.loader.view));
+		}
+		// Visibility 0 is VISIBLE and 8 is GONE. The list is hidden when there are no grid items.
+		if (WeShopPersonalCenterView.getGridItems(this.loader.view).size() > 0)
+		{
+			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(0);
+			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(8);
+		}
+		else
+		{
+			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(0);
+			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(8);
+		}
+	}
+}

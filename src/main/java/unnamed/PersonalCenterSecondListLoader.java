@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopPersonalCenterView;
+
+/**
+ * Like PersonalCenterListLoader, but uses "&kid=3" and its own page counter, getSecondPage.
+ * Results go to PersonalCenterUpdate.
+ */
+public final class PersonalCenterSecondListLoader
+    implements Runnable
+{
+
+    public PersonalCenterSecondListLoader(WeShopPersonalCenterView weshoppersonalcenterview)
+    {
+        view = weshoppersonalcenterview;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            String s = (new StringBuilder(String.valueOf(WeShopPersonalCenterView.getListAction(view).url))).append("&kid=3").toString();
+            ItemsPage itemspage = ApiClient.getItemsPage(WeShopPersonalCenterView.getHostActivity(view), s, WeShopPersonalCenterView.getSecondPage(view), 20);
+            // A failed status is dropped; only an exception posts PersonalCenterDismiss.
+            if(itemspage.status.success)
+                WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterUpdate(this, itemspage));
+        }
+        catch(Exception exception)
+        {
+            WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterDismiss(this));
+            exception.printStackTrace();
+        }
+    }
+
+    final WeShopPersonalCenterView view;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopPersonalCenterView;
+
+public final class PersonalCenterUserLoader
+    implements Runnable
+{
+
+    public PersonalCenterUserLoader(WeShopPersonalCenterView weshoppersonalcenterview)
+    {
+        view = weshoppersonalcenterview;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            // Signs in with the sign action's URL. The UI updates only on a successful status; a
+            // failed status is dropped and exceptions are only logged.
+            DetailResult detailResult = ApiClient.signIn(WeShopPersonalCenterView.getHostActivity(view), WeShopPersonalCenterView.getSignInfo(view).signAction.url);
+            if(detailResult.status.success)
+                WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterUserUpdater(this, detailResult));
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    final WeShopPersonalCenterView view;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client2672211.MediaPlayerActivity;
+
+final class ProgressTimerTask implements Runnable {
+	final MediaPreparedListener parent;
+
+	ProgressTimerTask(MediaPreparedListener a) {
+		parent = a;
+	}
+
+	@Override
+	public final void run() {
+		MediaPlayerActivity.getHandler(parent.activity).post(new ProgressUpdater(this));
+	}
+}

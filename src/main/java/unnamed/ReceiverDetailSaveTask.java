@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2672211.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Marks the shown receiver as default and saves it in the background.
+ */
+final class ReceiverDetailSaveTask implements Runnable {
+    final ReceiverDetailSaveClickListener listener;
+
+    ReceiverDetailSaveTask(ReceiverDetailSaveClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        // Set before the request, so the local record stays marked default even if the save fails
+        // or throws.
+        WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = true;
+        try {
+            ActionResult localActionResult = ApiClient.saveReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
+            if (!localActionResult.success) {
+                WeShopReceiverAddressDetailView.getHandler(this.listener.view).post(
+                        new ReceiverDetailErrorRunnable(this, localActionResult));
+            } else {
+                Intent localIntent = new Intent();
+                // Returns 10003, the code ReceiverMgtActivityResultListener reloads on; no extras
+                // are needed.
+                WeShopReceiverAddressDetailView.getActivity(this.listener.view).setResult(10003, localIntent);
+                WeShopReceiverAddressDetailView.getActivity(this.listener.view).finish();
+            }
+            WeShopReceiverAddressDetailView.getProgressDialog(this.listener.view).dismiss();
+        } catch (Exception localException) {
+            WeShopReceiverAddressDetailView.getProgressDialog(this.listener.view).dismiss();
+            localException.printStackTrace();
+        }
+    }
+}

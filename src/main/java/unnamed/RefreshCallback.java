@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopEvaluationView;
+
+public final class RefreshCallback implements ActionCallback {
+
+	private WeShopEvaluationView owner;
+	
+	public RefreshCallback(WeShopEvaluationView owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Reloads the evaluation view with the content it already holds.
+	 */
+	public final void onCallback() {
+		WeShopEvaluationView.refresh(owner, (WeShopEvaluationView.getContent(owner)));
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2672211.view.ContentShowView;
+
+/**
+ * Passes the click on to the host view's refresh action.
+ */
+public final class RefreshClickListener2 implements View.OnClickListener {
+
+    //控件宿主
+    private ContentShowView contentView;
+
+    /**
+     * 构造函数
+     * 
+     * @param contentView 控件宿主
+     */
+    public RefreshClickListener2(ContentShowView contentView) {
+        this.contentView = contentView;
+    }
+
+    public final void onClick(View v) {
+        contentView.refresh();
+    }
+
+}

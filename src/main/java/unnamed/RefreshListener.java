@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.CListView;
+
+public final class RefreshListener implements ActionCallback {
+	private CListView listView;
+
+	public RefreshListener(CListView listView) {
+		this.listView = listView;
+	}
+
+	@Override
+	public final void onLoadComplete() {
+		// Passes the list's current result to the activity.
+		CListView.getActivity(this.listView).applyResult(CListView.getResult(this.listView));
+	}
+}

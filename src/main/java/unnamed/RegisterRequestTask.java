@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2672211.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegisterRequestTask implements Runnable {
+	RegisterRequestTask(RegisterClickListener registerclicklistener, String s, String s1, String s2, String s3) {
+		parent = registerclicklistener;
+		username = s;
+		password = s1;
+		phone = s2;
+		email = s3;
+	}
+
+	private RegisterClickListener parent;
+	private String username;
+	private String password;
+	private String phone;
+	private String email;
+
+	public final void run() {
+		try {
+			RegActivity regactivity = this.parent.parent.activity;
+			String username = this.username;
+			String password = this.password;
+			String phone = this.phone;
+			String email = this.email;
+
+			String url = UrlConfig.a(regactivity, "") + "/passport/UserReg." + UrlConfig.b + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + UrlConfig.a(regactivity);
+			if (phone != null && !phone.equals("")) {
+				url = url + "&UserPhone=" + URLEncoder.encode(phone);
+			}
+			if (email != null && !email.equals("")) {
+				url = url + "&UserEmail=" + URLEncoder.encode(email);
+			}
+
+			UserLoginResult result = new UserLoginResult(HttpClient.a(regactivity, url, 0, false, true));
+			if (result.a.a) {
+				UrlConfig.a = result.b;
+				SharedPreferences sharedpreferences = this.parent.parent.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = sharedpreferences.edit();
+				editor.putString("loginstr", result.b);
+				editor.putString("username", this.username);
+				editor.putString("password", "");
+				editor.commit();
+
+				this.parent.parent.activity.setResult(-1);
+				this.parent.parent.activity.finish();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

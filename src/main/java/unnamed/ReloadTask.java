@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.CListView;
+
+final class ReloadTask implements Runnable {
+	final ActivityResultListener2 parent;
+
+	ReloadTask(ActivityResultListener2 father) {
+		this.parent = father;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// The network call runs on this worker thread; an unsuccessful result changes nothing.
+			ListResult tempData = ApiClient.reloadList(CListView
+					.getActivity(this.parent.listView));
+			if (tempData.actionResult.success) {
+				// The result is handed to the view's thread for the UI update.
+				this.parent.listView.post(new ReloadUpdater(this, tempData));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client2672211.R;
+import cn.zhui.client2672211.view.WeShopCommentListView;
+
+final class ReplyClickListener implements View.OnClickListener {
+	private WeShopCommentAdapter adapter;
+	private CommentItem comment;
+	private int position;
+
+	ReplyClickListener(WeShopCommentAdapter parent, CommentItem comment, int pt){
+		this.adapter = parent;
+		this.comment = comment;
+		this.position = pt;
+	}
+	@Override
+	public final void onClick(View v){
+		WeShopCommentListView.getInputEdit(this.adapter.listView).setBackgroundResource(R.drawable.edit_text_bg);
+		WeShopCommentListView.getInputEdit(this.adapter.listView).requestFocus();
+		// The reply prefix is "@", the nickname, then ":".
+		WeShopCommentListView.setReplyText(this.adapter.listView, "@" + this.comment.nickname + ":");
+		WeShopCommentListView.getInputEdit(this.adapter.listView).setText(WeShopCommentListView.getReplyText(this.adapter.listView));
+		// Puts the cursor at the end of the prefix; 2 covers "@" and ":", so nickname "ab" gives
+		// "@ab:" and selection 4.
+		WeShopCommentListView.getInputEdit(this.adapter.listView).setSelection(2 + this.comment.nickname.length());
+		((InputMethodManager)WeShopCommentListView.getInputEdit(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputEdit(this.adapter.listView), 0);
+		// Target and comment id are read from items by the stored position, not from the held
+		// comment, so they rely on the list not shifting since binding.
+		WeShopCommentListView.setReplyTarget(this.adapter.listView, ((CommentItem)this.adapter.items.get(this.position)).replyTarget);
+		WeShopCommentListView.setReplyCommentId(this.adapter.listView, ((CommentItem)this.adapter.items.get(this.position)).commentId);
+	}
+}

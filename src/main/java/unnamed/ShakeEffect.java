@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.CShakeView;
+
+/**
+ * Reacts to a shake on a CShakeView, and does nothing while the view reports busy.
+ */
+public class ShakeEffect {
+	public final CShakeView view;
+	public ShakeEffect(CShakeView view){
+		this.view = view;
+	}
+	public void shake(){
+		if (!CShakeView.isBusy(view)) {
+			// 8 is View.GONE. The first shake shows a result; later shakes animate the current
+			// result view and then refresh it.
+			if (CShakeView.getResultPanel(view).getVisibility() == 8) {
+				this.view.showResult();
+			} else {
+				switch (CShakeView.getResultType(view)) {
+					case 11: {
+						CShakeView.getResultViewForType11(view).startAnimation(CShakeView.getShakeAnimation(view));
+						break;
+					}
+					case 18: {
+						CShakeView.getResultViewForType18(view).startAnimation(CShakeView.getShakeAnimation(view));
+						break;
+					}
+					case 12: {
+						CShakeView.getResultViewForType12(view).startAnimation(CShakeView.getShakeAnimation(view));
+						break;
+					}
+					case 19: {
+						CShakeView.getResultViewForType19(view).startAnimation(CShakeView.getShakeAnimation(view));
+					}
+				}
+				this.view.refreshResult();
+			}
+			// 4 is View.INVISIBLE, so the hint keeps its layout space.
+			CShakeView.getHintView(view).setVisibility(4);
+			SoundPlayer soulPlayer = CShakeView.getSoundPlayer(view);
+			// Stream 3 is STREAM_MUSIC. The sound plays at the current volume as a fraction, e.g.
+			// 6 of 15 gives 0.4.
+			float streamFactor = (float)soulPlayer.audioManager.getStreamVolume(3) / (float)soulPlayer.audioManager.getStreamMaxVolume(3);
+			soulPlayer.soundPool.play((Integer)soulPlayer.soundMap.get(1), streamFactor, streamFactor, 1, 0, 1.0F);
+		}
+	}
+}

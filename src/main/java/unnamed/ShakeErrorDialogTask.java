@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2672211.view.CShakeView;
+
+/**
+ * Shows the shake error dialog with a single dismiss button. Any exception while building or
+ * showing it is only printed.
+ */
+public final class ShakeErrorDialogTask implements Runnable {
+	private CShakeView shakeView;
+
+	public ShakeErrorDialogTask(CShakeView shakeView) {
+		this.shakeView = shakeView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			new AlertDialog.Builder(CShakeView.getActivity(shakeView))
+					.setIcon(2130837662)
+					.setTitle(2131165224)
+					.setMessage(2131165404)
+					.setNegativeButton(2131165225,
+							new DialogDismissListener2(this)).show();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client2672211.ShareActivity;
+
+final class ShareSuccessCallback implements Runnable {
+	ShareSuccessCallback(ShareRequestTask shareRequestTask) {
+		parent = shareRequestTask;
+	}
+
+	private ShareRequestTask parent;
+
+	public final void run() {
+		ShareActivity.a(parent.parent.activity, parent.parent.activity,
+				ShareActivity.h(parent.parent.activity).a.b);
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2672211.view.WeShopShopHomeView;
+
+public final class ShopHomeEditorActionListener
+	implements TextView.OnEditorActionListener
+{
+	private WeShopShopHomeView view;
+
+	public ShopHomeEditorActionListener(WeShopShopHomeView paramWeShopShopHomeView)
+	{
+		this.view = paramWeShopShopHomeView;
+	}
+
+	/**
+	 * Returns false in every case, so the editor's default handling still runs.
+	 */
+	public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+	{
+		// 3 is the IME search action
+		if (paramInt == 3)
+		{
+			WeShopShopHomeView.setSearchMode(this.view, true);
+			WeShopShopHomeView.setFocused(this.view, false);
+			((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+			// Paging restarts at 0 for a new search.
+			WeShopShopHomeView.setCurrentPage(this.view, 0);
+			if (!WeShopShopHomeView.getSearchEdit(this.view).getText().equals(""))
+				WeShopShopHomeView.setKeywords(this.view, WeShopShopHomeView.getSearchEdit(this.view).getText().toString());
+			else
+				WeShopShopHomeView.setKeywords(this.view, "");
+			// The keywords are passed here before the next line clears them.
+			this.view.search(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.getKeywords(this.view));
+			WeShopShopHomeView.setKeywords(this.view, "");
+			RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
+			// -2 is WRAP_CONTENT. After searching, the field shrinks, is emptied and stops taking
+			// focus.
+			localLayoutParams.width = -2;
+			WeShopShopHomeView.getSearchEdit(this.view).setText("");
+			WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(localLayoutParams);
+			WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2672211.view.WeShopShopHomeView;
+
+public final class ShopHomeTouchEventListener
+	implements TouchListener
+{
+	private WeShopShopHomeView view;
+
+	public ShopHomeTouchEventListener(WeShopShopHomeView paramWeShopShopHomeView)
+	{
+		this.view = paramWeShopShopHomeView;
+	}
+
+	/**
+	 * Uses the same collapse rule as the touch listeners, but leaves the category list open. The
+	 * blank test trims whitespace first.
+	 */
+	public final void onTouchEvent(MotionEvent paramMotionEvent)
+	{
+		WeShopShopHomeView.getActivity(this.view).onContentTouched();
+		System.out.println("search_et ==" + WeShopShopHomeView.getSearchEdit(this.view).getText());
+		if ("".equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim()))
+		{
+			RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
+			localLayoutParams.width = -2;
+			WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(localLayoutParams);
+			WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
+			WeShopShopHomeView.setFocused(this.view, false);
+			((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+		}
+	}
+}

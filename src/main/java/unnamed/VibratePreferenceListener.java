@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.client2672211.LocalSettingsActivity;
+
+public final class VibratePreferenceListener implements Preference.OnPreferenceChangeListener
+{
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference vibratePreference;
+
+	public VibratePreferenceListener(LocalSettingsActivity a, CheckBoxPreference v)
+	{
+		activity = a;
+		vibratePreference = v;
+	}
+
+	public final boolean onPreferenceChange(Preference preference, Object newValue)
+	{
+		vibratePreference.setSummary(((Boolean)newValue).booleanValue() ? activity.getString(2131165335) : activity.getString(2131165336));
+		activity.getSharedPreferences("cn.zhui.client2672211_preferences", 0).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue());
+		return true;
+	}
+}

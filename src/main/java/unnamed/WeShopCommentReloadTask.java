@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopCommentListView;
+
+/**
+ * Refetches the first page of product comments, 20 per page, and replaces the list with it.
+ */
+public final class WeShopCommentReloadTask implements Runnable {
+    private WeShopCommentListView list;
+
+    public WeShopCommentReloadTask(WeShopCommentListView listView) {
+        this.list = listView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ListResult2 result = ApiClient.loadProductComments(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, 1, 20);
+            if (WeShopCommentListView.getCommentPage(this.list).result.success) {
+                // The old comments are cleared before the new page is stored and shown.
+                WeShopCommentListView.getComments(this.list).clear();
+                WeShopCommentListView.setCommentPage(this.list, result);
+                WeShopCommentListView.showComments(this.list);
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopCommentListView;
+
+/**
+ * Shows the message carried by a comment result on the UI thread.
+ */
+final class WeShopCommentUpdateRunnable implements Runnable {
+    private CommentSearchTask owner;
+    private CommentResult comment;
+
+    WeShopCommentUpdateRunnable(CommentSearchTask task, CommentResult commentInfo) {
+        this.owner = task;
+        this.comment = commentInfo;
+    }
+
+    @Override
+    public final void run() {
+        WeShopCommentListView.showMessage(this.owner.view, WeShopCommentListView.getActivity(this.owner.view), this.comment.result.message);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client2672211.MyApplication;
+import cn.zhui.client2672211.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts background fetches of the cart count and the login state when the detail page loads.
+ */
+public final class WeShopDetailLoader implements ModuleRefreshCallback {
+	private WeShopDetailPageView detailView;
+	private DetailPageParams params;
+
+	public WeShopDetailLoader(WeShopDetailPageView paramWeShopDetailPageView, DetailPageParams paramParams)
+	{
+		this.detailView = paramWeShopDetailPageView;
+		this.params = paramParams;
+	}
+
+	@Override
+	public final void load()
+	{
+		// 获取购物车数量
+		if ((WeShopDetailPageView.getCartCountView(this.detailView) != null) && (this.params.config.cartEnabled))
+		{
+			// Only when the page has a cart count view and the cart is enabled in its config.
+			WeShopDetailPageView.setCartCountTask(this.detailView, new CartCountTask(WeShopDetailPageView.getHostActivity(this.detailView), WeShopDetailPageView.getCartCountView(this.detailView), null));
+			// From API 11 a plain execute runs tasks one at a time on a shared executor. Each task
+			// is therefore given its own pool so it can run alongside others.
+			if (Build.VERSION.SDK_INT >= 11)
+				WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+			else
+				WeShopDetailPageView.getCartCountTask(this.detailView).execute();
+		}
+
+		// 获取登录是否
+		if (!MyApplication.loggedIn)
+		{
+			// The login check runs only while not logged in.
+			WeShopDetailPageView.setLoginCheckTask(this.detailView, new LoginCheckTask(WeShopDetailPageView.getHostActivity(this.detailView)));
+			if (Build.VERSION.SDK_INT >= 11)
+				WeShopDetailPageView.getLoginCheckTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+			else
+				WeShopDetailPageView.getLoginCheckTask(this.detailView).execute();
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import cn.zhui.client2672211.view.WeShopMyOrderView;
+
+public class WeShopOrderWrapper {
+	public final WeShopMyOrderView orderView;
+	public WeShopOrderWrapper(WeShopMyOrderView view) { orderView = view; }
+	public void showOrder(OrderData order) { orderView.showOrder(order); }
+}
