@@ -28,7 +28,7 @@ public final class ActionItemClickListener
   {
     if (which < result.actions.size())
     {
-      DialogUtil.openAction(ActionView.getActivity(view), (ActionItem)result.actions.get(which), null);
+      DialogUtil.handleAction(ActionView.getActivity(view), (ActionItem)result.actions.get(which), null);
     }
     else if ((which == result.actions.size()) && (!result.retryDisabled))
     {

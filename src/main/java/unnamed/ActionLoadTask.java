@@ -42,7 +42,7 @@ public final class ActionLoadTask extends AsyncTask
     // A null result means the request threw, so the generic string is shown.
     if (result != null)
     {
-      if (result.outcome.success)
+      if (result.status.success)
       {
         // Only 0 and 1 start the activity. Target 1 uses startActivityForResult with request code
         // 60234, which needs the context to be an Activity.
@@ -78,11 +78,11 @@ public final class ActionLoadTask extends AsyncTask
         }
       }
       else {
-        DialogUtil.showMessage((Activity)context, result.outcome.message, result.outcome);
+        DialogUtil.showError((Activity)context, result.status.message, result.status);
       }
     }
     else {
-      DialogUtil.showMessage((Activity)context, context.getString(2131165199), null);
+      DialogUtil.showError((Activity)context, context.getString(2131165199), null);
     }
     progress.dismiss();
     super.onPostExecute(localActionResponse);

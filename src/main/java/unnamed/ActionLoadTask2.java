@@ -36,7 +36,7 @@ public final class ActionLoadTask2 extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		LoadResult info = (LoadResult) result;
 		if (info != null) {
-			if (info.result.success) {
+			if (info.status.success) {
 				// A target of 0 starts the activity and 1 starts it for result with code 60234. A
 				// negative target embeds into the container, and other positive values build the
 				// intent but start nothing.
@@ -53,7 +53,7 @@ public final class ActionLoadTask2 extends AsyncTask {
 
 					intent.putExtra("InnerItem", innerItem);
 
-					if (!action.keepInHistory) intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+					if (!action.keepHistory) intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 					if (target == 0) {
 						context.startActivity(intent);
@@ -68,11 +68,11 @@ public final class ActionLoadTask2 extends AsyncTask {
 					container.addView(view);
 				}
 			} else {
-				DialogUtil.showResult((Activity) context, info.result.message, info.result);
+				DialogUtil.showError((Activity) context, info.status.message, info.status);
 			}
 		} else {
 			// A null result, which includes any load exception, gets a generic message.
-			DialogUtil.showResult((Activity) context, context.getString(2131165199), null);
+			DialogUtil.showError((Activity) context, context.getString(2131165199), null);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(info);

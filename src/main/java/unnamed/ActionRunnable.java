@@ -28,14 +28,14 @@ public final class ActionRunnable
         false));
       // The catch also dismisses the dialog, so it closes whether the load returns or throws.
       ActionView.getLoadingDialog(actionView).dismiss();
-      if (ActionView.getResponse(actionView).outcome.success)
+      if (ActionView.getResponse(actionView).status.success)
       {
         ActionView.renderResponse(actionView);
         ActionView.setLoadFinished(actionView, Boolean.valueOf(true));
       }
       else
       {
-        ActionResult localActionResult = ActionView.getResponse(actionView).outcome;
+        ActionResult localActionResult = ActionView.getResponse(actionView).status;
         // The failure outcome is posted to the view's handler rather than shown here.
         actionView.handler.post(new ActionResultUpdater(this, localActionResult));
       }

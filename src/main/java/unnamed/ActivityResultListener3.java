@@ -11,7 +11,7 @@ import cn.zhui.client2672211.view.InnerWebView;
 /**
  * Delivers the picked file back to the page that asked for it.
  */
-public final class ActivityResultListener3 implements ActivityResultHandler {
+public final class ActivityResultListener3 implements ActivityResultListener {
 
     //实际执行操作的控件
     private InnerWebView webView;
@@ -25,7 +25,7 @@ public final class ActivityResultListener3 implements ActivityResultHandler {
      */
     @Override
     @TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
-    public final void handleActivityResult(int requestCode, int resultCode, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request code 1, the file chooser's, is handled.
         if (requestCode == 1) {
             if (webView.mUploadMessage == null)

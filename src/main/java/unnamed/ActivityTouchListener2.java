@@ -15,7 +15,7 @@ public final class ActivityTouchListener2 implements TouchListener {
 	}
 	
 	@Override
-	public void onTouch(MotionEvent event) {
+	public void onTouchEvent(MotionEvent event) {
 		// Every touch hides the keyboard; the popup takes touches only while the layout is not
 		// blocked.
 		activity.hideKeyboard();

@@ -13,7 +13,7 @@ final class AdClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		if (task.items.size() > 0) {
-			DialogUtil.a(task.phoneGap, (ActionItem) task.items.get(0),
+			DialogUtil.handleAction(task.phoneGap, (ActionItem) task.items.get(0),
 					null);
 			task.phoneGap.a.removeCallbacks(
 					PhoneGap.g(task.phoneGap));

@@ -45,13 +45,13 @@ public final class AdImageLoadTask extends AsyncTask {
 		Bitmap result = null;
 		try {
 			String url = params[0];
-			String filename = "ZHUI_ICONCACHE_" + DensityUtil.a(url)
+			String filename = "ZHUI_ICONCACHE_" + DensityUtil.toKey(url)
 					+ ".png";
 			if (phoneGap.getFileStreamPath(filename).exists()) {
 				result = BitmapFactory.decodeFile(phoneGap.getFileStreamPath(
 						filename).getAbsolutePath());
 			} else {
-				Bitmap bitmap = HttpClient.a(context, url);
+				Bitmap bitmap = HttpClient.getBitmap(context, url);
 				int h = bitmap.getHeight();
 				int w = bitmap.getWidth();
 				// scale to 60% of the screen width, keeping the aspect ratio

@@ -61,7 +61,7 @@ public final class AlbumImageAdapter extends BaseAdapter {
 			// imageWidth and imageHeight.
 			this.imageView.getLayoutParams().width = activity.imageWidth;
 			this.imageView.getLayoutParams().height = activity.imageHeight;
-			this.activity.imageLoader.displayImage(this.context, ContentLoader.getImageUrl(this.context, path, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+			this.activity.imageLoader.loadImage(this.context, ApiClient.getImageUrl(this.context, path, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
 		}
 
 		return view;

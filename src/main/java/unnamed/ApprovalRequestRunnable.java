@@ -22,14 +22,14 @@ final class ApprovalRequestRunnable implements Runnable {
 			// Server base, fixed path, page suffix, the comment id and then common parameters; id
 			// 15 gives "WsCommentApproval.<suffix>?commentId=15" followed by the common
 			// parameters.
-			String url = ApiConfig.getServerUrl(activity, "")
+			String url = UrlConfig.getServerUrl(activity, "")
 				+ "/weshop/item/WsCommentApproval."
-				+ ApiConfig.pageSuffix
+				+ UrlConfig.extension
 				+ "?commentId=" + commentId
-				+ ApiConfig.getCommonParams(activity);
+				+ UrlConfig.getCommonParams(activity);
 			
 			// Only the StatusInfo value of the response is parsed into the result.
-			String httpResult = HttpClient.request(activity, url, 0, true, false).getValue("StatusInfo");
+			String httpResult = HttpClient.request(activity, url, 0, true, false).getSection("StatusInfo");
 			ContentInfo szPointResult = new ContentInfo(httpResult);
 			
 			if (szPointResult.success) {

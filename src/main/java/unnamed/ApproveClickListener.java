@@ -19,7 +19,7 @@ final class ApproveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView){
 		WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
-		boolean bool = DisplayUtil.isNetworkAvailable((Context) this.adapter.activity);
+		boolean bool = DensityUtil.isNetworkAvailable((Context) this.adapter.activity);
 		if (!bool){
 			return;
 		}

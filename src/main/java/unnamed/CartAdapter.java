@@ -157,10 +157,10 @@ public final class CartAdapter extends BaseAdapter
 			cartViewHolder.countView.setText(cartItem.product.getSummary());
             
 			// The thumbnail is requested and loaded at 96 dp square.
-			this.activity.imageLoader.loadImage(this.activity, ContentLoader.getImageUrl(this.activity, cartItem.imageUrl, DisplayUtil.dip2px(this.activity,96.0F)),
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, cartItem.imageUrl, DensityUtil.dipToPx(this.activity,96.0F)),
 					cartViewHolder.thumbnail,
-            DisplayUtil.dip2px(this.activity, 96.0F), 
-            DisplayUtil.dip2px(this.activity, 96.0F),
+            DensityUtil.dipToPx(this.activity, 96.0F), 
+            DensityUtil.dipToPx(this.activity, 96.0F),
             null, 
             0);
 			

@@ -51,15 +51,15 @@ public final class CartCountTask extends AsyncTask {
 					this.adapter.notifyDataSetChanged();
 				}
 			} else
-				ActionLauncher.showError((Activity)this.context, countResult.status.message, countResult.status);
+				DialogUtil.showError((Activity)this.context, countResult.status.message, countResult.status);
 		} else
-			ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.unknown_error), null);
+			DialogUtil.showError((Activity)this.context, this.context.getString(R.string.unknown_error), null);
 		super.onPostExecute(result);
 	}
 	private CartCountResult loadCount() {
 		try {
-			String url = ApiConfig.baseUrl(this.context, "") + "/weshop/order/WsShopCartListSimple." + ApiConfig.extension + "?" + ApiConfig.sessionParams(this.context);
-			this.countResult = new CartCountResult(HttpLoader.request(this.context, url, 0, true, false));
+			String url = UrlConfig.getServerUrl(this.context, "") + "/weshop/order/WsShopCartListSimple." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(this.context);
+			this.countResult = new CartCountResult(HttpClient.request(this.context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -17,6 +17,6 @@ final class CartDeleteResultUpdater implements Runnable {
 	@Override
 	public final void run() {
 		WeShopCartView.showError(task.listener.owner.adapter.cartView, task.listener.owner.adapter.activity,
-				result.result.message);
+				result.status.message);
 	}
 }

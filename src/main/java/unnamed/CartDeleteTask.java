@@ -22,13 +22,13 @@ final class CartDeleteTask implements Runnable {
             // back.
             long cartId = Long.parseLong("" + this.listener.owner.item.cartId);
             BaseActivity activity = listener.owner.adapter.activity;
-            String endPoint = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartDel." + UrlConfig.extension + "?cartid="
+            String endPoint = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartDel." + UrlConfig.extension + "?cartid="
                     + cartId + UrlConfig.getCommonParams(activity);
             ResponseWrapper response = new ResponseWrapper(HttpClient.request(activity, endPoint, 0, true, false));
-            if (response.result.success) {
+            if (response.status.success) {
                 // The global is overwritten only by a positive value; zero or a negative value
                 // keeps the previous one.
-                if (response.cartCount > 0) MyApplication.h = response.cartCount;
+                if (response.cartCount > 0) MyApplication.cartCount = response.cartCount;
                 WeShopCartView.getHandler(listener.owner.adapter.cartView).post(new CartDeleteSuccessRunnable(this));
             } else {
                 WeShopCartView.getHandler(listener.owner.adapter.cartView).post(new CartDeleteResultUpdater(this, response));

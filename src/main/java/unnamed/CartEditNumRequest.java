@@ -21,13 +21,13 @@ final class CartEditNumRequest implements Runnable {
             
 			// cartid 12 with Num 3 gives "WsShopCartEditNum.<suffix>?cartid=12&Num=3" followed by
 			// the common parameters.
-			String httpUrl = new StringBuilder(String.valueOf(ApiConfig.getServerUrl(activity, "")))
-               .append("/weshop/order/WsShopCartEditNum.").append(ApiConfig.pageSuffix)
+			String httpUrl = new StringBuilder(String.valueOf(UrlConfig.getServerUrl(activity, "")))
+               .append("/weshop/order/WsShopCartEditNum.").append(UrlConfig.extension)
                .append("?cartid=").append(cartId)
                .append("&Num=").append(num)
-               .append(ApiConfig.getCommonParams(activity)).toString();
+               .append(UrlConfig.getCommonParams(activity)).toString();
 			
-			String httpResult = HttpClient.request(activity, httpUrl, 0, true, false).getValue("StatusInfo");
+			String httpResult = HttpClient.request(activity, httpUrl, 0, true, false).getSection("StatusInfo");
 			
 			// The result goes to CartItemUpdater on the UI thread whether or not it succeeded.
 			ContentInfo apiResult = new ContentInfo(httpResult);

@@ -75,9 +75,9 @@ public final class CartLoadTask extends AsyncTask {
 					this.container.addView(cartView);
 				}
 			} else
-				ActionLauncher.showError((Activity)this.context, cartResult.status.message, cartResult.status);
+				DialogUtil.showError((Activity)this.context, cartResult.status.message, cartResult.status);
 		} else
-			ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.unknown_error), null);
+			DialogUtil.showError((Activity)this.context, this.context.getString(R.string.unknown_error), null);
 		this.dialog.dismiss();
 		super.onPostExecute(result);
 	}
@@ -85,7 +85,7 @@ public final class CartLoadTask extends AsyncTask {
 		// The cart request takes no actionParam, though actionParam is still passed on in the
 		// extras. Exceptions are only logged and leave the field null.
 		try {
-			this.cartResult = ContentLoader.loadCartList(this.context);
+			this.cartResult = ApiClient.loadCartList(this.context);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -21,9 +21,9 @@ final class ChangeUsernameRunnable implements Runnable
 			String password = parent.passwordField.getText().toString();
 			String newUsername = parent.newUsernameField.getText().toString();
 			ChangeUsernameActivity a = parent.parent.activity;
-			String url = UrlConfig.getServerUrl(a, "") + "/passport/UserNameEdit." + UrlConfig.pageExtension 
+			String url = UrlConfig.getServerUrl(a, "") + "/passport/UserNameEdit." + UrlConfig.extension 
 					+ "?PassWord=" + URLEncoder.encode(password)
-						+ "&NewUserName=" + URLEncoder.encode(newUsername) + UrlConfig.getAuthParams(a);
+						+ "&NewUserName=" + URLEncoder.encode(newUsername) + UrlConfig.getCommonParams(a);
 			UserLoginResult result = new UserLoginResult(HttpClient.request(a, url, 0, false, true));
 			final String info = result.status.message;
 			ChangeUsernameActivity.getHandler(parent.parent.activity).post(new UsernameEditMessageRunnable(this, info));

@@ -36,7 +36,7 @@ final class CityListLoader implements Runnable
 				bundle.putInt("level", 0);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
-				actionItem.actionType = 200005;
+				actionItem.type = 200005;
 				intent.putExtra("ActionItem", actionItem);
 				// AddressAddResultListener checks for request code 60234 when reading the chosen
 				// cities.

@@ -22,7 +22,7 @@ final class CityLoadTask implements Runnable {
 			// Any exception here is caught below, including a failed cast of the clicked item. The
 			// catch only dismisses the dialog and logs.
 			CityListResult result =
-					ContentLoader.loadCityList(WeShopSelectCityView.getActivity(clickListener.owner.view),
+					ApiClient.getCityList(WeShopSelectCityView.getActivity(clickListener.owner.view),
 							((CityItem) clickListener.owner.cities.get(clickListener.position)).cityId);
 
 			// Loading failed: show the returned message

@@ -39,8 +39,8 @@ public final class CommentLoadTask
             // A response without success posts nothing, so the loading dialog is not dismissed on
             // this path.
             if(result.status.success) {
-                WeShopCommentListView.setPageKey(view,result.page.pageKey);
-                WeShopCommentListView.setTotalPages(view,result.page.pageCount);
+                WeShopCommentListView.setPageKey(view,result.pager.pageKey);
+                WeShopCommentListView.setTotalPages(view,result.pager.pageCount);
                 if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getTotalPages(view))
                     WeShopCommentListView.getLoadMore(view).enabled = true;
                 else
@@ -59,7 +59,7 @@ public final class CommentLoadTask
                 } else {
                     WeShopCommentListView.getRequest(view).url = WeShopCommentListView.getBaseUrl(view);
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(WeShopCommentListView.getContext(view), WeShopCommentListView.getContext(view).getResources().getString(0x7f060177), 0).show();
+                    Toast.makeText(WeShopCommentListView.getContext(view), WeShopCommentListView.getContext(view).getResources().getString(0x7f070177), 0).show();
                 } 
             }
         }  catch(Exception e) {

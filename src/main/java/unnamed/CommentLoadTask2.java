@@ -47,7 +47,7 @@ public final class CommentLoadTask2 extends AsyncTask {
 					this.intent.putExtra("ZID", this.requestItem.zid);
 					this.intent.putExtra("ActionID", this.requestItem.actionId);
 					this.intent.putExtra("SourceID", this.requestItem.sourceId);
-					this.intent.putExtra("ActionParam", this.requestItem.param);
+					this.intent.putExtra("ActionParam", this.requestItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.requestItem.keepHistory) {
 						// 1073741824 is FLAG_ACTIVITY_NO_HISTORY; setFlags replaces any flags
@@ -91,9 +91,9 @@ public final class CommentLoadTask2 extends AsyncTask {
 		try {
 			// Type 222 uses the WeShop comment list; every other type uses the general list.
 			if (this.requestItem.type == 222) {
-				this.result = ApiClient.getWeShopCommentList(this.context, this.requestItem.param, 1, 20);
+				this.result = ApiClient.getWeShopCommentList(this.context, this.requestItem.actionParam, 1, 20);
 			} else {
-				this.result = ApiClient.getCommentList(this.context, this.requestItem.param, 1, 20);
+				this.result = ApiClient.getCommentList(this.context, this.requestItem.actionParam, 1, 20);
 			}
 		} catch (Exception e) {
 			// The exception is swallowed, so result stays null and onPostExecute reports the

@@ -17,7 +17,7 @@ final class CommentRemoveTask implements Runnable {
 	@Override
 	public final void run(){
 		try {
-			ContentInfo localContentInfo = ContentLoader.deleteComment(this.owner.adapter.activity, this.owner.comment.commentId);
+			ContentInfo localContentInfo = ApiClient.deleteComment(this.owner.adapter.activity, this.owner.comment.commentId);
 			if (!localContentInfo.success) {
 				WeShopCommentListView.getUiHandler(this.owner.adapter.listView).post(new CommentRemoveResultRunnable(this, localContentInfo));
 				return;

@@ -25,8 +25,8 @@ public final class ContentShowActionDialogListener implements android.content.Di
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		if(which < info.actions.size()){
-			DialogUtil.runAction(context, (ActionItem) info.actions.get(which), null);
-		}else if(which == info.actions.size() && !info.noRefresh){
+			DialogUtil.handleAction(context, (ActionItem) info.actions.get(which), null);
+		}else if(which == info.actions.size() && !info.retryDisabled){
 			new Thread(contentView.loadContent).start();
 		}else{
 			CharSequence[] titles = items;

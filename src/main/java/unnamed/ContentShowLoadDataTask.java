@@ -16,9 +16,9 @@ public final class ContentShowLoadDataTask implements Runnable {
 			// Network images stay blocked until onPageFinished in ContentShowWebViewClient clears
 			// this setting.
 			contentView.webView.getSettings().setBlockNetworkImage(true);
-			ApiClient.logDebug("ZhuiDebug", "ReadyLoadData");
+			ApiClient.log("ZhuiDebug", "ReadyLoadData");
 			contentView.webView.loadDataWithBaseURL("", contentView.getHtml(), "text/html", "utf-8", "");
-			ApiClient.logDebug("ZhuiDebug", "StartLoadData");
+			ApiClient.log("ZhuiDebug", "StartLoadData");
 		} catch (Exception e) {
 		}
 	}

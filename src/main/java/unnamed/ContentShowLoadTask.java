@@ -14,7 +14,7 @@ public final class ContentShowLoadTask implements Runnable {
 			// The loading flag stops overlapping loads. A run that starts while another load is in
 			// progress does nothing.
 			if (!contentView.loading) {
-				ApiClient.logDebug("ZhuiDebug", "screenwidth" + contentView.screenwidth + ":");
+				ApiClient.log("ZhuiDebug", "screenwidth" + contentView.screenwidth + ":");
 				contentView.loading = true;
 				// Page 1 starts a fresh webcontent buffer, while later pages keep the existing
 				// one.
@@ -31,10 +31,10 @@ public final class ContentShowLoadTask implements Runnable {
 				contentView.Refresh = "0";
 
 				contentView.progressDialog.dismiss();
-				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
-				if (contentView.contentshowInfo.result.success == false) {
+				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
+				if (contentView.contentshowInfo.status.success == false) {
 					contentView.progressDialog.dismiss();
-					ActionResult info = contentView.contentshowInfo.result;
+					ActionResult info = contentView.contentshowInfo.status;
 					contentView.GetActionDialog(contentView.context, info);
 				} else {
 					contentView.mHandler.post(new ContentShowLoadedTask(this));

@@ -19,7 +19,7 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(final View paramView, final MotionEvent paramMotionEvent) {
 		// Unless toolbarMode is 1, every touch hides the toolbar and shows the menu and back
 		// buttons.
-		if(action.toolbarMode != 1){
+		if(action.innerType != 1){
 			contentView.toolbar.setVisibility(View.GONE);
 			contentView.menu.setVisibility(View.VISIBLE);
 			contentView.goback.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 	}
 	
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ApiClient.logDebug("ZhuiDebug","onPageStarted:" + url);
+		ApiClient.log("ZhuiDebug","onPageStarted:" + url);
 	}
 	
 	public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
@@ -49,7 +49,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
     }
 
 	public final void onPageFinished(WebView webView, String url) {
-		ApiClient.logDebug("ZhuiDebug","onPageFinished");
+		ApiClient.log("ZhuiDebug","onPageFinished");
 		// Undoes the image blocking set by ContentShowLoadDataTask, so network images load once
 		// the page has finished.
 		webView.getSettings().setBlockNetworkImage(false);
@@ -89,7 +89,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 			// non-numeric param throws NumberFormatException.
 			if(actionGroup.actionItems.size() > Integer.parseInt(ua.param)){
 				ActionItem actionItem = (ActionItem) actionGroup.actionItems.get(Integer.parseInt(ua.param));
-				DialogUtil.runAction(contentView.context, actionItem, null);
+				DialogUtil.handleAction(contentView.context, actionItem, null);
 			}
 		}else if(!ua.isOrgUrl){
 			if(ua.type == ActionType.ACTIONGROUP){

@@ -18,7 +18,7 @@ public final class DetailLoadTask implements Runnable {
 		// A run that finds the flag already set returns at once.
 		if (!CommodityDetailPageView.isLoading(detailView)) {
 			CommodityDetailPageView.setLoading(detailView, true);
-			ApiClient.debugLog("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 			try {
 				CommodityDetailPageView.setDetailResult(detailView, ApiClient.fetchDetail(
 						CommodityDetailPageView.getActivity(detailView),
@@ -32,7 +32,7 @@ public final class DetailLoadTask implements Runnable {
 						CommodityDetailPageView
 								.getActionItem(detailView), true));
 
-				ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 
 				if (CommodityDetailPageView
 						.getDetailResult(detailView).status.success) {

@@ -49,7 +49,7 @@ public final class DialogResultListener implements DialogInterface.OnClickListen
 			activity.finish();
 		} else {
 			if (AlertDialogActivity.getPendingAction(activity) != null) {
-				ActionLauncher.launch(activity, AlertDialogActivity.getPendingAction(activity), null);
+				DialogUtil.handleAction(activity, AlertDialogActivity.getPendingAction(activity), null);
 			}
 		}
 	}

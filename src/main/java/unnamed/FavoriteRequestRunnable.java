@@ -35,8 +35,8 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
 				// For example, itemId 5 and groupId 2 give
 				// ".../weshop/item/WsUserFavAdd.<extension>?ItemId=5&gid=2", followed by the
 				// common params.
-				String url = UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsUserFavAdd." + UrlConfig.extension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(context);
-				String html = HttpClient.request(context, url, 0, true, false);
+				String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavAdd." + UrlConfig.extension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(context);
+				String html = HttpClient.request(context, url, 0, true, false).toString();
 				result = new FavoriteResult(html);
 				++WeShopDetailPageView.getDetail(this.parent.pageView).item.favoriteCount;
 				if (!result.status.success) {

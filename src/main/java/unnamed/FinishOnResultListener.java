@@ -10,7 +10,7 @@ public final class FinishOnResultListener implements IndexCallback {
 	}
 
 	@Override
-	public final void onResultCode(int code) {
+	public final void onIndexChanged(int code) {
 		// Only code 4 sets result 1 on the activity; other codes are ignored.
 		if (code == 4) {
 			WeShopFinishView.getActivity(this.pageView).setResult(1);

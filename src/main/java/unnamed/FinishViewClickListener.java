@@ -20,7 +20,7 @@ public final class FinishViewClickListener
     // A fresh action is built on every click, so repeated taps each start their own server
     // request.
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 232;
+    localActionItem.type = 232;
     localActionItem.actionParam = "FilterType=0";
     new ServerRequestTask(WeShopFinishView.getHostActivity(this.finishView), localActionItem, 1, null, null, null).execute();
   }

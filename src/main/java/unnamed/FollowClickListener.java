@@ -18,7 +18,7 @@ public final class FollowClickListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 240;
 		// For example, userId 9 gives the param "&toUID=9". Each click starts a new LoadTask.
-		actionItem.param = "&toUID=" + this.userId;
+		actionItem.actionParam = "&toUID=" + this.userId;
 		LoadTask task = new LoadTask(WeShopFinishView.getActivity(this.pageView), actionItem, 0, null, null, null);
 		task.execute();
 	}

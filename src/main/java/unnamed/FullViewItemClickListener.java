@@ -19,7 +19,7 @@ final class FullViewItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View clickedView) {
-		DialogUtil.performAction(this.view.context,
+		DialogUtil.handleAction(this.view.context,
 				(ActionItem) this.item.actions.get(0), null);
 		// A type 402 action, or state 1 on a type 4 item, removes the item. The adapter is then
 		// rebuilt so the item disappears at once.

@@ -60,8 +60,8 @@ public final class GalleryBannerAdapter extends BaseAdapter {
     	//大广告图
         CommodityItem item = (CommodityItem) this.items.get(position);
         
-        if ((item.banner != null) && (item.banner.type != 0)) {
-            switch (item.banner.type) {
+        if ((item.layout != null) && (item.layout.type != 0)) {
+            switch (item.layout.type) {
                 case 1:
                 	isBanner = true;
                 	// A recycled view is reused only if its tag is the matching holder type,
@@ -83,37 +83,37 @@ public final class GalleryBannerAdapter extends BaseAdapter {
                 	
                 	// Empty detail strings hide their view. The equals calls need these fields to
                 	// be non-null.
-                	if (!item.banner.detail.imageUrl.equals("")) {
+                	if (!item.layout.detail.imageUrl.equals("")) {
                 		holder_b.image.setVisibility(View.VISIBLE);
                         // The banner image is square, with the item width on both sides.
                         holder_b.image.getLayoutParams().width = CListGalleryView.getItemWidth(this.gallery);
                         holder_b.image.getLayoutParams().height = CListGalleryView.getItemWidth(this.gallery);
 
-                        this.activity.imageLoader.display(this.activity, ApiClient.resizeImageUrl(this.activity, item.banner.detail.imageUrl, CListGalleryView.getItemWidth(this.gallery), 0), holder_b.image, this.activity.placeholder, CListGalleryView.getItemWidth(this.gallery), 0, null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.layout.detail.imageUrl, CListGalleryView.getItemWidth(this.gallery), 0), holder_b.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.gallery), 0, null, 0);
                     } else {
                     	holder_b.image.setVisibility(View.GONE);
                     }
                 	
-                	if (!item.banner.detail.title.equals("")) {
+                	if (!item.layout.detail.title.equals("")) {
                 		holder_b.title.setVisibility(View.VISIBLE);
-                		holder_b.title.setText(Html.fromHtml(item.banner.detail.title));
+                		holder_b.title.setText(Html.fromHtml(item.layout.detail.title));
                 	} else {
                 		holder_b.title.setVisibility(View.GONE);
                 	}
                 	
-                	if (!item.banner.detail.price.equals("")) {
+                	if (!item.layout.detail.price.equals("")) {
                 		holder_b.price.setVisibility(View.VISIBLE);
                 		// The sell_price_type resource picks the price text. "0" prefixes the raw
                 		// price, "2" formats it and appends a suffix, and any other value prefixes
                 		// the formatted price.
                 		if(activity.getString(R.string.sell_price_type).equals("0")){
-                			holder_b.price.setText(activity.getString(R.string.price)+item.banner.detail.price);
+                			holder_b.price.setText(activity.getString(R.string.price)+item.layout.detail.price);
             			}else if(activity.getString(R.string.sell_price_type).equals("2"))
             			{
-            				String price= DensityUtil.formatPrice(item.banner.detail.price);
+            				String price= DensityUtil.formatPrice(item.layout.detail.price);
                 			holder_b.price.setText(price+"\u5186");
             			}else{
-            				String price=DensityUtil.formatPrice(item.banner.detail.price);
+            				String price=DensityUtil.formatPrice(item.layout.detail.price);
             				holder_b.price.setText(activity.getString(R.string.price)+price);
             			}
                 	} else {
@@ -122,11 +122,11 @@ public final class GalleryBannerAdapter extends BaseAdapter {
                 	
                 	// The original price is hidden when it is "0" or empty; otherwise it is shown
                 	// struck through.
-                	if (item.banner.detail.originalPrice.equals("0") || item.banner.detail.originalPrice.equals("")) {
+                	if (item.layout.detail.originalPrice.equals("0") || item.layout.detail.originalPrice.equals("")) {
                 		holder_b.originalPrice.setVisibility(View.GONE);
                 	} else {
                 		holder_b.originalPrice.setVisibility(View.VISIBLE);
-                		holder_b.originalPrice.setText(activity.getString(R.string.price)+item.banner.detail.originalPrice);
+                		holder_b.originalPrice.setText(activity.getString(R.string.price)+item.layout.detail.originalPrice);
                 		holder_b.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 	}
                 	break;
@@ -156,7 +156,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
         	}
         	
         	// The plain image is requested at item width by item height.
-        	this.activity.imageLoader.display(this.activity, ApiClient.resizeImageUrl(this.activity, item.imageUrl, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery)), holder.image, this.activity.placeholder, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery), null, 0);
+        	this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery)), holder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery), null, 0);
         	// An empty title or subtitle hides its view. Non-empty text is rendered as HTML.
         	if (item.title.equals("")) {
         		holder.title.setVisibility(View.GONE);

@@ -27,8 +27,8 @@ public final class GalleryDialogClickListener implements DialogInterface.OnClick
         // Example: with 3 actions, choice 3 refetches, but only when hasMore is false. Every other
         // index above the actions does nothing.
         if (which < this.info.actions.size()) {
-            DialogUtil.launchAction(this.context, (ActionItem) this.info.actions.get(which), null);
-        } else if ((which != this.info.actions.size()) || (this.info.hasMore)) {
+            DialogUtil.handleAction(this.context, (ActionItem) this.info.actions.get(which), null);
+        } else if ((which != this.info.actions.size()) || (this.info.retryDisabled)) {
             CharSequence[] items = this.items;
         } else {
         	new Thread(CListGalleryView.getFetchTask(this.gallery)).start();

@@ -25,9 +25,9 @@ public final class GalleryFetchRunnable implements Runnable {
         	CListGalleryView.getProgressDialog(this.gallery).dismiss();
         	// A failed result is posted through the handler so the dialog is shown from the
         	// handler's thread.
-        	if (!CListGalleryView.getResult(this.gallery).result.success) {
-                ActionResult result = CListGalleryView.getResult(this.gallery).result;
-                String message = CListGalleryView.getResult(this.gallery).result.message;
+        	if (!CListGalleryView.getResult(this.gallery).status.success) {
+                ActionResult result = CListGalleryView.getResult(this.gallery).status;
+                String message = CListGalleryView.getResult(this.gallery).status.message;
                 this.gallery.handler.post(new GalleryPostRunnable(this, result, message));
             } else {
             	//载入完成后的更新数据，填充列表

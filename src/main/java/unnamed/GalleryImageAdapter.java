@@ -69,10 +69,10 @@ public final class GalleryImageAdapter extends BaseAdapter
     }
     GalleryImage galleryImage = (GalleryImage)items.get(position);
     activity.imageLoader.loadImage(activity, 
-      ApiClient.buildImageUrl(activity, galleryImage.imageUrl, 
+      ApiClient.getImageUrl(activity, galleryImage.imageUrl, 
       CListGalleryView.getImageWidth(gallery), 
       CListGalleryView.getImageHeight(gallery)), 
-      localImageView, activity.imageOptions, 
+      localImageView, activity.defaultImage, 
       CListGalleryView.getImageWidth(gallery), 
       CListGalleryView.getImageHeight(gallery), null, 0);
     localImageView.setClickable(true);

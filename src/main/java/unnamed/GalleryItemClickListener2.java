@@ -33,14 +33,14 @@ public final class GalleryItemClickListener2 implements AdapterView.OnItemClickL
         // later defaults are ignored.
         ActionItem action = (ActionItem) item.actions.get(0);
         for (int i2 = 0; i2 < item.actions.size(); i2++) {
-            if (((ActionItem) item.actions.get(i2)).isDefault) {
+            if (((ActionItem) item.actions.get(i2)).selected) {
                 action = (ActionItem) item.actions.get(i2);
                 break;
             }
         }
         
         if (action != null) {
-            DialogUtil.launchAction(CListGalleryView.getActivity(this.gallery), action, null);
+            DialogUtil.handleAction(CListGalleryView.getActivity(this.gallery), action, null);
         }
     }
 }

@@ -10,7 +10,7 @@ public final class GalleryRefreshCallback implements ActionCallback {
     }
     
     @Override
-    public final void onResume() {
+    public final void onAction() {
         // On resume, the activity gets the gallery's latest result as its list info.
         CListGalleryView.getActivity(this.gallery).setListInfo(CListGalleryView.getResult(this.gallery));
     }

@@ -25,7 +25,7 @@ public final class GestureSwipeListener extends GestureDetector.SimpleOnGestureL
 		if (e1 != null && e2 != null) {
 			if (layout.canSwipe == true && layout.isOpen == true) {
 				if (!LayoutRelative.isDragging(layout) && LayoutRelative.getSwipeListener(layout) != null)
-					LayoutRelative.getSwipeListener(layout);
+					LayoutRelative.getSwipeListener(layout).onSwipe();
 				// Claims the scroll only for a rightward move drifting under 6 pixels vertically.
 				return e1.getX() - e2.getX() < 0 && Math.abs(e1.getY() - e2.getY()) < 6;
 			}

@@ -69,10 +69,10 @@ public final class GridImageAdapter extends BaseAdapter {
 				.get(i);
 		this.activity.imageLoader
 				.loadImage(this.activity,
-						ApiClient.buildScaledImageUrl(this.activity,
+						ApiClient.getImageUrl(this.activity,
 								item.imageUrl,
 								CListGridImgTxtView.getColumnWidth(this.view)),
-						imageView, this.activity.imageCache,
+						imageView, this.activity.defaultImage,
 						CListGridImgTxtView.getColumnWidth(this.view),
 						0, null, 0);
 

@@ -22,7 +22,7 @@ final class GridItemClickListener implements View.OnClickListener {
 		// Paging restarts at 1 and the category is set before the thread starts, so the load task
 		// reads the new request.
 		CListGridView.setPageIndex(adapter.gridView, 1);
-		CListGridView.getRequestParams(adapter.gridView).categoryId = image.id;
+		CListGridView.getRequestParams(adapter.gridView).targetId = image.id;
 		CListGridView.setLoading(adapter.gridView, true);
 		CListGridView.getProgressDialog(adapter.gridView).show();
 		new Thread(CListGridView.getLoadTask(adapter.gridView)).start();

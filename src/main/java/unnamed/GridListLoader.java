@@ -20,7 +20,7 @@ public final class GridListLoader implements Runnable {
 
 			CListGridImgTxtView.setResult(
 					this.view,
-					ApiClient.fetchList(CListGridImgTxtView.getHostActivity(this.view),
+					ApiClient.loadListPage(CListGridImgTxtView.getHostActivity(this.view),
 							CListGridImgTxtView.getRequest(this.view), "",
 							CListGridImgTxtView.getPage(this.view), 0,
 							CListGridImgTxtView.getQueryExtra(this.view)));

@@ -55,14 +55,14 @@ public final class GridListRefresher implements Runnable {
 		}
 		if ((CListGridImgTxtView.getCommodityItems(this.view).size() > 0)
 				|| (CListGridImgTxtView.getGalleryImages(this.view).size() > 0)) {
-			CListGridImgTxtView.showContent(this.view, CListGridImgTxtView.getResult(this.view).viewInfo);
+			CListGridImgTxtView.showContent(this.view, CListGridImgTxtView.getResult(this.view).pageInfo);
 		} else {
-			this.view.showEmpty(CListGridImgTxtView.getResult(this.view).viewInfo);
+			this.view.showEmpty(CListGridImgTxtView.getResult(this.view).pageInfo);
 		}
 		// Commodity items take priority. Gallery images are appended only when the result carries
 		// no commodity items.
-		if (CListGridImgTxtView.getResult(this.view).commodityItems.size() > 0) {
-			Iterator iterator = ((ArrayList<CommodityItem>) CListGridImgTxtView.getResult(this.view).commodityItems).iterator();
+		if (CListGridImgTxtView.getResult(this.view).commodities.size() > 0) {
+			Iterator iterator = ((ArrayList<CommodityItem>) CListGridImgTxtView.getResult(this.view).commodities).iterator();
 			while (iterator.hasNext()) {
 				CommodityItem item = (CommodityItem) iterator
 						.next();
@@ -81,8 +81,8 @@ public final class GridListRefresher implements Runnable {
 				CListGridImgTxtView.getGridView(this.view).setAdapter(
 						new ListItemAdapter(this.view, CListGridImgTxtView.getHostActivity(this.view)));
 			}
-		} else if (CListGridImgTxtView.getResult(this.view).galleryImages.size() > 0) {
-			Iterator iterator = ((ArrayList<GalleryImage>) CListGridImgTxtView.getResult(this.view).galleryImages).iterator();
+		} else if (CListGridImgTxtView.getResult(this.view).images.size() > 0) {
+			Iterator iterator = ((ArrayList<GalleryImage>) CListGridImgTxtView.getResult(this.view).images).iterator();
 			while (iterator.hasNext()) {
 				GalleryImage image = (GalleryImage) iterator.next();
 				CListGridImgTxtView.getGalleryImages(this.view).add(image);

@@ -16,7 +16,7 @@ public final class HomePageClickListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200009;
 		// Same action type as the profile listener, but keyed by ownerUserId instead of userId.
-		actionItem.param = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.ownerUserId;
+		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.ownerUserId;
 		DialogUtil.handleAction(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
 	}
 }

@@ -15,10 +15,10 @@ public final class HtmlLoadRunnable implements Runnable {
 		// The loading flag makes overlapping runs return at once. Success and exceptions clear it.
 		if (!WeiboDetailPageView.isLoading(view)) {
 			WeiboDetailPageView.setLoading(view, true);
-			ContentLoader.log("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 			
 			try {
-				WeiboDetailPageView.setPageContent(view, ContentLoader.loadPageHtml(
+				WeiboDetailPageView.setPageContent(view, ApiClient.loadPage(
 						WeiboDetailPageView.getActivity(view), WeiboDetailPageView
 								.getRequestItem(view).zid, WeiboDetailPageView
 								.getRequestItem(view).actionId, "",
@@ -26,20 +26,20 @@ public final class HtmlLoadRunnable implements Runnable {
 						0, "", "", 200,
 						WeiboDetailPageView.getRequestItem(view),
 						true));
-				ContentLoader.log("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 
 				// A failed result is posted through the view's handler rather than shown from this
 				// thread.
 				if (!WeiboDetailPageView
-						.getLoadResult(view).result.success) {
+						.getLoadResult(view).status.success) {
 					final ContentInfo result = WeiboDetailPageView
-							.getLoadResult(view).result;
+							.getLoadResult(view).status;
 					WeiboDetailPageView.getHandler(view).post(new HtmlResultRunnable(this,
 									result));
 				} else {
 					WeiboDetailPageView.loadContentHeader(view, WeiboDetailPageView.getActivity(view),
 							WeiboDetailPageView.getLoadResult(view)
-									.content.header);
+									.detail.content);
 					WeiboDetailPageView.setLoading(view, false);
 					WeiboDetailPageView.getProgressDialog(view).dismiss();
 				}

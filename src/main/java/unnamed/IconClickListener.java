@@ -21,7 +21,7 @@ final class IconClickListener
   {
     if (this.task.items.size() > 0)
     {
-      DialogUtil.openAction(this.task.activity, (ActionItem)this.task.items.get(0), null);
+      DialogUtil.handleAction(this.task.activity, (ActionItem)this.task.items.get(0), null);
       // Drops the pending hide, since the hint is hidden right here.
       this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideRunnable(this.task.activity));
       HtmlModeActivity.getHintView(this.task.activity).setVisibility(8);

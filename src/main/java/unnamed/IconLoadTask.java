@@ -68,7 +68,7 @@ public final class IconLoadTask extends AsyncTask
       }
       else
       {
-        Bitmap downloaded = HttpUtil.getBitmap(this.context, str);
+        Bitmap downloaded = HttpClient.getBitmap(this.context, str);
         int i = downloaded.getHeight();
         int j = downloaded.getWidth();
         int k = this.activity.getWindowManager().getDefaultDisplay().getWidth();

@@ -60,9 +60,9 @@ public final class ImageGridAdapter extends BaseAdapter {
 			imageView = (MyGridImageView) convertView;
 		}
 
-		this.activity.imageLoader.displayImage(
+		this.activity.imageLoader.loadImage(
 				this.activity,
-				ApiClient.buildImageUrl(this.activity, item.imageUrl,
+				ApiClient.getImageUrl(this.activity, item.imageUrl,
 						CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)),
 				imageView, this.activity.defaultImage, CListGridView.getCellSize(gridView),
 				CListGridView.getCellSize(gridView), null, 0);

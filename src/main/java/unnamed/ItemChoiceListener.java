@@ -29,9 +29,9 @@ public final class ItemChoiceListener implements android.content.DialogInterface
 		// Indexes below actions.size() map one to one onto the actions. The index equal to the
 		// size means retry unless hideRetry is set. Any other index runs nothing.
 		if (i < this.result.actions.size()) {
-			DialogUtil.performAction(this.context,
+			DialogUtil.handleAction(this.context,
 					(ActionItem) this.result.actions.get(i), null);
-		} else if ((i == this.result.actions.size()) && (!this.result.hideRetry)) {
+		} else if ((i == this.result.actions.size()) && (!this.result.retryDisabled)) {
 			// the entry right after the actions reloads the list
 			new Thread(CListGridImgTxtView.getLoader(this.view))
 					.start();

@@ -27,9 +27,9 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
 		// Example: with 3 actions, rows 0 to 2 run actions, and row 3 retries unless noRetry is
 		// set. Any other row does nothing.
 		if (which < this.pageData.actions.size())
-			DialogUtil.performAction(this.context,
+			DialogUtil.handleAction(this.context,
 					(ActionItem) this.pageData.actions.get(which), null);
-		else if (which == this.pageData.actions.size() && !this.pageData.noRetry)
+		else if (which == this.pageData.actions.size() && !this.pageData.retryDisabled)
 			new Thread(CListView.getLoadTask(this.listView)).start();
 		else {
 			CharSequence[] labels = this.labels;

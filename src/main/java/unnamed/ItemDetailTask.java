@@ -51,9 +51,9 @@ public final class ItemDetailTask extends AsyncTask {
 			long itemId = Long.parseLong(actionItem.sourceId);
 			// Example: server URL + "/weshop/item/WsItemDetails.<ext>?itemId=42" followed by the
 			// common parameters.
-			String url = ServerConfig.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + ServerConfig.pageExtension
-					+ "?itemId=" + itemId + ServerConfig.getCommonParams(context);
-			itemDetail = new ItemDetail(HttpHelper.fetch(context, url, 0, true, false));
+			String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + UrlConfig.extension
+					+ "?itemId=" + itemId + UrlConfig.getCommonParams(context);
+			itemDetail = new ItemDetail(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -84,7 +84,7 @@ public final class ItemDetailTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     // With FLAG_ACTIVITY_NO_HISTORY the opened activity leaves the back stack once
                     // the user navigates away.
-                    if (!actionItem.keepInStack) {
+                    if (!actionItem.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
@@ -101,11 +101,11 @@ public final class ItemDetailTask extends AsyncTask {
                 }
             } else {
                 // Here context must be an Activity. The embedded branch needs a BaseActivity.
-                ActionLauncher.showMessage(((Activity) context), itemDetail.result.message,
+                DialogUtil.showError(((Activity) context), itemDetail.result.message,
                         itemDetail.result);
             }
         } else {
-            ActionLauncher.showMessage((Activity) context,
+            DialogUtil.showError((Activity) context,
                     context.getString(2131165199), null);
         }
 

@@ -52,8 +52,8 @@ public final class ItemListLoadTask extends AsyncTask
       String str2 = this.request.actionParam;
       // Paging is fixed at page 1 with 20 items. The action parameter comes first, so its pairs
       // lead the query string.
-      String str1 = UrlConfig.getBaseUrl(localContext, "") + "/weshop/item/WsItemFavList." + UrlConfig.extension + "?" + str2 + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(localContext);
-      this.result = new ListResult(HttpClient.fetch(localContext, str1, 0, true, false));
+      String str1 = UrlConfig.getServerUrl(localContext, "") + "/weshop/item/WsItemFavList." + UrlConfig.extension + "?" + str2 + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(localContext);
+      this.result = new ListResult(HttpClient.request(localContext, str1, 0, true, false));
     }
     catch (Exception localException)
     {
@@ -90,7 +90,7 @@ public final class ItemListLoadTask extends AsyncTask
           this.intent.putExtra("SourceID", this.request.sourceId);
           this.intent.putExtra("ActionParam", this.request.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          if (!this.request.keepInHistory)
+          if (!this.request.keepHistory)
             this.intent.setFlags(1073741824);
           // A non-negative mode other than 0 or 1 builds the intent but starts nothing. Mode 1
           // requires the context to be an Activity.
@@ -111,14 +111,14 @@ public final class ItemListLoadTask extends AsyncTask
       }
       else
       {
-        DialogUtil.showMessage((Activity)this.context, this.result.status.message, this.result.status);
+        DialogUtil.showError((Activity)this.context, this.result.status.message, this.result.status);
       }
     }
     else
     {
       // A null result means the fetch threw. A fixed resource string is shown, with no status
       // attached.
-      DialogUtil.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      DialogUtil.showError((Activity)this.context, this.context.getString(2131165199), null);
     }
     this.dialog.dismiss();
     super.onPostExecute(localListResult);

@@ -106,7 +106,7 @@ public final class ListItemAdapter extends BaseAdapter {
 				}
 				// Each field below is set on both branches, so a recycled cell never keeps the
 				// previous item's text or visibility.
-				if (!item.layout.detail.image.equals("")) {
+				if (!item.layout.detail.imageUrl.equals("")) {
 					holder.image
 							.setVisibility(0);
 					this.activity.imageLoader
@@ -115,7 +115,7 @@ public final class ListItemAdapter extends BaseAdapter {
 											.buildImageUrl(this.activity,
 													item.imageUrl, width, width),
 									holder.image,
-									this.activity.imageCache, width, width, null, 0);
+									this.activity.defaultImage, width, width, null, 0);
 				} else {
 					holder.image
 							.setVisibility(8);
@@ -274,10 +274,10 @@ public final class ListItemAdapter extends BaseAdapter {
 			holder.description
 					.setText(Html.fromHtml(item.description));
 			// The image is requested at 90% of the inner width, so 170px gives 153px.
-			this.activity.imageLoader.loadImage(this.activity, ApiClient.buildScaledImageUrl(this.activity,
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity,
 					item.imageUrl,
 					(int) (width * 0.9D)),
-					holder.image, this.activity.imageCache,
+					holder.image, this.activity.defaultImage,
 					(int) (width * 0.9D), 0, null, 0);
 			holder.image
 					.setOnClickListener(new CommodityImageClickListener(this, item));

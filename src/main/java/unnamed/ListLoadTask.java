@@ -48,7 +48,7 @@ public final class ListLoadTask extends AsyncTask {
         if (listInfo != null) {
             // A successful result with neither commodities nor images gets the same alert as a
             // failure.
-            if (listInfo.result.success && ((listInfo.commodities.size() > 0) || (listInfo.images.size() > 0))) {
+            if (listInfo.status.success && ((listInfo.commodities.size() > 0) || (listInfo.images.size() > 0))) {
                 // A mode of 0 or above opens a new screen. Negative modes add a view to the given
                 // layout.
                 if (mode >= 0) {
@@ -69,7 +69,7 @@ public final class ListLoadTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     // Non-standalone actions use FLAG_ACTIVITY_NO_HISTORY, so the screen leaves
                     // the back stack once the user navigates away.
-                    if (!item.standalone) {
+                    if (!item.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Modes above 1 build the intent but start nothing.
@@ -178,10 +178,10 @@ public final class ListLoadTask extends AsyncTask {
                 }
             } else {
                 // Alerts cast the context, so the context must be an Activity.
-                DialogUtil.showAlert((Activity) context, listInfo.result.message, listInfo.result);
+                DialogUtil.showError((Activity) context, listInfo.status.message, listInfo.status);
             }
         } else {
-            DialogUtil.showAlert((Activity) context, context.getString(R.string.error_unknown), null);
+            DialogUtil.showError((Activity) context, context.getString(R.string.error_unknown), null);
         }
         // The progress dialog is dismissed on every path, after the outcome has been shown.
         dialog.dismiss();

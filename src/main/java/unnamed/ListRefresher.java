@@ -53,8 +53,8 @@ public final class ListRefresher implements Runnable {
 			listView.showEmptyPage(CListView.getResult(this.listView).pageInfo);
 		// Commodity items take priority; gallery images are used only when the result has no
 		// commodity items.
-		if (CListView.getResult(listView).commodityItems.size() > 0) {
-			Iterator item = CListView.getResult(listView).commodityItems.iterator();
+		if (CListView.getResult(listView).commodities.size() > 0) {
+			Iterator item = CListView.getResult(listView).commodities.iterator();
 			while (item.hasNext())
 				CListView.getCommodityItems(listView).add((CommodityItem) item.next());
 
@@ -77,8 +77,8 @@ public final class ListRefresher implements Runnable {
 				CListView.getListView(this.listView).setAdapter(
 						CListView.getListAdapter(this.listView));
 			}
-		} else if (CListView.getResult(listView).galleryImages.size() > 0) {
-			Iterator gallery = CListView.getResult(listView).galleryImages.iterator();
+		} else if (CListView.getResult(listView).images.size() > 0) {
+			Iterator gallery = CListView.getResult(listView).images.iterator();
 			while (gallery.hasNext())
 				CListView.getGalleryImages(listView).add((GalleryImage) gallery.next());
 			if (CListView.getPage(this.listView) > 1) {

@@ -16,14 +16,14 @@ public final class LoadTask implements Runnable {
 		try {
 			CListView.setLoadFailed(this.listView, false);
 			// Fetches the current page, 50 rows per page.
-			CListView.setResult(this.listView, ApiClient.fetchList(CListView.getActivity(this.listView),
+			CListView.setResult(this.listView, ApiClient.loadListPage(CListView.getActivity(this.listView),
 					CListView.getRequest(this.listView), "", CListView
 							.getPage(this.listView), 50,
 					CListView.getRequestParams(this.listView)));
 			// A failed result posts its message for display rather than posting rows.
-			if (!CListView.getResult(listView).actionResult.success) {
-				ActionResult ar = CListView.getResult(listView).actionResult;
-				String backTitle = CListView.getResult(listView).actionResult.message;
+			if (!CListView.getResult(listView).status.success) {
+				ActionResult ar = CListView.getResult(listView).status;
+				String backTitle = CListView.getResult(listView).status.message;
 				CListView.getHandler(listView).post(
 						new LoadSuccessUpdater(this, ar, backTitle));
 			} else

@@ -23,13 +23,13 @@ public final class LoginCheckTask extends AsyncTask {
         if(result != null){
             if(result2.status.success) {
                 // loginResult is the same object that was returned as result.
-                MyApplication.e = loginResult.userId;
+                MyApplication.loggedIn = loginResult.userId;
                 MyApplication.f = loginResult.token;
                 MyApplication.g = loginResult.userName;
             }
         } else {
             // The context must be an Activity, or this cast throws.
-            DialogUtil.showMessage((Activity)this.context, this.context.getString(0x7f06000f), null);
+            DialogUtil.showError((Activity)this.context, this.context.getString(0x7f07000f), null);
         }
         super.onPostExecute(result2);
     }
@@ -43,7 +43,7 @@ public final class LoginCheckTask extends AsyncTask {
 
     private LoginResult fetchLoginStatus() {
         try {
-            String representation = UrlConfig.getBaseUrl(this.context, "") + "/weshop/login/WsUserLoginCheck." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(this.context);
+            String representation = UrlConfig.getServerUrl(this.context, "") + "/weshop/login/WsUserLoginCheck." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(this.context);
             this.loginResult = new LoginResult(HttpClient.request(this.context, representation, 0, true, false));
         } catch(Exception exception) {
             exception.printStackTrace();

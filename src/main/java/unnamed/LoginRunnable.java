@@ -23,9 +23,9 @@ final class LoginRunnable implements Runnable
 	{
 		try {
 			LoginActivity a = parent.parent.activity;
-			String url = UrlConfig.getServerUrl(a, "") + "/passport/UserLogin." + UrlConfig.pageExtension
+			String url = UrlConfig.getServerUrl(a, "") + "/passport/UserLogin." + UrlConfig.extension
 					+ "?u=" + URLEncoder.encode(username)
-						+ "&p=" + URLEncoder.encode(password) + UrlConfig.getAuthParams(a);
+						+ "&p=" + URLEncoder.encode(password) + UrlConfig.getCommonParams(a);
 			UserLoginResult result = new UserLoginResult(HttpClient.request(a, url, 0, false, true));
 			if (result.status.success) {
 				UrlConfig.loginString = result.loginString;

@@ -21,9 +21,9 @@ final class LoginRunnable2 implements Runnable {
             BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
             String phone= WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
             String code = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
-            StringBuilder tUrl = new StringBuilder(String.valueOf(UrlConfig.getBaseUrl(activity, "")));
+            StringBuilder tUrl = new StringBuilder(String.valueOf(UrlConfig.getServerUrl(activity, "")));
             tUrl.append("/weshop/login/WsUserLoginByPhone.");
-            tUrl.append(UrlConfig.pageExtension);
+            tUrl.append(UrlConfig.extension);
             tUrl.append("?phone=");
             tUrl.append(phone);
             tUrl.append("&code=");

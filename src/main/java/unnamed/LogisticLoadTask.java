@@ -78,9 +78,9 @@ public final class LogisticLoadTask extends AsyncTask {
 					this.container.addView(logisticView);
 				}
 			} else
-				ActionLauncher.showError((BaseActivity)this.context, logisticResult.status.message, logisticResult.status);
+				DialogUtil.showError((BaseActivity)this.context, logisticResult.status.message, logisticResult.status);
 		} else
-			ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.unknown_error), null);
+			DialogUtil.showError((Activity)this.context, this.context.getString(R.string.unknown_error), null);
 		this.dialog.dismiss();
 		super.onPostExecute(result);
 	}
@@ -88,7 +88,7 @@ public final class LogisticLoadTask extends AsyncTask {
 		// Any exception is only logged and the field stays null, so onPostExecute shows the
 		// unknown-error message.
 		try {
-			this.logisticResult = ContentLoader.loadLogistic(this.context, this.actionItem.actionParam);
+			this.logisticResult = ApiClient.getLogistic(this.context, this.actionItem.actionParam);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -12,13 +12,13 @@ final class LogoutRequestTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity optionlistactivity = parent.parent.a.b;
-			String url = UrlConfig.a(optionlistactivity, "")
+			String url = UrlConfig.getServerUrl(optionlistactivity, "")
 					+ "/weshop/login/WsUserLogout."
-					+ UrlConfig.b + "?"
-					+ UrlConfig.a(optionlistactivity);
-			ActionResult actionresult = new ActionResult(HttpClient.a(
-					optionlistactivity, url, 0, true, false).e("StatusInfo"));
-			if (actionresult.a) {
+					+ UrlConfig.extension + "?"
+					+ UrlConfig.getCommonParams(optionlistactivity);
+			ActionResult actionresult = new ActionResult(HttpClient.request(
+					optionlistactivity, url, 0, true, false).getSection("StatusInfo"));
+			if (actionresult.success) {
 				parent.parent.a.b.q.post(new LogoutSuccessCallback(
 						this));
 				return;

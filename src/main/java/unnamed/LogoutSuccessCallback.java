@@ -15,7 +15,7 @@ final class LogoutSuccessCallback implements Runnable {
 	private LogoutRequestTask parent;
 
 	public final void run() {
-		MyApplication.e = false;
+		MyApplication.loggedIn = false;
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", parent.parent.parent.a.b.s);
 

@@ -12,9 +12,9 @@ public final class MapCardRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		activity.imageLoader.load(activity, ApiClient.resolveImage(activity, MapCardActivity.getCard(activity).imageUrl, 
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, MapCardActivity.getCard(activity).imageUrl, 
 			MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getHeadImage(activity), 
-			activity.placeholder, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
+			activity.defaultImage, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
 		MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).title);
 		MapCardActivity.getSubtitleView(activity).setText(MapCardActivity.getCard(activity).subtitle);
 		MapCardActivity.getDescriptionView(activity).setText(MapCardActivity.getCard(activity).description);

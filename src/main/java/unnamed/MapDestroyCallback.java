@@ -10,7 +10,7 @@ public final class MapDestroyCallback implements StopCallback {
     }
     
     @Override
-    public final void onDestroy() {
+    public final void onStop() {
         // The location client, when present, is stopped before the map view is destroyed, so later
         // fixes do not refresh a destroyed map.
         if (CListMapView.getLocationClient(this.mapView) != null) {

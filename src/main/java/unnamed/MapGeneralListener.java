@@ -16,7 +16,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 	
 	public final void onGetPermissionState(int i) {
 		ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + i);
-		if (i == 0) {
+		if (i != 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
 				MyApplication.instance.getString(2131165373), 1).show();
 			MyApplication.instance.mapReady = false;

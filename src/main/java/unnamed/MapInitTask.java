@@ -23,7 +23,7 @@ public final class MapInitTask implements Runnable {
 		// The list needs at least one CommodityItem with numeric coordinates. 10E5 is 1,000,000,
 		// so 39.915 becomes 39915000; the int cast drops any further digits.
 		GeoPoint point = new GeoPoint(
-				(int) (Double.parseDouble(((CommodityItem) CListMapView.getListResult(mapView).items.get(0)).detail.location.latitude) * 10E5), (int) (Double.parseDouble(((CommodityItem) CListMapView.getListResult(mapView).items.get(0)).detail.location.longitude) * 10E5));
+				(int) (Double.parseDouble(((CommodityItem) CListMapView.getListResult(mapView).commodities.get(0)).detail.mapItem.latitude) * 10E5), (int) (Double.parseDouble(((CommodityItem) CListMapView.getListResult(mapView).commodities.get(0)).detail.mapItem.longitude) * 10E5));
 
 		CListMapView.getMapController(mapView).setZoom(14);
 		CListMapView.getMapController(mapView).setCenter(point);
@@ -35,7 +35,7 @@ public final class MapInitTask implements Runnable {
 		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
 				drawable.getIntrinsicHeight());
 		CListMapView.setItemOverlay(mapView, new MapItemOverlay(mapView, drawable,
-				CListMapView.getListResult(mapView).items, CListMapView.getMapView()));
+				CListMapView.getListResult(mapView).commodities, CListMapView.getMapView()));
 		CListMapView.getMapView().getOverlays().add(CListMapView.getItemOverlay(mapView));
 		CListMapView.getItemOverlay(mapView).addItem(CListMapView.getOverlayItem(mapView));
 		CListMapView.getMapView().refresh();

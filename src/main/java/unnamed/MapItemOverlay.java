@@ -63,7 +63,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 				// used.
 				ActionItem action = (ActionItem) item.actions.get(0);
 				for (int j = 0; j < item.actions.size(); j++) {
-					if (((ActionItem) item.actions.get(j)).isDefault) {
+					if (((ActionItem) item.actions.get(j)).selected) {
 						action = (ActionItem) item.actions.get(j);
 						break;
 					}
@@ -82,7 +82,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						intent.putExtras(bundle);
 						CListMapView.getActivity(this.mapView).startActivity(intent);
 					} else {
-						DialogUtil.performAction(CListMapView.getActivity(this.mapView), action, null);
+						DialogUtil.handleAction(CListMapView.getActivity(this.mapView), action, null);
 					}
 				}
 				return true;

@@ -8,7 +8,7 @@ public final class MapResumeCallback implements ActionCallback {
     }
     
     @Override
-    public final void onResume() {
+    public final void onAction() {
         // Forwards the resume event to the map view from CListMapView.getMapView().
         CListMapView.getMapView().onResume();
     }

@@ -106,7 +106,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
       }
       // The avatar is requested as a square of the 48 dp size, with the default avatar as
       // placeholder.
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localMessageItem.avatarUrl, this.thumbSize, this.thumbSize), localMessageHistoryViewHolder.avatarView, this.activity.defaultAvatar, this.thumbSize, this.thumbSize, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localMessageItem.avatarUrl, this.thumbSize, this.thumbSize), localMessageHistoryViewHolder.avatarView, this.activity.defaultImage, this.thumbSize, this.thumbSize, null, 0);
       localMessageHistoryViewHolder.avatarView.setOnClickListener(new MessageHistoryAvatarClickListener(this, localMessageItem));
       if ((localMessageItem.content != null) && (!localMessageItem.content.equals("")))
       {

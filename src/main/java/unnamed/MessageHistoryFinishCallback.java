@@ -13,7 +13,7 @@ public final class MessageHistoryFinishCallback
   }
 
   @Override
-  public final void onFinish()
+  public final void onFinishRequested()
   {
     // Always sets result 60235, which MessageLastActivityResultListener treats as a signal to
     // reload from page 1.

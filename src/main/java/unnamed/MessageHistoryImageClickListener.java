@@ -46,7 +46,7 @@ import java.util.Iterator;
       WeShopMessageHistroyListView.getPreviewImage(this.adapter.listView).getLayoutParams().height = i;
       // FIT_XY stretches the picture to fill the square exactly.
       WeShopMessageHistroyListView.getPreviewImage(this.adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-      this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ApiClient.buildImageUrl(this.adapter.activity, localMessageImage.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(this.adapter.listView), this.adapter.activity.defaultImage, i, i, null, 0);
+      this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ApiClient.getImageUrl(this.adapter.activity, localMessageImage.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(this.adapter.listView), this.adapter.activity.defaultImage, i, i, null, 0);
       WeShopMessageHistroyListView.getPreviewTitle(this.adapter.listView).setText(localMessageImage.title);
       WeShopMessageHistroyListView.getPreviewText(this.adapter.listView).setText(localMessageImage.info.getText());
       WeShopMessageHistroyListView.getPreviewPanel(this.adapter.listView).setVisibility(0);

@@ -21,9 +21,9 @@ public final class MessageSendRunnable implements Runnable {
             BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.controller.listView);
             String query = WeShopMessageHistroyListView.getConversation(this.controller.listView).queryString;
             String message = WeShopMessageHistroyListView.getMessageInput(this.controller.listView).getContent();
-            StringBuilder url = new StringBuilder(String.valueOf(UrlConfig.getBaseUrl(activity, "")));
+            StringBuilder url = new StringBuilder(String.valueOf(UrlConfig.getServerUrl(activity, "")));
             url.append("/weshop/user/WsMsgAdd.");
-            url.append(UrlConfig.pageExtension);
+            url.append(UrlConfig.extension);
             url.append("?");
             // The conversation's query string is appended as is, and only the message is
             // URL-encoded.

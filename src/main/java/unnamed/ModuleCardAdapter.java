@@ -127,7 +127,7 @@ public final class ModuleCardAdapter extends BaseAdapter {
         String imageUrl = (itemGroup.info.type != 2 || itemGroup.info.content == null || !itemGroup.image.equals(empty)) ? itemGroup.image : itemGroup.info.content.cover != null ? itemGroup.info.content.cover.url.equals(empty) ? empty : itemGroup.info.content.cover.url : itemGroup.info.content.thumbUrl.equals(empty) ? empty : itemGroup.info.content.thumbUrl;
         // An empty URL skips loading, so a recycled card keeps the picture it had before.
         if (!imageUrl.equals(empty)) {
-            ModulePageLayout.getImageLoader(this.owner).loadImage(this.context, ApiClient.buildImageUrl(this.context, imageUrl, this.itemWidth, this.itemHeight), holder.image, ModulePageLayout.getImageCache(this.owner), this.itemWidth, this.itemHeight, null, 0);
+            ModulePageLayout.getImageLoader(this.owner).loadImage(this.context, ApiClient.getImageUrl(this.context, imageUrl, this.itemWidth, this.itemHeight), holder.image, ModulePageLayout.getImageCache(this.owner), this.itemWidth, this.itemHeight, null, 0);
         }
         // Only styles 0 and 1 update the title per row. An empty title hides the view, and markup
         // in the title is rendered as HTML.

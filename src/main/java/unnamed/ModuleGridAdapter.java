@@ -65,8 +65,8 @@ public final class ModuleGridAdapter extends BaseAdapter {
 		GalleryImage item = (GalleryImage) items.get(position);
 		
 		// Only the width goes into the URL, and 0 is passed as the decode height.
-		this.activity.imageLoader.displayImage(this.activity,
-				ApiClient.buildImageUrlForWidth(this.activity, item.imageUrl, CListGridView.getCellSize(gridView)), imageView,
+		this.activity.imageLoader.loadImage(this.activity,
+				ApiClient.getImageUrl(this.activity, item.imageUrl, CListGridView.getCellSize(gridView)), imageView,
 				this.activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
 
 		imageView.setClickable(true);

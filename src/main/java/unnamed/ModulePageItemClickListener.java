@@ -26,9 +26,9 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
         // The first actions.size() items are actions. With 3 actions, items 0–2 run an action and
         // item 3 retries unless hideRetry is set.
         if (which < this.result.actions.size()) {
-            DialogUtil.runAction(this.context, (ActionItem)this.result.actions.get(which), null);
+            DialogUtil.handleAction(this.context, (ActionItem)this.result.actions.get(which), null);
         }
-        else if (which == this.result.actions.size() && !this.result.hideRetry) {
+        else if (which == this.result.actions.size() && !this.result.retryDisabled) {
             new Thread(ModulePageView.getLoadTask(this.page)).start();
         }
         else {

@@ -24,7 +24,7 @@ public final class ModulePageRefreshTask implements Runnable {
             ModulePageView.getWebView(this.page).setVisibility(View.VISIBLE);
             // The base URL from UrlConfig is what relative links and resources in the HTML resolve
             // against.
-            ModulePageView.getWebView(this.page).loadDataWithBaseURL(UrlConfig.getBaseUrl(ModulePageView.getActivity(this.page), ""), ModulePageView.getModule(this.page).html, "text/html", "utf-8", "");
+            ModulePageView.getWebView(this.page).loadDataWithBaseURL(UrlConfig.getServerUrl(ModulePageView.getActivity(this.page), ""), ModulePageView.getModule(this.page).html, "text/html", "utf-8", "");
         }
         else {
             ModulePageView.getWebView(this.page).setVisibility(View.GONE);

@@ -17,6 +17,6 @@ public final class OrderCartClickListener implements View.OnClickListener
     }
     
     public final void onClick(final View view) {
-        DialogUtil.openAction(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).action, null);
+        DialogUtil.handleAction(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).action, null);
     }
 }

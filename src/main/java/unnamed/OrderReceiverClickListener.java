@@ -26,7 +26,7 @@ public final class OrderReceiverClickListener implements android.view.View.OnCli
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 211;
+			actionItem.type = 211;
 			intent.putExtra("ActionItem", actionItem);
 			// OrderReceiverResultListener checks for this same request code, 60234.
 			WeShopOrderSubmitView.getHostActivity(this.view).startActivityForResult(intent, 60234);

@@ -37,7 +37,7 @@ final class OrderSubmitRunnable implements Runnable
             // picked.
             final long receiverId = WeShopOrderCartView.getReceiverId(this.task.listener.view);
             final String orderIdentity = WeShopOrderCartView.getCartInfo(this.task.listener.view).orderIdentity;
-            final SubmitResult submitResult = new SubmitResult(HttpClient.request(activity, UrlConfig.getHost(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlConfig.extension + "?CartID=" + cartId + URLEncoder.encode(commentParams) + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlConfig.getCommonParams(activity), 0, true, false));
+            final SubmitResult submitResult = new SubmitResult(HttpClient.request(activity, UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlConfig.extension + "?CartID=" + cartId + URLEncoder.encode(commentParams) + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlConfig.getCommonParams(activity), 0, true, false));
             // Dismissed before the result is checked, so it closes on both outcomes.
             WeShopOrderCartView.getProgressDialog(this.task.listener.view).dismiss();
             if (submitResult.status.success) {

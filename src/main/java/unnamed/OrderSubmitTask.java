@@ -76,9 +76,9 @@ public final class OrderSubmitTask extends AsyncTask {
 					this.container.addView(orderSubmitView);
 				}
 			} else
-				ActionLauncher.showError((Activity)this.context, orderResult.status.message, orderResult.status);
+				DialogUtil.showError((Activity)this.context, orderResult.status.message, orderResult.status);
 		} else
-			ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.unknown_error), null);
+			DialogUtil.showError((Activity)this.context, this.context.getString(R.string.unknown_error), null);
 		this.dialog.dismiss();
 		super.onPostExecute(result);
 	}
@@ -86,8 +86,8 @@ public final class OrderSubmitTask extends AsyncTask {
 		try {
 			// actionParam follows the extension with no '?' added here (CartCountTask adds its
 			// own), so it must open the query string. The session parameters come last.
-			String url = ApiConfig.baseUrl(this.context, "") + "/weshop/order/WsOrderConfirm." + ApiConfig.extension + this.actionItem.actionParam + ApiConfig.sessionParams(this.context);
-			this.orderResult = new OrderResult(HttpLoader.request(this.context, url, 0, true, false));
+			String url = UrlConfig.getServerUrl(this.context, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.extension + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
+			this.orderResult = new OrderResult(HttpClient.request(this.context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

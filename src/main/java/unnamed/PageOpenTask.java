@@ -57,7 +57,7 @@ public final class PageOpenTask extends AsyncTask {
         this.actionParam = actionParam;
         // The loading dialog is shown as soon as the task is built, before execute().
         // onPostExecute dismisses it on every path it takes.
-        progressDialog = LoadingDialog.newInstance(context);
+        progressDialog = LoadingDialog.create(context);
         progressDialog.show();
     }
 

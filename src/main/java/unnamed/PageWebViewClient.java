@@ -109,7 +109,7 @@ public final class PageWebViewClient extends WebViewClient {
         // Returning true means the WebView does not load the URL itself. Other action types take
         // this default.
         boolean result = true;
-        UrlAction urlAction = ApiClient.resolveUrl(webView.context, url);
+        UrlAction urlAction = ApiClient.parseUrl(webView.context, url);
 
         // For this redirect host, the URL is opened only in one specific installed package. If
         // none matches, nothing is started.
@@ -129,19 +129,19 @@ public final class PageWebViewClient extends WebViewClient {
             result = false;
         }
 
-        else if (urlAction.loadInWebView) {
+        else if (urlAction.isOrgUrl) {
             super.shouldOverrideUrlLoading(view, url);
             result = false;
         }
 
         //打开功能组
-        else if (urlAction.actionType == ActionType.ACTIONGROUP) {
+        else if (urlAction.type == ActionType.ACTIONGROUP) {
 
             // The parameter must be a decimal integer, or NumberFormatException escapes this
             // method.
             int z_id = Integer.parseInt(urlAction.param);
 
-            ApiClient.resolveUrl(webView.context, "actionitems:" + z_id);
+            ApiClient.parseUrl(webView.context, "actionitems:" + z_id);
 
             result = true;
         }

@@ -11,7 +11,7 @@ public final class PanelTouchListener implements TouchListener {
 		this.activity = activity;
 	}
 	@Override
-	public final void onTouch(final MotionEvent event) {
+	public final void onTouchEvent(final MotionEvent event) {
 		// Every touch is forwarded to onScreenTouch, and the event itself is never inspected.
 		this.activity.onScreenTouch();
 	}

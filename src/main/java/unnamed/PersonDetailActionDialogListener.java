@@ -23,8 +23,8 @@ public final class PersonDetailActionDialogListener implements android.content.D
 		// Choice indexes list the actions first. Index actions.size() reloads through
 		// getLoadContent unless noRefresh is set, and any other index runs nothing.
 		if(which < info.actions.size()){
-			DialogUtil.runAction(context, (ActionItem) info.actions.get(which), null);
-		}else if(which == info.actions.size() && !info.noRefresh){
+			DialogUtil.handleAction(context, (ActionItem) info.actions.get(which), null);
+		}else if(which == info.actions.size() && !info.retryDisabled){
 			new Thread(PersonDetailPageView.getLoadContent(view)).start();
 		}else{
 			CharSequence[] titles = items;

@@ -41,7 +41,7 @@ public final class PersonDetailBinder implements Runnable {
                         // One 64 dp size, converted to pixels, is used for the requested image URL
                         // and the load bounds, so the server returns the size that is drawn.
                         int avatarSize = DensityUtil.dipToPx(this.activity, 64.0f);
-                        PersonDetailPageView.getActivity(this.page).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, detailInfo.avatarUrl, avatarSize, avatarSize), PersonDetailPageView.getAvatarView(this.page), PersonDetailPageView.getActivity(this.page).imageCache, avatarSize, avatarSize, null, 0);
+                        PersonDetailPageView.getActivity(this.page).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, detailInfo.avatarUrl, avatarSize, avatarSize), PersonDetailPageView.getAvatarView(this.page), PersonDetailPageView.getActivity(this.page).defaultImage, avatarSize, avatarSize, null, 0);
                     }
                     else {
                         PersonDetailPageView.getAvatarView(this.page).setVisibility(View.GONE);

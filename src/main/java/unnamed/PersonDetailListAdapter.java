@@ -81,7 +81,7 @@ public final class PersonDetailListAdapter extends BaseAdapter {
 			// target size.
 			int picside = DensityUtil.dipToPx(activity, 32.0F);
 			String picUrl = ApiClient.getImageUrl(activity, item.userFace, picside, picside);
-			activity.imageLoader.load(activity, picUrl, holder.userFace, activity.defaultImage, picside, picside, null, 0);
+			activity.imageLoader.loadImage(activity, picUrl, holder.userFace, activity.defaultImage, picside, picside, null, 0);
 		} else {
 			holder.userFace.setVisibility(View.GONE);
 		}
@@ -108,7 +108,7 @@ public final class PersonDetailListAdapter extends BaseAdapter {
 			holder.innerLayout.setVisibility(View.GONE);
 			int picside = DensityUtil.dipToPx(activity, 150.0F);
 			String picUrl = ApiClient.getImageUrl(activity, item.image, picside, picside);
-			activity.imageLoader.load(activity, picUrl, holder.image, activity.defaultImage, picside, picside, null, 0);
+			activity.imageLoader.loadImage(activity, picUrl, holder.image, activity.defaultImage, picside, picside, null, 0);
 			holder.image.setOnClickListener(new PersonDetailImageClickListener(this, item));
 		} else {
 			if (item.innerInfo == null) {
@@ -143,7 +143,7 @@ public final class PersonDetailListAdapter extends BaseAdapter {
 						// request and the loader.
 						int picside = DensityUtil.dipToPx(activity, 150.0F);
 						String picUrl = ApiClient.getImageUrl(activity, headerInfo.logo, picside, picside);
-						activity.imageLoader.load(activity, picUrl, holder.innerLogo, activity.defaultImage, picside, picside, null, 0);
+						activity.imageLoader.loadImage(activity, picUrl, holder.innerLogo, activity.defaultImage, picside, picside, null, 0);
 						holder.innerLogo.setOnClickListener(new PersonDetailHeaderClickListener(this, headerInfo));
 					}else{
 						holder.innerLogo.setVisibility(View.GONE);

@@ -24,15 +24,15 @@ public final class PersonDetailLoadTask implements Runnable {
                 ApiClient.log("ZhuiDebug", "EndLoadingHtml");
                 // On success the content is shown before the flag is cleared and the dialog
                 // dismissed.
-                if (PersonDetailPageView.getPageResult(this.page).result.success) {
-                    PersonDetailPageView.showContent(this.page, PersonDetailPageView.getActivity(this.page), PersonDetailPageView.getPageResult(this.page).page.content);
+                if (PersonDetailPageView.getPageResult(this.page).status.success) {
+                    PersonDetailPageView.showContent(this.page, PersonDetailPageView.getActivity(this.page), PersonDetailPageView.getPageResult(this.page).detail.content);
                     PersonDetailPageView.setLoading(this.page, false);
                     PersonDetailPageView.getProgressDialog(this.page).dismiss();
                     return;
                 }
                 // On failure the server's result is posted to the UI thread so it can be shown
                 // there.
-                ActionResult result = PersonDetailPageView.getPageResult(this.page).result;
+                ActionResult result = PersonDetailPageView.getPageResult(this.page).status;
                 PersonDetailPageView.getHandler(this.page).post(new PersonDetailResultPoster(this, result));
             }
             catch (Exception e) {

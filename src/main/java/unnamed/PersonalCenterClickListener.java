@@ -21,7 +21,7 @@ final class PersonalCenterClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		DialogUtil.show(this.owner.context, this.item.action, null);
+		DialogUtil.handleAction(this.owner.context, this.item.action, null);
 		WeShopPersonalCenterView.setNeedsReload(this.owner.personalCenterView,true);
 	}
 }

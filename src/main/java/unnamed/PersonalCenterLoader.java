@@ -21,12 +21,12 @@ public final class PersonalCenterLoader
 		try
 		{
 			// The base URL already carries a query, so the extra parameter is joined with "&".
-			String str = WeShopPersonalCenterView.getActionItem(this.view).baseUrl + "&kid=2";
+			String str = WeShopPersonalCenterView.getActionItem(this.view).url + "&kid=2";
 			ItemsPage page = ApiClient.getItemsPage(WeShopPersonalCenterView.getActivity(this.view), str, WeShopPersonalCenterView.getGridCurrentPage(this.view), 20);
 			if (page.status.success)
 			{
-				WeShopPersonalCenterView.setGridTotalPages(this.view, page.pageInfo.totalPages);
-				WeShopPersonalCenterView.setGridCurrentPage(this.view, page.pageInfo.currentPage);
+				WeShopPersonalCenterView.setGridTotalPages(this.view, page.pager.pageCount);
+				WeShopPersonalCenterView.setGridCurrentPage(this.view, page.pager.page);
 				if (WeShopPersonalCenterView.getGridCurrentPage(this.view) == WeShopPersonalCenterView.getGridTotalPages(this.view))
 					WeShopPersonalCenterView.getListView(this.view).hasMore = true;
 				else

@@ -20,8 +20,8 @@ final class PersonalCenterUpdate implements Runnable
 	{
 		// The page counters are stored first so that the hasMore test below compares this page's
 		// values.
-		WeShopPersonalCenterView.setTotalPages(this.loader.view, this.page.pageInfo.totalPages);
-		WeShopPersonalCenterView.setCurrentPage(this.loader.view, this.page.pageInfo.currentPage);
+		WeShopPersonalCenterView.setTotalPages(this.loader.view, this.page.pager.pageCount);
+		WeShopPersonalCenterView.setCurrentPage(this.loader.view, this.page.pager.page);
 		// hasMore is true exactly when the current page equals the total page count.
 		if (WeShopPersonalCenterView.getCurrentPage(this.loader.view) == WeShopPersonalCenterView.getTotalPages(this.loader.view))
 			WeShopPersonalCenterView.getListView(this.loader.view).hasMore = true;

@@ -28,7 +28,7 @@ final class ReceiverAddSaveTask implements Runnable {
           ReceiverInfo  ri = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
           // Only address and receiverName are URL-encoded, with the platform default charset; the
           // other values are appended as they are.
-          String url = UrlConfig.getBaseUrl(baseActivity, "") + "/weshop/user/" + "WsReceiverAdd." +UrlConfig.extension + "?Province="+ri.provinceId + "&City="+ri.cityId+"&District="+ri.districtId+"&postCode="+ri.postCode+"&address="+URLEncoder.encode(ri.address)+"&receiverName="+ URLEncoder.encode(ri.receiverName)+"&mobileNumber="+ri.mobile+"&areaCode="+ri.areaCode+"&phoneNumber="+ri.phoneNumber+"&phoneExt="+ri.phoneExt + "&IsDefault="+ri.isDefault+ UrlConfig.getCommonParams(baseActivity);
+          String url = UrlConfig.getServerUrl(baseActivity, "") + "/weshop/user/" + "WsReceiverAdd." +UrlConfig.extension + "?Province="+ri.provinceId + "&City="+ri.cityId+"&District="+ri.districtId+"&postCode="+ri.postCode+"&address="+URLEncoder.encode(ri.address)+"&receiverName="+ URLEncoder.encode(ri.receiverName)+"&mobileNumber="+ri.mobile+"&areaCode="+ri.areaCode+"&phoneNumber="+ri.phoneNumber+"&phoneExt="+ri.phoneExt + "&IsDefault="+ri.isDefault+ UrlConfig.getCommonParams(baseActivity);
           localSaveResponse = new SaveResponse(HttpClient.request(baseActivity, url, 0, true, false));
           if(localSaveResponse.result.success){
               localIntent = new Intent();

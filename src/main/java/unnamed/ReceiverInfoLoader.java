@@ -22,10 +22,10 @@ final class ReceiverInfoLoader implements Runnable
 	{
 		try
 		{
-			ReceiverListResponse receiverList = ApiClient.getReceiverList(WeShopOrderSubmitView.getHostActivity(owner.view));
+			ReceiverListResponse receiverList = ApiClient.loadReceiverInfo(WeShopOrderSubmitView.getHostActivity(owner.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getHostActivity(owner.view), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 210;
+			actionItem.type = 210;
 			intent.putExtra("ReceiverInfo", receiverList);
 			intent.putExtra("ActionItem", actionItem);
 			// The result comes back under request code 60234 to OrderReceiverResultListener.

@@ -20,7 +20,7 @@ final class ReceiverInfoTask implements Runnable
     @Override
     public final void run() {
         try {
-            final ReceiverListResponse receiverList = ApiClient.getReceiverList((Context)WeShopOrderCartView.getActivity(this.listener.view));
+            final ReceiverListResponse receiverList = ApiClient.loadReceiverInfo((Context)WeShopOrderCartView.getActivity(this.listener.view));
             final Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.view), BaseActivity.class);
             final ActionItem actionItem = new ActionItem();
             actionItem.type = 210;

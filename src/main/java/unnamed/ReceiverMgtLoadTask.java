@@ -19,7 +19,7 @@ public final class ReceiverMgtLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-            ReceiverListResponse localReceiverListResponse = ApiClient.loadReceiverList((Context) WeShopReceiverAddressMgtView.getActivity(view));
+            ReceiverListResponse localReceiverListResponse = ApiClient.loadReceiverInfo((Context) WeShopReceiverAddressMgtView.getActivity(view));
             if (localReceiverListResponse.result.success)
             {
               // A successful response without data leaves the previous list and view unchanged.

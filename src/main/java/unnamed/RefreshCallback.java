@@ -13,7 +13,7 @@ public final class RefreshCallback implements ActionCallback {
 	/**
 	 * Reloads the evaluation view with the content it already holds.
 	 */
-	public final void onCallback() {
+	public final void onAction() {
 		WeShopEvaluationView.refresh(owner, (WeShopEvaluationView.getContent(owner)));
 	}
 }

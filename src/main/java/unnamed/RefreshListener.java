@@ -10,7 +10,7 @@ public final class RefreshListener implements ActionCallback {
 	}
 
 	@Override
-	public final void onLoadComplete() {
+	public final void onAction() {
 		// Passes the list's current result to the activity.
 		CListView.getActivity(this.listView).applyResult(CListView.getResult(this.listView));
 	}

@@ -29,7 +29,7 @@ final class RegisterRequestTask implements Runnable {
 			String phone = this.phone;
 			String email = this.email;
 
-			String url = UrlConfig.a(regactivity, "") + "/passport/UserReg." + UrlConfig.b + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + UrlConfig.a(regactivity);
+			String url = UrlConfig.getServerUrl(regactivity, "") + "/passport/UserReg." + UrlConfig.extension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + UrlConfig.getCommonParams(regactivity);
 			if (phone != null && !phone.equals("")) {
 				url = url + "&UserPhone=" + URLEncoder.encode(phone);
 			}
@@ -37,9 +37,9 @@ final class RegisterRequestTask implements Runnable {
 				url = url + "&UserEmail=" + URLEncoder.encode(email);
 			}
 
-			UserLoginResult result = new UserLoginResult(HttpClient.a(regactivity, url, 0, false, true));
+			UserLoginResult result = new UserLoginResult(HttpClient.request(regactivity, url, 0, false, true));
 			if (result.a.a) {
-				UrlConfig.a = result.b;
+				UrlConfig.loginString = result.b;
 				SharedPreferences sharedpreferences = this.parent.parent.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = sharedpreferences.edit();
 				editor.putString("loginstr", result.b);

@@ -15,7 +15,7 @@ final class ReloadTask implements Runnable {
 			// The network call runs on this worker thread; an unsuccessful result changes nothing.
 			ListResult tempData = ApiClient.reloadList(CListView
 					.getActivity(this.parent.listView));
-			if (tempData.actionResult.success) {
+			if (tempData.status.success) {
 				// The result is handed to the view's thread for the UI update.
 				this.parent.listView.post(new ReloadUpdater(this, tempData));
 			}

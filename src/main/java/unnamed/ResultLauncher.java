@@ -24,14 +24,14 @@ final class ResultLauncher implements Runnable {
     }
 
     public final void run() {
-        if (this.result != null && this.result.items != null && this.result.items.size() > 0) {
+        if (this.result != null && this.result.actions != null && this.result.actions.size() > 0) {
             Intent intent = new Intent(this.activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", this.result.returnCode);
             intent.putExtra("Status", this.result.status);
             // Only the first item is sent, and ActionItem must stay Serializable to travel as an
             // extra.
-            intent.putExtra("UIControl", ((ActionItem) this.result.items.get(0)).uiControl);
-            intent.putExtra("ActionItem", (Serializable) this.result.items.get(0));
+            intent.putExtra("UIControl", ((ActionItem) this.result.actions.get(0)).uiControl);
+            intent.putExtra("ActionItem", (Serializable) this.result.actions.get(0));
             // The reply arrives in this activity's onActivityResult under request code 60234.
             this.activity.startActivityForResult(intent, 60234);
             return;

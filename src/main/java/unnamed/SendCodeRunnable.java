@@ -19,9 +19,9 @@ final class SendCodeRunnable implements Runnable {
         try {
             BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
             String phone = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
-            StringBuilder url = new StringBuilder(String.valueOf(UrlConfig.getBaseUrl(activity, "")));
+            StringBuilder url = new StringBuilder(String.valueOf(UrlConfig.getServerUrl(activity, "")));
             url.append("/weshop/login/WsUserLoginSendPhoneCode.");
-            url.append(UrlConfig.pageExtension);
+            url.append(UrlConfig.extension);
             url.append("?phone=");
             url.append(phone);
             url.append(UrlConfig.getCommonParams(activity));

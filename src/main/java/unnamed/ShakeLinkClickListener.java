@@ -17,7 +17,7 @@ final class ShakeLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		DialogUtil.openAction(
+		DialogUtil.handleAction(
 				CShakeView.getActivity(parent.shakeView),
 				(ActionItem) CShakeView
 						.getShakeItem(parent.shakeView).actions.get(0), null);

@@ -17,14 +17,14 @@ public final class ShakeRequestTask implements Runnable {
 	public final void run() {
 		try {
 			CShakeView.setLoading(shakeView, true);
-			CShakeView.setShakeResult(shakeView, ApiClient.fetchItemList(
+			CShakeView.setShakeResult(shakeView, ApiClient.loadListPage(
 					CShakeView.getActivity(shakeView), CShakeView.getRequestUrl(shakeView), "",
 					0, CShakeView.getImageSize(shakeView), false));
 			if (CShakeView.getShakeResult(shakeView).status.success) {
 				// Only the first item is kept. A failed status or any exception, including one
 				// from an empty list, ends in onShakeFailed.
 				CShakeView.setShakeItem(shakeView, (CommodityItem) CShakeView.getShakeResult(shakeView)
-						.items.get(0));
+						.commodities.get(0));
 				CShakeView.getUiHandler(shakeView).post(CShakeView.getShowResultTask(shakeView));
 			} else {
 				shakeView.onShakeFailed();

@@ -20,7 +20,7 @@ public final class ShakeResultTask implements Runnable {
 			// other type fills nothing, but the panel is still shown.
 			switch (CShakeView.getResultType(shakeView)) {
 			case 18:
-				CShakeView.getActivity(shakeView).imageLoader.displayImage(CShakeView.getActivity(shakeView), ApiClient.buildImageUrl(
+				CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.getImageUrl(
 						CShakeView.getActivity(shakeView),
 						CShakeView.getShakeItem(shakeView).detail.bannerInfo.imageUrl,
 						CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)),
@@ -50,11 +50,11 @@ public final class ShakeResultTask implements Runnable {
 				// URL size and the decode size.
 				int length = DensityUtil.dipToPx(CShakeView
 						.getActivity(shakeView), 32.0F);
-				CShakeView.getActivity(shakeView).imageLoader.displayImage(CShakeView.getActivity(shakeView), ApiClient.buildImageUrl(
+				CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.getImageUrl(
 						CShakeView.getActivity(shakeView),
 						CShakeView.getShakeItem(shakeView).detail.linkInfo.iconUrl,
 						length, length), CShakeView.getLinkIcon(shakeView),
-						CShakeView.getActivity(shakeView).defaultIcon, length, length,
+						CShakeView.getActivity(shakeView).defaultImage, length, length,
 						null, 0);
 				// A colon is appended so the name reads as a label in front of the content.
 				CShakeView.getLinkName(shakeView).setText(
@@ -68,7 +68,7 @@ public final class ShakeResultTask implements Runnable {
 				if (!CShakeView
 						.getShakeItem(shakeView).detail.linkInfo.imageUrl.equals("")) {
 					CShakeView.getLinkImage(shakeView).setVisibility(0);
-					CShakeView.getActivity(shakeView).imageLoader.displayImage(CShakeView.getActivity(shakeView), ApiClient.buildImageUrl(
+					CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.getImageUrl(
 							CShakeView.getActivity(shakeView),
 							CShakeView.getShakeItem(shakeView).detail.linkInfo.imageUrl,
 							CShakeView.getImageSize(shakeView), CShakeView
@@ -84,7 +84,7 @@ public final class ShakeResultTask implements Runnable {
 						new ShakeLinkClickListener(this));
 				break;
 			case 11:
-				CShakeView.getActivity(shakeView).imageLoader.displayImage(CShakeView.getActivity(shakeView), ApiClient.buildImageUrl(
+				CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.getImageUrl(
 						CShakeView.getActivity(shakeView),
 						CShakeView.getShakeItem(shakeView).detail.actionInfo.imageUrl,
 						CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)),
@@ -104,7 +104,7 @@ public final class ShakeResultTask implements Runnable {
 				break;
 			// Type 19 takes its picture from linkInfo.imageUrl.
 			case 19:
-				CShakeView.getActivity(shakeView).imageLoader.displayImage(CShakeView.getActivity(shakeView), ApiClient.buildImageUrl(
+				CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.getImageUrl(
 						CShakeView.getActivity(shakeView),
 						CShakeView.getShakeItem(shakeView).detail.linkInfo.imageUrl,
 						CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)),

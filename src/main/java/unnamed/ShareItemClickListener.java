@@ -24,7 +24,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 			return;
 		}
 		ShareActivity.a(activity,
-				LoadingDialog.a(activity));
+				LoadingDialog.create(activity));
 		ShareActivity.b(activity).show();
 		(new Thread(new ShareRequestTask(this, position))).start();
 	}

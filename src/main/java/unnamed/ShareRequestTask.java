@@ -25,26 +25,26 @@ final class ShareRequestTask implements Runnable {
 
 				ShareActivity shareActivity = parent.activity;
 				Context baseContext = parent.activity.getBaseContext();
-				String actionItem = ShareActivity.d(parent.activity).b();
+				String actionItem = ShareActivity.d(parent.activity).toJson();
 				String title = ShareActivity.e(parent.activity);
 				int shareType = ((ShareItem) ShareActivity.a(parent.activity)
 						.get(position)).shareType;
 				String imgurl = ShareActivity.f(parent.activity);
 				String description = ShareActivity.g(parent.activity);
 
-				String url = UrlConfig.a(baseContext, "") + "/content/share2aiidnew."
-						+ UrlConfig.b + "?ActionItem=" + URLEncoder.encode(actionItem)
+				String url = UrlConfig.getServerUrl(baseContext, "") + "/content/share2aiidnew."
+						+ UrlConfig.extension + "?ActionItem=" + URLEncoder.encode(actionItem)
 						+ "&title=" + URLEncoder.encode(title) + "&sharetype="+shareType+"&imgurl="+imgurl+"&description="
-						+ URLEncoder.encode(description) + UrlConfig.a(baseContext);
+						+ URLEncoder.encode(description) + UrlConfig.getCommonParams(baseContext);
 
-				ShareActivity.a(shareActivity, new ActionResponse(HttpClient.a(
+				ShareActivity.a(shareActivity, new ActionResponse(HttpClient.request(
 						baseContext, url, 0, true, false)));
-				if (ShareActivity.h(parent.activity).a.a) {
+				if (ShareActivity.h(parent.activity).status.success) {
 					Intent intent = new Intent(
 							parent.activity.getBaseContext(),
 							BaseActivity.class);
 					ActionItem actionitem = new ActionItem();
-					actionitem.c = 3;
+					actionitem.type = 3;
 					intent.putExtra("ActionItem", actionitem);
 					intent.putExtra("ApiFormShowList",
 							ShareActivity.h(parent.activity));

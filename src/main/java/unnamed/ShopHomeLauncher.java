@@ -51,7 +51,7 @@ public final class ShopHomeLauncher extends AsyncTask
 					this.launchIntent.putExtra("ZID", this.actionData.zid);
 					this.launchIntent.putExtra("ActionID", this.actionData.actionId);
 					this.launchIntent.putExtra("SourceID", this.actionData.sourceId);
-					this.launchIntent.putExtra("ActionParam", this.actionData.baseUrl);
+					this.launchIntent.putExtra("ActionParam", this.actionData.actionParam);
 					this.launchIntent.putExtra("InnerItem", this.innerItem);
 					// FLAG_ACTIVITY_NO_HISTORY
 					if (!this.actionData.keepHistory)
@@ -72,13 +72,13 @@ public final class ShopHomeLauncher extends AsyncTask
 			}
 			else
 			{
-				DialogUtil.showAlert((Activity)this.context, this.result.result.message, this.result.result);
+				DialogUtil.showError((Activity)this.context, this.result.result.message, this.result.result);
 			}
 		}
 		else
 		{
 			// Shows a generic string resource when nothing was loaded.
-			DialogUtil.showAlert((Activity)this.context, this.context.getString(2131165199), null);
+			DialogUtil.showError((Activity)this.context, this.context.getString(2131165199), null);
 		}
 		// Runs on every branch, after the result is handled.
 		this.loadingDialog.dismiss();
@@ -102,11 +102,11 @@ public final class ShopHomeLauncher extends AsyncTask
 		try
 		{
 			Context localContext = this.context;
-			String str2 = this.actionData.baseUrl;
+			String str2 = this.actionData.actionParam;
 			// baseUrl is appended as the query, so it must be key=value pairs without a leading
 			// "?". The common params come last.
-			String str1 = UrlConfig.getBaseUrl(localContext, "") + "/weshop/shop/wsindex." + UrlConfig.extension + "?" + str2 + UrlConfig.getCommonParams(localContext);
-			this.result = new ShopHomeResult(HttpHelper.request(localContext, str1, 0, true, false));
+			String str1 = UrlConfig.getServerUrl(localContext, "") + "/weshop/shop/wsindex." + UrlConfig.extension + "?" + str2 + UrlConfig.getCommonParams(localContext);
+			this.result = new ShopHomeResult(HttpClient.request(localContext, str1, 0, true, false));
 		}
 		catch (Exception localException)
 		{

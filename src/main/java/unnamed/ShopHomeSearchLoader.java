@@ -30,7 +30,7 @@ public final class ShopHomeSearchLoader
 		try
 		{
 			BaseActivity localBaseActivity = WeShopShopHomeView.getActivity(this.view);
-			String str1 = WeShopShopHomeView.getActionItem(this.view).baseUrl;
+			String str1 = WeShopShopHomeView.getActionItem(this.view).actionParam;
 			long l = this.categoryId;
 			String str2 = this.tag;
 			String str3 = this.keywords;
@@ -38,8 +38,8 @@ public final class ShopHomeSearchLoader
 			// Example: baseUrl "a=1", cid 5, tag "t", keywords "x y" and page 2 give
 			// "...WsSearchItems.<ext>?a=1&cid=5&tag=t&keywords=x+y&CurrentPage=2&PageSize=20" plus
 			// the common params. Only the keywords are encoded.
-			String str4 = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/shop/WsSearchItems." + UrlConfig.extension + "?" + str1 + "&cid=" + l + "&tag=" + str2 + "&keywords=" + URLEncoder.encode(str3) + "&CurrentPage=" + i + "&PageSize=20" + UrlConfig.getCommonParams(localBaseActivity);
-			SearchResult localSearchResult = new SearchResult(HttpHelper.request(localBaseActivity, str4, 0, true, false));
+			String str4 = UrlConfig.getServerUrl(localBaseActivity, "") + "/weshop/shop/WsSearchItems." + UrlConfig.extension + "?" + str1 + "&cid=" + l + "&tag=" + str2 + "&keywords=" + URLEncoder.encode(str3) + "&CurrentPage=" + i + "&PageSize=20" + UrlConfig.getCommonParams(localBaseActivity);
+			SearchResult localSearchResult = new SearchResult(HttpClient.request(localBaseActivity, str4, 0, true, false));
 			if (localSearchResult.result.success)
 			{
 				// Every successful page adds to the full list. A reload arranges that whole list;

@@ -16,7 +16,7 @@ public final class ShopIdClickListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200010;
 		// For example, shopId 7 gives the param "&shopId=7", passed with type 200010.
-		actionItem.param = "&shopId=" + WeShopDetailPageView.getDetail(this.pageView).shop.shopId;
+		actionItem.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(this.pageView).shop.shopId;
 		DialogUtil.handleAction(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
 	}
 }

@@ -42,18 +42,18 @@ final class SubmitRunnable implements Runnable{
 					WeShopEvaluationView.getHandler(this.parent.owner).post(new ShowUploadResultRunnable(this, commentresult));
 				}
 			} else {
-				ActionResult actionresult = new ActionResult(HttpClient.get(WeShopEvaluationView.getActivity(this.parent.owner), UrlConfig.baseUrl(WeShopEvaluationView.getActivity(this.parent.owner), 
+				ActionResult actionresult = new ActionResult(HttpClient.request(WeShopEvaluationView.getActivity(this.parent.owner), UrlConfig.getServerUrl(WeShopEvaluationView.getActivity(this.parent.owner), 
 								"")
 								+ "/weshop/order/WsOrderFinish."
-								+ UrlConfig.pageExt
+								+ UrlConfig.extension
 								+ "?"
 								+ WeShopEvaluationView.getOrderParams(this.parent.owner)
 								+ "&msg="
 								+ URLEncoder.encode(comment)
 								+ "&PicIds="
 								+ URLEncoder.encode(picIds)
-								+ UrlConfig.commonParams(WeShopEvaluationView.getActivity(this.parent.owner)), 0, true, false)
-								.getChild("StatusInfo"));
+								+ UrlConfig.getCommonParams(WeShopEvaluationView.getActivity(this.parent.owner)), 0, true, false)
+								.getSection("StatusInfo"));
 				if (actionresult.success) {
 					WeShopEvaluationView.getHandler(this.parent.owner).post(new FinishResultRunnable(this));
 				} else {

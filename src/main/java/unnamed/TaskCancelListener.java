@@ -10,7 +10,7 @@ public final class TaskCancelListener implements StopCallback {
 	}
 
 	@Override
-	public final void cancelTasks() {
+	public final void onStop() {
 		// Each task is cancelled only when it has been set; a null task is skipped.
 		if (WeShopDetailPageView.getDetailTask(this.pageView) != null) {
 			WeShopDetailPageView.getDetailTask(this.pageView).cancel(true);

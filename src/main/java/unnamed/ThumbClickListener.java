@@ -22,7 +22,7 @@ final class ThumbClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200009;
-		actionItem.params = ("&hpUid=" + this.item.uid);
+		actionItem.actionParam = ("&hpUid=" + this.item.uid);
 		DialogUtil.handleAction(WeShopDetailPageView.getActivity(this.parent.owner), actionItem, null);
 	}
 }

@@ -23,8 +23,8 @@ final class UpdateCheckTask
     {
       OptionListActivity localOptionListActivity = this.owner.adapter.activity;
       // Example: base + "/utility/Update." + extension + "?" + params.
-      String str1 = UrlConfig.getBaseUrl(localOptionListActivity, "") + "/utility/Update." + UrlConfig.extension + "?" + UrlConfig.getParams(localOptionListActivity);
-      UpdateInfo localUpdateInfo = new UpdateInfo(HttpUtil.get(localOptionListActivity, str1, 0, true, true));
+      String str1 = UrlConfig.getServerUrl(localOptionListActivity, "") + "/utility/Update." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(localOptionListActivity);
+      UpdateInfo localUpdateInfo = new UpdateInfo(HttpClient.request(localOptionListActivity, str1, 0, true, true));
       if (localUpdateInfo.status.success)
       {
         // Three lines: app name with version label, current version, update time. Each label is

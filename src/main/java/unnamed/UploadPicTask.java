@@ -53,8 +53,8 @@ public final class UploadPicTask extends AsyncTask {
 					"image/jpeg");
 			this.uploadResult = new UploadResult(
 					HttpClient.upload(WeShopEvaluationView.getActivity(owner), "https://www.photo-service.example/api/PicUpload."
-							+ UrlConfig.pageExt, "itemId=0&picType=2"
-							+ UrlConfig.commonParams(WeShopEvaluationView.getActivity(owner)), new UploadFile[]{localFile},
+							+ UrlConfig.extension, "itemId=0&picType=2"
+							+ UrlConfig.getCommonParams(WeShopEvaluationView.getActivity(owner)), new UploadFile[]{localFile},
 							WeShopEvaluationView.getHandler(owner),
 							WeShopEvaluationView.getPicAdapter(owner), WeShopEvaluationView.getPicAdapter(owner)
 									.getEntry(this.position)));

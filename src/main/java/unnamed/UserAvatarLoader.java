@@ -24,9 +24,9 @@ public final class UserAvatarLoader implements Runnable {
 		WeShopUserInfoView.setPendingAction(userInfoView, 200009);
 		// The same 70 dp, converted to pixels, sets the requested image size and both display
 		// dimensions.
-		WeShopUserInfoView.getActivity(userInfoView).imageLoader.display(WeShopUserInfoView.getActivity(userInfoView), 
-				ContentLoader.loadAvatar(WeShopUserInfoView.getActivity(userInfoView), userInfo.info.avatarUrl, DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F)), 
-				avatarView, DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F), DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F), null, 0);
+		WeShopUserInfoView.getActivity(userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(userInfoView), 
+				ApiClient.getImageUrl(WeShopUserInfoView.getActivity(userInfoView), userInfo.info.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F)), 
+				avatarView, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F), null, 0);
 	}
 
 }

@@ -20,6 +20,6 @@ public final class UserMessageClickListener implements View.OnClickListener {
 		actionItem.type = 200009;
 		// Opens action 200009 for this user. For example, uid 15 gives the parameter "&hpUid=15".
 		actionItem.actionParam = "&hpUid=" + userInfo.info.uid;
-		ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), actionItem, null);
+		DialogUtil.handleAction(WeShopUserInfoView.getActivity(userInfoView), actionItem, null);
 	}
 }

@@ -20,8 +20,8 @@ final class UserProfileClickListener implements View.OnClickListener {
 		if ((comment.userId > 0) && (WeShopCommentListView.getActionItem(this.adapter.listView).actionId != 222)){
 			ActionItem localActionItem = new ActionItem();
 			localActionItem.actionId = 200009;
-			localActionItem.params = "&hpUid=" + comment.userId;
-			ActionLauncher.launch(this.adapter.activity, localActionItem, null);
+			localActionItem.actionParam = "&hpUid=" + comment.userId;
+			DialogUtil.handleAction(this.adapter.activity, localActionItem, null);
 		}
 	}
 }

@@ -16,7 +16,7 @@ public final class UserProfileClickListener2 implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200009;
 		// Keyed by the shop's userId; for example, 42 gives the param "&hpUid=42".
-		actionItem.param = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.userId;
+		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.userId;
 		DialogUtil.handleAction(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
 	}
 }

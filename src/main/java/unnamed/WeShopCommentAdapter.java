@@ -36,7 +36,7 @@ public final class WeShopCommentAdapter extends BaseListAdapter {
         this.items = paramArrayList;
         // Avatar edge in pixels from 40 dp, used as both width and height for the requested image
         // URL and for the loaded image.
-        this.avatarSize = DisplayUtil.dip2px(paramBaseActivity, 40.0F);
+        this.avatarSize = DensityUtil.dipToPx(paramBaseActivity, 40.0F);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class WeShopCommentAdapter extends BaseListAdapter {
             // null above; an empty string hides the matching view.
             if (!comment.avatarUrl.equals("")) {
                 holder.avatar.setVisibility(View.VISIBLE);
-                activity.imageLoader.loadImage(activity, ContentLoader.getImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
+                activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
             } else {
                 holder.avatar.setVisibility(View.GONE);
             }

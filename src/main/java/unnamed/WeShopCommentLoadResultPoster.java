@@ -14,6 +14,6 @@ final class WeShopCommentLoadResultPoster implements Runnable {
 
     @Override
     public final void run() {
-        WeShopCommentListView.showMessage(this.loadTask.list, WeShopCommentListView.getActivity(this.loadTask.list), WeShopCommentListView.getCommentPage(this.loadTask.list).result.message);
+        WeShopCommentListView.showMessage(this.loadTask.list, WeShopCommentListView.getActivity(this.loadTask.list), WeShopCommentListView.getCommentPage(this.loadTask.list).status.message);
     }
 }

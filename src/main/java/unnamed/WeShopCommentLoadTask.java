@@ -23,15 +23,15 @@ public final class WeShopCommentLoadTask implements Runnable {
             // Action type 222 reads from loadProductComments, and any other type from
             // loadComments. Both use the page's current page number.
             if (WeShopCommentListView.getActionItem(this.list).type == 222) {
-                result = ApiClient.loadProductComments(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, WeShopCommentListView.getPage(this.list), 20);
+                result = ApiClient.getWeShopCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, WeShopCommentListView.getPage(this.list), 20);
                 WeShopCommentListView.setCommentPage(this.list, result);
             }
             else {
-                result = ApiClient.loadComments(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, WeShopCommentListView.getPage(this.list), 20);
+                result = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, WeShopCommentListView.getPage(this.list), 20);
                 WeShopCommentListView.setCommentPage(this.list, result);
             }
             // A failed result is shown through the handler and leaves the list as it is.
-            if (!WeShopCommentListView.getCommentPage(this.list).result.success) {
+            if (!WeShopCommentListView.getCommentPage(this.list).status.success) {
                 WeShopCommentListView.getHandler(this.list).post(new WeShopCommentLoadResultPoster(this));
                 return;
             }

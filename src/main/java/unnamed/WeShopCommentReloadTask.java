@@ -15,8 +15,8 @@ public final class WeShopCommentReloadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ListResult2 result = ApiClient.loadProductComments(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, 1, 20);
-            if (WeShopCommentListView.getCommentPage(this.list).result.success) {
+            ListResult2 result = ApiClient.getWeShopCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, 1, 20);
+            if (WeShopCommentListView.getCommentPage(this.list).status.success) {
                 // The old comments are cleared before the new page is stored and shown.
                 WeShopCommentListView.getComments(this.list).clear();
                 WeShopCommentListView.setCommentPage(this.list, result);

@@ -23,7 +23,7 @@ public final class WeShopDetailLoader implements ModuleRefreshCallback {
 	}
 
 	@Override
-	public final void load()
+	public final void onRefresh()
 	{
 		// 获取购物车数量
 		if ((WeShopDetailPageView.getCartCountView(this.detailView) != null) && (this.params.config.cartEnabled))

@@ -19,9 +19,9 @@ public final class WeiboDialogClickListener implements DialogInterface.OnClickLi
 		// do nothing.
 		if (which < result.actions
 				.size()) {
-			ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+			DialogUtil.handleAction(context, (ActionItem) result.actions.get(which), null);
 		} else if ((which == result.actions
-				.size()) && !result.hasMore) {
+				.size()) && !result.retryDisabled) {
 			new Thread(WeiboDetailPageView.getRetryRunnable(view)).start();
 		} else {
 			CharSequence[] items = this.items;

@@ -17,11 +17,11 @@ public final class WeiboLoadRunnable implements Runnable {
 			// previous result, which is still checked below.
 			switch (WeiboDetailPageView.getMode(view)) {
 				case 1:
-					WeiboDetailPageView.setLatestResult(view, ContentLoader.loadPageData(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPageUrl(view), WeiboDetailPageView.getPageId(view), false));
+					WeiboDetailPageView.setLatestResult(view, ApiClient.loadPageData(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPageUrl(view), WeiboDetailPageView.getPageId(view), false));
 					break;
 					
 				case 2:
-					WeiboDetailPageView.setLatestResult(view, ContentLoader.loadPageData(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPageUrl(view), WeiboDetailPageView.getPageIdAlt(view), false));
+					WeiboDetailPageView.setLatestResult(view, ApiClient.loadPageData(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPageUrl(view), WeiboDetailPageView.getPageIdAlt(view), false));
 					break;
 					
 				default:

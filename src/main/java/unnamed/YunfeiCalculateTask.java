@@ -26,7 +26,7 @@ final class YunfeiCalculateTask implements Runnable
             // Read from the cart view, which the listener set to this receiver just before
             // starting the thread.
             final long receiverId = WeShopOrderCartView.getReceiverId(this.listener.view);
-            final String yunFeiCalculateUrl = UrlConfig.getHost(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlConfig.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlConfig.getCommonParams(activity);
+            final String yunFeiCalculateUrl = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlConfig.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlConfig.getCommonParams(activity);
             final YunfeiResult yunfeiResult = new YunfeiResult(HttpClient.request(activity, yunFeiCalculateUrl, 0, true, false));
             WeShopOrderCartView.getHandler(this.listener.view).post(new YunfeiUpdateTask(this, yunfeiResult));
         }

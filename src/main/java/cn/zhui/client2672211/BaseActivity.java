@@ -1,0 +1,208 @@
+package cn.zhui.client2672211;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.zhui.client2672211.component.LayoutRelative;
+import unnamed.ActionCallback;
+import unnamed.ActionClickListener;
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.DialogUtil;
+import unnamed.FinishClickListener;
+import unnamed.HidePanelRunnable;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.ProgressTask;
+import unnamed.StopCallback;
+import unnamed.TabClickListener;
+import unnamed.TouchListener;
+
+/**
+ * Hosts every content screen that a load task opens: a title bar, tabs for the actions of an
+ * InnerItem, and the content, which is the view of the payload extra that the task sent.
+ */
+public class BaseActivity extends Activity {
+	/** What the title bar's action button runs. */
+	public interface ActionHandler {
+		void execute();
+	}
+
+	public ActionItem actionItem;
+	public InnerItem innerItem;
+	public ImageLoader imageLoader;
+	/** Shown in an image view until its image is loaded. */
+	public Bitmap defaultImage;
+	public int screenWidth;
+	public int screenHeight;
+	public PopupWindow popup;
+	public View menuPanel;
+	public ActionHandler actionHandler;
+	/** Hears results of screens this one opened. */
+	public ActivityResultListener resultListener;
+	/** Fired when the screen comes back into view, and when it stops. */
+	public ActionCallback resumeCallback;
+	public StopCallback stopCallback;
+	public LayoutRelative content;
+	private final ArrayList<TouchListener> touchListeners = new ArrayList<TouchListener>();
+	private TextView titleView;
+	private Button actionButton;
+	private HorizontalScrollView tabScroll;
+	private LinearLayout tabs;
+	private int selectedTab = -1;
+	private boolean scrolling;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.base_activity);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		imageLoader = new ImageLoader();
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		popup = new PopupWindow(this);
+		menuPanel = findViewById(R.id.base_menu_panel);
+		content = (LayoutRelative) findViewById(R.id.base_content);
+		titleView = (TextView) findViewById(R.id.base_title);
+		actionButton = (Button) findViewById(R.id.base_action);
+		actionButton.setOnClickListener(new ActionClickListener(this));
+		findViewById(R.id.base_back).setOnClickListener(new FinishClickListener(this));
+		tabScroll = (HorizontalScrollView) findViewById(R.id.base_tabs_scroll);
+		tabs = (LinearLayout) findViewById(R.id.base_tabs);
+		Intent intent = getIntent();
+		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
+		if (actionItem != null && actionItem.title != null) {
+			titleView.setText(actionItem.title);
+		}
+		showTabs();
+		showPayload(intent);
+	}
+
+	/** Puts the view of the payload extra into the content. */
+	private void showPayload(Intent intent) {
+	}
+
+	/** The actions of the InnerItem as tabs, the opened one selected. */
+	private void showTabs() {
+		if (innerItem == null || innerItem.group == null || innerItem.group.items.size() < 2) {
+			return;
+		}
+		tabScroll.setVisibility(View.VISIBLE);
+		for (int i = 0; i < innerItem.group.items.size(); i++) {
+			TextView tab = new TextView(this);
+			tab.setText(((ActionItem) innerItem.group.items.get(i)).title);
+			tab.setPadding(24, 0, 24, 0);
+			tab.setGravity(android.view.Gravity.CENTER);
+			tab.setOnClickListener(new TabClickListener(this, i));
+			tabs.addView(tab, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			if (actionItem != null && android.text.TextUtils.equals(((ActionItem) innerItem.group.items.get(i)).title, actionItem.title)) {
+				selectedTab = i;
+			}
+		}
+		markTab();
+	}
+
+	private void markTab() {
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			tabs.getChildAt(i).setBackgroundResource(i == selectedTab ? R.color.tab_selected : R.color.tab_normal);
+		}
+	}
+
+	/** Opens the tab's action in the content, scrolling the tab into view when asked. */
+	public void selectTab(int position, boolean scroll) {
+		if (position == selectedTab || scrolling) {
+			return;
+		}
+		selectedTab = position;
+		markTab();
+		content.removeAllViews();
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		DialogUtil.handleAction(this, (ActionItem) innerItem.group.items.get(position), innerItem, -1, content, params);
+		View tab = tabs.getChildAt(position);
+		int distance = tab.getLeft() - tabScroll.getScrollX() - (tabScroll.getWidth() - tab.getWidth()) / 2;
+		if (scroll && distance != 0) {
+			new ProgressTask(this).execute(new Integer[] { Math.abs(distance), distance < 0 ? -20 : 20 });
+		}
+	}
+
+	public static void setScrolling(BaseActivity activity, boolean scrolling) {
+		activity.scrolling = scrolling;
+	}
+
+	/** Scrolls the tabs by that many pixels. */
+	public static void scrollStep(BaseActivity activity, int px) {
+		activity.tabScroll.scrollBy(px, 0);
+	}
+
+	/** Shows the title bar's action button, running the handler. */
+	public void setActionHandler(String label, ActionHandler handler) {
+		actionHandler = handler;
+		actionButton.setText(label);
+		actionButton.setVisibility(handler == null ? View.GONE : View.VISIBLE);
+	}
+
+	public void addTouchListener(TouchListener listener) {
+		touchListeners.add(listener);
+	}
+
+	/** A touch anywhere closes the menu panel. */
+	public void onScreenTouch() {
+		runOnUiThread(new HidePanelRunnable(this));
+	}
+
+	public void hideKeyboard() {
+		View focus = getCurrentFocus();
+		if (focus != null) {
+			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+		}
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		for (TouchListener listener : touchListeners) {
+			listener.onTouchEvent(event);
+		}
+		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.onAction();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (stopCallback != null) {
+			stopCallback.onStop();
+		}
+		popup.dismiss();
+		super.onDestroy();
+	}
+}

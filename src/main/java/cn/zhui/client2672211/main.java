@@ -1,0 +1,52 @@
+package cn.zhui.client2672211;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+
+import cn.zhui.client2672211.component.LayoutRelative;
+import cn.zhui.client2672211.view.BaseMenuBar;
+import unnamed.ActionItem;
+import unnamed.ActionResponse;
+import unnamed.DialogUtil;
+import unnamed.EntryLoadTask;
+
+/**
+ * The launcher: loads the app's entry actions, shows the first (home) inline and the others in the
+ * menu bar. Re-entered with RELOAD it loads them again.
+ */
+public final class main extends BaseActivity {
+	private BaseMenuBar menuBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		new EntryLoadTask(this).execute();
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		if (intent.getBooleanExtra("RELOAD", false)) {
+			new EntryLoadTask(this).execute();
+		}
+	}
+
+	/** Shows the entry: the menu bar of its actions and the home action in the content. */
+	public void showEntry(ActionResponse entry) {
+		ArrayList<ActionItem> items = entry.items;
+		ActionItem home = items.get(0);
+		ViewGroup root = (ViewGroup) findViewById(R.id.base_title_bar);
+		root.removeAllViews();
+		menuBar = new BaseMenuBar(this, items, home.title);
+		root.addView(menuBar, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		content.removeAllViews();
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		DialogUtil.handleAction(this, home, null, -1, content, params);
+	}
+}

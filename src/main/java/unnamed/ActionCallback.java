@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A no-argument callback that the host screen fires. */
+public interface ActionCallback {
+	void onAction();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/** A menu-bar row of an action: closes the menu and opens the action. */
+public final class ActionItemClickListener2 implements View.OnClickListener {
+	private MenuBarAdapter adapter;
+	private ActionItem item;
+
+	public ActionItemClickListener2(MenuBarAdapter adapter, ActionItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.menuBar.toggleMenu();
+		DialogUtil.handleAction(adapter.activity, item, null);
+	}
+}

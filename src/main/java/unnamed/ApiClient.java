@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.net.URLEncoder;
+
+/** The platform's API: each call builds its request, fetches it and parses the answer. */
+public final class ApiClient {
+	public static void log(String tag, String message) {
+		Log.d(tag, message);
+	}
+
+	public static void log(String message) {
+		log("ZhuiDebug", message);
+	}
+
+	/** The image URL asking for that size; 0 keeps the original size. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		if (url == null || url.length() == 0 || (width <= 0 && height <= 0)) {
+			return url;
+		}
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+	}
+
+	/** The image URL asking for that width. */
+	public static String getImageUrl(Context context, String url, int width) {
+		return getImageUrl(context, url, width, 0);
+	}
+
+	/** An action's API form: its rows, follow-up actions and status. */
+	public static ActionResponse loadAction(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem item, boolean refresh) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/content/ApiFormShowList." + UrlConfig.extension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + URLEncoder.encode(sourceId == null ? "" : sourceId) + (actionParam == null ? "" : actionParam) + UrlConfig.getCommonParams(context);
+		return new ActionResponse(HttpClient.request(context, url, 0, !refresh, refresh));
+	}
+}

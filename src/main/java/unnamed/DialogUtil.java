@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.R;
+import cn.zhui.client2672211.component.LayoutRelative;
+
+/**
+ * The dispatcher: opens an action through the load task of its type, and shows a failed result.
+ * Every choice of a type value for a target is made here.
+ */
+public final class DialogUtil {
+	/** Opens the action as a screen of its own. */
+	public static void handleAction(Context context, ActionItem item, InnerItem innerItem) {
+		handleAction(context, item, innerItem, 0, null, null);
+	}
+
+	/**
+	 * Opens the action with its load task. Mode 0 starts BaseActivity, 1 starts it for result 60234,
+	 * a negative mode adds the view to the container.
+	 */
+	public static void handleAction(Context context, ActionItem item, InnerItem innerItem, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
+		switch (item.type) {
+		default:
+			showError((Activity) context, context.getString(R.string.unsupported_action), null);
+		}
+	}
+
+	/** Opens the action for result; the host hands the result to the listener. */
+	public static void runAction(BaseActivity activity, ActionItem item, ActivityResultListener listener, InnerItem innerItem, LayoutRelative container) {
+		activity.resultListener = listener;
+		handleAction(activity, item, innerItem, item.needsResult ? 1 : 0, container, null);
+	}
+
+	/** Shows a failed result on the UI thread: its first item as a dialog screen, else the message. */
+	public static void showError(Activity activity, String message, ActionResult result) {
+		activity.runOnUiThread(new ResultLauncher(result, activity, message));
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Asked to close the screen. */
+public interface FinishCallback {
+	void onFinishRequested();
+}

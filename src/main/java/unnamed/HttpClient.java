@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Blocking HTTP to the platform's server; called off the UI thread. */
+public final class HttpClient {
+	/**
+	 * GETs the URL and parses the answer. A failed request (no connection, an HTTP error) comes back
+	 * as an answer whose status says so, with its reason as the message; it is tried again
+	 * {@code retries} more times first.
+	 */
+	public static JsonResponse request(Context context, String url, int retries, boolean useCaches, boolean fresh) throws JSONException {
+		String message;
+		do {
+			try {
+				return new JsonResponse(new String(read(url, useCaches, fresh), "UTF-8"));
+			} catch (IOException e) {
+				message = e.getMessage() == null ? e.toString() : e.getMessage();
+			}
+		} while (retries-- > 0);
+		JSONObject status = new JSONObject().put("success", false).put("message", message);
+		return new JsonResponse(new JSONObject().put("StatusInfo", status).toString());
+	}
+
+	/** The image at the URL, or null when it cannot be had. */
+	public static Bitmap getBitmap(Context context, String url) {
+		try {
+			byte[] data = read(url, true, false);
+			return BitmapFactory.decodeByteArray(data, 0, data.length);
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	private static byte[] read(String url, boolean useCaches, boolean fresh) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setUseCaches(useCaches);
+		if (fresh) {
+			connection.setRequestProperty("Cache-Control", "no-cache");
+		}
+		try {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new IOException("HTTP " + connection.getResponseCode());
+			}
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				out.write(buffer, 0, n);
+			}
+			in.close();
+			return out.toByteArray();
+		} finally {
+			connection.disconnect();
+		}
+	}
+}

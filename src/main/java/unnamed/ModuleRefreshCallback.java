@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Reloads a page's content. */
+public interface ModuleRefreshCallback {
+	void onRefresh();
+}

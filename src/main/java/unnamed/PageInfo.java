@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** A loaded page (ApiClient.loadPage and its twins): status, title, page actions and the content. */
+public final class PageInfo implements Serializable {
+	public ContentInfo status;
+	public String title;
+	public ArrayList actionItems = new ArrayList();
+	public Detail detail;
+
+	public PageInfo(JSONObject o) {
+		status = new ContentInfo(o.optJSONObject("StatusInfo"));
+		title = o.optString("title", null);
+		JSONArray a = o.optJSONArray("actionItems");
+		for (int i = 0; a != null && i < a.length(); i++) {
+			if (a.optJSONObject(i) != null) {
+				actionItems.add(new ActionItem(a.optJSONObject(i)));
+			}
+		}
+		JSONObject d = o.optJSONObject("detail");
+		detail = d == null ? null : new Detail(d);
+	}
+
+	/** The page body. */
+	public static final class Detail implements Serializable {
+		public String content;
+
+		public Detail(JSONObject o) {
+			content = o.optString("content", null);
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs a failed load again. */
+public interface RetryCallback {
+	void onRetry();
+}

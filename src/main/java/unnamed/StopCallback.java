@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the host screen stops, to end its work. */
+public interface StopCallback {
+	void onStop();
+}

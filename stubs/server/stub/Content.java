@@ -1,0 +1,40 @@
+// Stand-in for the platform's HTTP server (stubs/server): not the platform's code.
+package stub;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** Endpoints of /content/: the API form of an action (ActionID 0 = the app's entry actions). */
+public final class Content {
+	private Content() {
+	}
+
+	static void register(StubServer s) {
+		s.on("/content/ApiFormShowList.aspx", Content::apiForm);
+	}
+
+	static JSONObject apiForm(Request r) throws Exception {
+		String actionId = r.param("ActionID");
+		if (actionId == null)
+			return Status.fail("缺少参数ActionID");
+		if (actionId.equals("0")) {
+			JSONObject entry = r.data().object("entry");
+			JSONArray items = new JSONArray();
+			if (entry.has("home"))
+				items.put(entry.getJSONObject("home"));
+			JSONArray menus = entry.optJSONArray("menus");
+			for (int i = 0; menus != null && i < menus.length(); i++)
+				items.put(menus.get(i));
+			return Status.ok().put("items", items).put("extra", "");
+		}
+		JSONObject form = r.data().object("forms").optJSONObject(actionId);
+		if (form == null)
+			return Status.fail("功能" + actionId + "不存在");
+		JSONObject answer = Status.ok().put("items", new JSONArray()).put("extra", "");
+		for (java.util.Iterator<String> k = form.keys(); k.hasNext();) {
+			String key = k.next();
+			answer.put(key, form.get(key));
+		}
+		return answer;
+	}
+}
