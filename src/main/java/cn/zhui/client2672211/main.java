@@ -19,13 +19,14 @@ import unnamed.EntryLoadTask;
  * The launcher: loads the app's entry actions, shows the first (home) inline and the others in the
  * menu bar. Re-entered with RELOAD it loads them again.
  */
-public final class main extends BaseActivity {
+public final class main extends BaseActivity implements BaseMenuBar.RefreshListener {
 	private BaseMenuBar menuBar;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		new EntryLoadTask(this).execute();
+		openAlarm(getIntent());
 	}
 
 	@Override
@@ -33,8 +34,28 @@ public final class main extends BaseActivity {
 		super.onNewIntent(intent);
 		setIntent(intent);
 		if (intent.getBooleanExtra("RELOAD", false)) {
-			new EntryLoadTask(this).execute();
+			refresh();
 		}
+		openAlarm(intent);
+	}
+
+	/** Opens the new content that an alarm names: its type and id in the channel of SCID. */
+	private void openAlarm(Intent intent) {
+		if (!intent.hasExtra("ZhuiID")) {
+			return;
+		}
+		ActionItem item = new ActionItem();
+		item.zid = intent.getIntExtra("SoftID", 0);
+		item.actionId = intent.getIntExtra("SCID", 0);
+		item.type = intent.getIntExtra("ZhuiType", 0);
+		item.sourceId = String.valueOf(intent.getIntExtra("ZhuiID", 0));
+		item.title = intent.getStringExtra("NewContent");
+		DialogUtil.handleAction(this, item, null);
+	}
+
+	/** Loads the entry again (the menu's refresh). */
+	public void refresh() {
+		new EntryLoadTask(this).execute();
 	}
 
 	/** Shows the entry: the menu bar of its actions and the home action in the content. */
@@ -44,6 +65,7 @@ public final class main extends BaseActivity {
 		ViewGroup root = (ViewGroup) findViewById(R.id.base_title_bar);
 		root.removeAllViews();
 		menuBar = new BaseMenuBar(this, items, home.title);
+		menuBar.setRefreshListener(this);
 		root.addView(menuBar, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		content.removeAllViews();
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -27,7 +27,7 @@ public class Launch extends AppTest {
 		main activity = (main) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(main.class), intent).setup().get();
 		long end = System.currentTimeMillis() + 3000;
 		while (System.currentTimeMillis() < end) {
-			waitFor(() -> true);
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}
 		View root = activity.getWindow().getDecorView();
