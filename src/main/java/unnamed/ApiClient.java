@@ -34,4 +34,18 @@ public final class ApiClient {
 				+ "&SourceID=" + URLEncoder.encode(sourceId == null ? "" : sourceId) + (actionParam == null ? "" : actionParam) + UrlConfig.getCommonParams(context);
 		return new ActionResponse(HttpClient.request(context, url, 0, !refresh, refresh));
 	}
+
+	/** A content page: one page of the action's article (or of the content URL and navigation id), images sized to that width. */
+	public static PageInfo loadPage(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int noOptimize, String navId, String refresh,
+			int imageWidth, ActionItem item, boolean fresh) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/content/ContentShow." + UrlConfig.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+				+ URLEncoder.encode(sourceId == null ? "" : sourceId) + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + URLEncoder.encode(navId == null ? "" : navId)
+				+ "&Refresh=" + refresh + "&ImageWidth=" + imageWidth + (actionParam == null ? "" : actionParam) + UrlConfig.getCommonParams(context);
+		return new PageInfo(HttpClient.request(context, url, 0, !fresh, fresh));
+	}
+
+	/** What the app does with a URL met in a page. */
+	public static UrlAction parseUrl(Context context, String url) {
+		return new UrlAction(url);
+	}
 }

@@ -23,9 +23,9 @@ public final class ContentShowLoadTask implements Runnable {
 				}
 				int NoOptimize = contentView.prefs.getInt("NoOptimize", 0);
 				contentView.NightMode = contentView.prefs.getBoolean("NightMode", false);
-				contentView.contentshowInfo = ApiClient.loadContentShow(contentView.context, contentView.actionItem.zid, contentView.actionItem.actionId, contentView.url,
+				contentView.contentshowInfo = ApiClient.loadPage(contentView.context, contentView.actionItem.zid, contentView.actionItem.actionId, contentView.url,
 						contentView.actionItem.actionParam, contentView.CurrentPage, NoOptimize, contentView.NavID, contentView.Refresh, contentView.screenwidth,
-						contentView.actionItem, contentView.Refresh == "1");
+						contentView.actionItem, "1".equals(contentView.Refresh));
 
 				// Refresh applies to one request only and is reset to "0" right after it.
 				contentView.Refresh = "0";

@@ -14,7 +14,7 @@ RetryCallback {
 	}
 	
 	@Override
-	public final void reloadModule() {
+	public final void onRetry() {
 		contentView.webView.reload();
 	}
 }

@@ -38,9 +38,9 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 				contentView.x2 = paramMotionEvent.getX();
 				if ((paramView.getScrollX() == 0) && (contentView.x1 - contentView.x2 < 0)) {
 					// 处于WebView最左边且向右滑动时，交予BaseActivity进行处理
-					contentView.context.slideLayout.setTouchable(true);
+					contentView.context.popup.setTouchable(true);
 				}else{
-					contentView.context.slideLayout.setTouchable(false);
+					contentView.context.popup.setTouchable(false);
 				}
 			break;
 			case MotionEvent.ACTION_UP:

@@ -27,7 +27,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 	}
 
 	public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
-		contentView.mHandler.post(new ContentShowReceivedErrorTask(this,description));
+		contentView.mHandler.post(new ReceivedErrorRunnable(this,description));
 	}
 	
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {

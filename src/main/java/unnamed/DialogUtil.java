@@ -2,11 +2,13 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.LayoutRelative;
+import cn.zhui.client2672211.view.InnerWebView;
 
 /**
  * The dispatcher: opens an action through the load task of its type, and shows a failed result.
@@ -24,6 +26,27 @@ public final class DialogUtil {
 	 */
 	public static void handleAction(Context context, ActionItem item, InnerItem innerItem, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.type) {
+		case 7:
+			if (mode < 0) {
+				InnerWebView innerWebView = new InnerWebView(context);
+				innerWebView.setLayoutParams(params);
+				container.addView(innerWebView);
+				innerWebView.setup((BaseActivity) context, item, item.url);
+				return;
+			}
+			Intent intent = new Intent(context, BaseActivity.class);
+			intent.putExtra("WebUrl", item.url);
+			intent.putExtra("ActionItem", item);
+			intent.putExtra("InnerItem", innerItem);
+			if (!item.keepHistory) {
+				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			}
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(intent, 60234);
+			} else if (mode == 0) {
+				context.startActivity(intent);
+			}
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -73,7 +73,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AlertDialog.Builder b = new AlertDialog.Builder(webView.context).setTitle(2131165224).setMessage(
-                message).setNegativeButton(2131165225, new JsAlertCancelListener2(this));
+                message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
         // Cancelable, so back also dismisses it.
         b.setCancelable(true);
         b.create();

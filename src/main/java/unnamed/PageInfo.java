@@ -29,9 +29,14 @@ public final class PageInfo implements Serializable {
 	/** The page body. */
 	public static final class Detail implements Serializable {
 		public String content;
+		/** The page's web address (opened in the browser) and its original address ("" = none). */
+		public String url;
+		public String orgUrl;
 
 		public Detail(JSONObject o) {
 			content = o.optString("content", null);
+			url = o.optString("url", null);
+			orgUrl = o.optString("orgUrl", null);
 		}
 	}
 }

@@ -85,7 +85,7 @@ public final class PageOpenTask extends AsyncTask {
                     break;
                 case 3:
                 case 301:
-                    pageInfo = ApiClient.loadDetailPage(context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam + actionParam, 1, 0,
+                    pageInfo = ApiClient.loadPage(context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam + actionParam, 1, 0,
                             "", "", 200, actionItem, true);
                     break;
                 default:

@@ -51,10 +51,10 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 
                 //如果当前显示的为HTML页面的第一页，则允许页面从左侧侧滑关闭
                 if (v.getScrollX() == 0 && webView.x1 - webView.x2 < 0) {
-                    webView.context.swipeLayout.setTouchable(true);
+                    webView.context.popup.setTouchable(true);
                 }
                 else {
-                    webView.context.swipeLayout.setTouchable(false);
+                    webView.context.popup.setTouchable(false);
                 }
                 break;
         }

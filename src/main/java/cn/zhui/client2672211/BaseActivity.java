@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,15 +20,19 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2672211.component.LayoutRelative;
+import cn.zhui.client2672211.view.ContentShowView;
+import cn.zhui.client2672211.view.InnerWebView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.ContentMenuUpdater;
 import unnamed.DialogUtil;
 import unnamed.FinishClickListener;
 import unnamed.HidePanelRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.PageInfo;
 import unnamed.ProgressTask;
 import unnamed.StopCallback;
 import unnamed.TabClickListener;
@@ -59,6 +64,8 @@ public class BaseActivity extends Activity {
 	public ActionCallback resumeCallback;
 	public StopCallback stopCallback;
 	public LayoutRelative content;
+	/** Fills the options menu of the screen's view when it opens. */
+	public ContentMenuUpdater menuUpdater;
 	private final ArrayList<TouchListener> touchListeners = new ArrayList<TouchListener>();
 	private TextView titleView;
 	private Button actionButton;
@@ -96,6 +103,23 @@ public class BaseActivity extends Activity {
 
 	/** Puts the view of the payload extra into the content. */
 	private void showPayload(Intent intent) {
+		if (intent.hasExtra("HtmlPageInfo")) {
+			ContentShowView contentShowView = new ContentShowView(this);
+			contentShowView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			contentShowView.init(this, actionItem, (PageInfo) intent.getSerializableExtra("HtmlPageInfo"));
+			content.addView(contentShowView);
+		}
+		if (intent.hasExtra("WebUrl")) {
+			InnerWebView innerWebView = new InnerWebView(this);
+			innerWebView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(innerWebView);
+			innerWebView.setup(this, actionItem, intent.getStringExtra("WebUrl"));
+		}
+	}
+
+	/** Shows the title in the title bar; the second argument (an icon) is not shown. */
+	public void setHeaderTitle(String title, Bitmap icon) {
+		titleView.setText(title);
 	}
 
 	/** The actions of the InnerItem as tabs, the opened one selected. */
@@ -179,6 +203,15 @@ public class BaseActivity extends Activity {
 			listener.onTouchEvent(event);
 		}
 		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuUpdater != null) {
+			menuUpdater.updateMenu(menu);
+			return true;
+		}
+		return super.onPrepareOptionsMenu(menu);
 	}
 
 	@Override

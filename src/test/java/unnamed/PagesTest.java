@@ -1,0 +1,131 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.WebView;
+
+import cn.zhui.client2672211.AppTest;
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.view.ContentShowView;
+import cn.zhui.client2672211.view.InnerWebView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Content pages and the in-app browser, opened as the app opens them, against the server stand-in. */
+public class PagesTest extends AppTest {
+	private BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+
+	/** Opens page 31 the way PageOpenTask does: loads it, then starts BaseActivity with "HtmlPageInfo". */
+	private ContentShowView openPage() throws Exception {
+		ActionItem item = new ActionItem(new org.json.JSONObject().put("type", 1).put("actionId", 31).put("zid", 2672211).put("keepHistory", true));
+		Intent intent = new Intent(host, BaseActivity.class).putExtra("HtmlPageInfo", ApiClient.loadPage(host, 2672211, 31, "", "", 1, 0, "", "", 680, item, false)).putExtra("ActionItem", item);
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		ContentShowView view = (ContentShowView) activity.content.getChildAt(0);
+		waitFor(() -> html(view.webView).contains("第一页正文"));
+		return view;
+	}
+
+	private static String html(WebView webView) {
+		return shadowOf(webView).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(webView).getLastLoadDataWithBaseURL().data;
+	}
+
+	private static MotionEvent touch(int action) {
+		return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0);
+	}
+
+	@Test
+	public void contentPageShowsItsArticleAndAFailedLoadKeepsReloadWorking() throws Exception {
+		ContentShowView view = openPage();
+		assertEquals("公司简介", ((android.widget.TextView) view.context.findViewById(cn.zhui.client2672211.R.id.base_title)).getText().toString());
+		view.url = "nope";
+		view.actionItem.actionId = 99;
+		new Thread(view.loadContent).start();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertFalse(view.loading);
+		view.actionItem.actionId = 31;
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		waitFor(() -> html(view.webView).contains("第一页正文") && !view.loading);
+	}
+
+	@Test
+	public void linksReloadContentRunActionsAndKeepTheirOwnHistory() throws Exception {
+		ContentShowView view = openPage();
+		ContentShowWebViewClient client = (ContentShowWebViewClient) shadowOf(view.webView).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(view.webView, "content:?navId=2"));
+		waitFor(() -> html(view.webView).contains("010-12345678"));
+		assertTrue(client.shouldOverrideUrlLoading(view.webView, "action:0"));
+		assertEquals("http://www.example.com/message", shadowOf(view.context).getNextStartedActivity().getStringExtra("WebUrl"));
+		assertFalse(client.shouldOverrideUrlLoading(view.webView, "http://www.example.com/map"));
+		client.doUpdateVisitedHistory(view.webView, "http://www.example.com/map", false);
+		client.onPageFinished(view.webView, "http://www.example.com/map");
+		waitFor(() -> server.data().list("visits").length() == 1);
+		view.back();
+		assertTrue(html(view.webView).contains("010-12345678"));
+		view.forward();
+		assertEquals("http://www.example.com/map", shadowOf(view.webView).getLastLoadedUrl());
+	}
+
+	@Test
+	public void menuTogglesAreStoredAndReloadThePage() throws Exception {
+		ContentShowView view = openPage();
+		RoboMenu menu = new RoboMenu(view.context);
+		view.context.onPrepareOptionsMenu(menu);
+		assertEquals("夜间模式", menu.getItem(1).getTitle().toString());
+		((org.robolectric.fakes.RoboMenuItem) menu.getItem(1)).click();
+		waitFor(() -> html(view.webView).contains("#1c1c1c"));
+		assertTrue(view.prefs.getBoolean("NightMode", false));
+	}
+
+	@Test
+	public void touchingThePageSwapsTheToolbarForFloatingButtons() throws Exception {
+		ContentShowView view = openPage();
+		view.webView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+		assertEquals(View.GONE, view.toolbar.getVisibility());
+		assertEquals(View.VISIBLE, view.menu.getVisibility());
+		view.menu.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+		view.menu.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+		assertEquals(View.VISIBLE, view.toolbar.getVisibility());
+	}
+
+	@Test
+	public void inAppBrowserOpensFromTheDispatcherAndUploadsDownloadsAndAlerts() throws Exception {
+		ActionItem item = new ActionItem(new org.json.JSONObject().put("type", 7).put("url", "http://www.example.com/message").put("keepHistory", true));
+		DialogUtil.handleAction(host, item, null);
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		InnerWebView view = (InnerWebView) activity.content.getChildAt(0);
+		assertEquals("http://www.example.com/message", shadowOf(view.webView).getLastLoadedUrl());
+		Uri[][] picked = new Uri[1][];
+		shadowOf(view.webView).getWebChromeClient().onShowFileChooser(view.webView, v -> picked[0] = v, null);
+		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://f/1")));
+		assertEquals("content://f/1", picked[0][0].toString());
+		assertNull(view.mUploadMessage);
+		shadowOf(activity).clearNextStartedActivities();
+		shadowOf(view.webView).getDownloadListener().onDownloadStart("http://www.example.com/a.apk", "", "", "", 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("http://www.example.com/a.apk", shadowOf(activity).getNextStartedActivity().getDataString());
+		JsResult alert = org.robolectric.shadow.api.Shadow.newInstanceOf(JsResult.class);
+		assertTrue(shadowOf(view.webView).getWebChromeClient().onJsAlert(view.webView, "", "你好", alert));
+		assertTrue(shadowOf(alert).wasCancelled());
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		new PageWebViewClient(view).onPageFinished(view.webView, "http://www.example.com/message");
+		waitFor(() -> server.data().list("visits").length() == 1);
+	}
+}
