@@ -128,4 +128,21 @@ public class PagesTest extends AppTest {
 		new PageWebViewClient(view).onPageFinished(view.webView, "http://www.example.com/message");
 		waitFor(() -> server.data().list("visits").length() == 1);
 	}
+
+	@Test
+	public void taobaoRedirectsAlsoOpenTheTaobaoAppAndOtherLinksStayInTheBrowser() throws Exception {
+		android.content.pm.ResolveInfo taobao = new android.content.pm.ResolveInfo();
+		taobao.activityInfo = new android.content.pm.ActivityInfo();
+		taobao.activityInfo.packageName = "com.taobao.taobao";
+		taobao.activityInfo.name = "Main";
+		String redirect = "http://redirect.simba.taobao.com/rd?id=1";
+		shadowOf(host.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)), taobao);
+		InnerWebView view = new InnerWebView(host);
+		view.setup(host, new ActionItem(new org.json.JSONObject()), "http://www.example.com/");
+		PageWebViewClient client = new PageWebViewClient(view);
+		assertFalse(client.shouldOverrideUrlLoading(view.webView, redirect));
+		assertEquals("com.taobao.taobao", shadowOf(host).getNextStartedActivity().getPackage());
+		assertFalse(client.shouldOverrideUrlLoading(view.webView, "https://www.example.com/x"));
+		assertTrue(client.shouldOverrideUrlLoading(view.webView, "actiongroup:5"));
+	}
 }
