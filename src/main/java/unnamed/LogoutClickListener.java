@@ -34,6 +34,6 @@ final class LogoutClickListener implements View.OnClickListener {
 					.setNeutralButton(R.string.SelectOStyle_03,
 							new LoginNeutralListener(this))
 					.setNegativeButton(R.string.SelectOStyle_01,
-							new LoginNegativeListener(this)).show();
+							new ConfirmNegativeListener(this)).show();
 	}
 }

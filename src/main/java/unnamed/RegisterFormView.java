@@ -19,7 +19,7 @@ public final class RegisterFormView extends RelativeLayout {
 		EditText edittext3 = (EditText) findViewById(R.id.regedittextemail);
 		TextView textview = (TextView) findViewById(R.id.registerbtn);
 		textview.setOnClickListener(new RegisterClickListener(this, activity, edittext, edittext1, edittext2, edittext3));
-		activity.a(getResources().getString(R.string.register_button), null);
+		activity.setHeaderTitle(getResources().getString(R.string.register_button), null);
 	}
 
 	final RegActivity activity;

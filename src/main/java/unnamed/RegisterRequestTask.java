@@ -38,20 +38,22 @@ final class RegisterRequestTask implements Runnable {
 			}
 
 			UserLoginResult result = new UserLoginResult(HttpClient.request(regactivity, url, 0, false, true));
-			if (result.a.a) {
-				UrlConfig.loginString = result.b;
+			if (result.status.success) {
+				UrlConfig.loginString = result.loginString;
 				SharedPreferences sharedpreferences = this.parent.parent.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = sharedpreferences.edit();
-				editor.putString("loginstr", result.b);
+				editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.username);
 				editor.putString("password", "");
 				editor.commit();
 
 				this.parent.parent.activity.setResult(-1);
 				this.parent.parent.activity.finish();
+			} else {
+				DialogUtil.showError(regactivity, result.status.message, result.status);
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			DialogUtil.showError(this.parent.parent.activity, this.parent.parent.activity.getString(R.string.unknown_error), null);
 		}
 	}
 }

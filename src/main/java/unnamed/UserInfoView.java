@@ -13,7 +13,7 @@ public final class UserInfoView extends RelativeLayout {
 		super(context);
 		activity = userinfoactivity;
 		inflate(context, R.layout.userinfo, this);
-		activity.a(getResources().getString(R.string.userinfo_head), null);
+		activity.setHeaderTitle(getResources().getString(R.string.userinfo_head), null);
 		SharedPreferences sharedpreferences = activity.getSharedPreferences("login", 0);
 		String username = sharedpreferences.getString("username", "");
 		String password = sharedpreferences.getString("password", "");

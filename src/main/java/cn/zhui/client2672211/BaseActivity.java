@@ -98,6 +98,11 @@ public class BaseActivity extends Activity {
 	private void showPayload(Intent intent) {
 	}
 
+	/** Shows the title in the title bar; the second argument (an icon) is not shown. */
+	public void setHeaderTitle(String title, Bitmap icon) {
+		titleView.setText(title);
+	}
+
 	/** The actions of the InnerItem as tabs, the opened one selected. */
 	private void showTabs() {
 		if (innerItem == null || innerItem.group == null || innerItem.group.items.size() < 2) {

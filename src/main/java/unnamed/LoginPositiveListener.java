@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2672211.LoginActivity;
+
+/** Opens the screen to log in from the signed-out account screen, which shows the account when it comes back signed in. */
+final class LoginPositiveListener implements DialogInterface.OnClickListener {
+	private final LogoutClickListener parent;
+
+	LoginPositiveListener(LogoutClickListener parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(parent.parent.activity, LoginActivity.class);
+		intent.putExtra("isExtends", true);
+		parent.parent.activity.startActivityForResult(intent, 0);
+	}
+}
