@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.ManageAccountActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.InnerWebView;
@@ -46,6 +47,9 @@ public final class DialogUtil {
 			} else if (mode == 0) {
 				context.startActivity(intent);
 			}
+			return;
+		case 30:
+			context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
 			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
