@@ -34,4 +34,11 @@ public final class ApiClient {
 				+ "&SourceID=" + URLEncoder.encode(sourceId == null ? "" : sourceId) + (actionParam == null ? "" : actionParam) + UrlConfig.getCommonParams(context);
 		return new ActionResponse(HttpClient.request(context, url, 0, !refresh, refresh));
 	}
+
+	/** The place card of a type-16 action: the place as the one row of a list. */
+	public static ListResult loadMapCard(Context context, ActionItem item) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/content/MapCard." + UrlConfig.extension + "?ZID=" + item.zid + "&ActionID=" + item.actionId
+				+ "&SourceID=" + URLEncoder.encode(item.sourceId == null ? "" : item.sourceId) + (item.actionParam == null ? "" : item.actionParam) + UrlConfig.getCommonParams(context);
+		return new ListResult(HttpClient.request(context, url, 0, true, false));
+	}
 }

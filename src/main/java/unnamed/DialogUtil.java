@@ -2,9 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.MapCardActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.LayoutRelative;
 
@@ -24,6 +26,9 @@ public final class DialogUtil {
 	 */
 	public static void handleAction(Context context, ActionItem item, InnerItem innerItem, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.type) {
+		case 16:
+			context.startActivity(new Intent(context, MapCardActivity.class).putExtra("ActionItem", item));
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

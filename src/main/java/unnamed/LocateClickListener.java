@@ -15,6 +15,6 @@ public final class LocateClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The toggle is posted to the UI handler, so it runs on that handler's thread after the
 		// click returns.
-		CListMapView.getUiHandler(this.mapView).post(new LocateToggleTask(this));
+		CListMapView.getHandler(this.mapView).post(new LocateToggleTask(this));
 	}
 }

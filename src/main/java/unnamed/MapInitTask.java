@@ -37,7 +37,7 @@ public final class MapInitTask implements Runnable {
 		CListMapView.setItemOverlay(mapView, new MapItemOverlay(mapView, drawable,
 				CListMapView.getListResult(mapView).commodities, CListMapView.getMapView()));
 		CListMapView.getMapView().getOverlays().add(CListMapView.getItemOverlay(mapView));
-		CListMapView.getItemOverlay(mapView).addItem(CListMapView.getOverlayItem(mapView));
+		CListMapView.getItemOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));
 		CListMapView.getMapView().refresh();
 
 		// The popup view is added to the map now and hidden until it is needed.

@@ -25,6 +25,8 @@ import java.util.ArrayList;
 public final class MapItemOverlay extends ItemizedOverlay {
 	private ArrayList items;
 	private GeoPoint[] points;
+	/** The index in items of each marker, in the overlay's order. */
+	private ArrayList itemIndexes = new ArrayList();
 	private CListMapView mapView;
 	private TextView titleView;
 
@@ -47,6 +49,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 								.parseDouble(((CommodityItem) items.get(i)).detail.mapItem.longitude) * 1E6));
 				CListMapView.getOverlayItems(mapView).add(
 						new OverlayItem(this.points[i], "", ""));
+				itemIndexes.add(i);
 			}
 		}
 	}
@@ -56,8 +59,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		// A tap counts as a second tap only when it hits the marker whose popup is already
 		// showing.
 		if (CListMapView.getSelectedIndex(this.mapView) == i) {
-			CommodityItem item = (CommodityItem) this.items.get(CListMapView
-					.getSelectedIndex(this.mapView));
+			CommodityItem item = (CommodityItem) this.items.get((Integer) itemIndexes.get(i));
 			if (item.actions != null && item.actions.size() > 0) {
 				// The first action marked isDefault wins; if none is marked, the first action is
 				// used.
@@ -96,8 +98,8 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					new MapView.LayoutParams(-2, -2, point, 1));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			this.titleView = (TextView) CListMapView.getPopupView().findViewById(
-					R.id.mapitem_title);
-			this.titleView.setText(((CommodityItem) this.items.get(i)).detail.mapItem.title);
+					R.id.title);
+			this.titleView.setText(((CommodityItem) this.items.get((Integer) itemIndexes.get(i))).detail.mapItem.title);
 			CListMapView.setSelectedIndex(this.mapView, i);
 		}
 		return true;

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2672211.component.LayoutRelative;
+import cn.zhui.client2672211.view.CListMapView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -28,7 +29,11 @@ import unnamed.FinishClickListener;
 import unnamed.HidePanelRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListResult;
+import unnamed.MapViewPauser;
+import unnamed.MapViewStateRestorer;
 import unnamed.ProgressTask;
+import unnamed.SaveStateListener;
 import unnamed.StopCallback;
 import unnamed.TabClickListener;
 import unnamed.TouchListener;
@@ -58,6 +63,10 @@ public class BaseActivity extends Activity {
 	/** Fired when the screen comes back into view, and when it stops. */
 	public ActionCallback resumeCallback;
 	public StopCallback stopCallback;
+	/** Told when the screen pauses, saves and restores its state (the map view). */
+	public MapViewPauser pauseCallback;
+	public SaveStateListener saveStateListener;
+	public MapViewStateRestorer restoreCallback;
 	public LayoutRelative content;
 	private final ArrayList<TouchListener> touchListeners = new ArrayList<TouchListener>();
 	private TextView titleView;
@@ -96,6 +105,20 @@ public class BaseActivity extends Activity {
 
 	/** Puts the view of the payload extra into the content. */
 	private void showPayload(Intent intent) {
+		if (intent.hasExtra("ListInfo") && actionItem != null && actionItem.listType == 10 && getString(R.string.has_switching).equals("1")) {
+			CListMapView v = new CListMapView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, (ListResult) intent.getSerializableExtra("ListInfo"));
+			return;
+		}
+	}
+
+	/** Shows the title; the action button runs the handler, none when it is null. */
+	public void setHeaderTitle(String title, ActionHandler handler) {
+		titleView.setText(title);
+		actionHandler = handler;
+		actionButton.setVisibility(handler == null ? View.GONE : View.VISIBLE);
 	}
 
 	/** The actions of the InnerItem as tabs, the opened one selected. */
@@ -194,6 +217,30 @@ public class BaseActivity extends Activity {
 		super.onResume();
 		if (resumeCallback != null) {
 			resumeCallback.onAction();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		if (pauseCallback != null) {
+			pauseCallback.pause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (saveStateListener != null) {
+			saveStateListener.onSaveState(outState);
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle state) {
+		super.onRestoreInstanceState(state);
+		if (restoreCallback != null) {
+			restoreCallback.restoreState(state);
 		}
 	}
 
