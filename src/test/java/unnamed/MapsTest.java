@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import cn.zhui.client2672211.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.OverlayItem;
-import com.google.android.gms.maps.model.CameraPosition;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -66,7 +64,8 @@ public class MapsTest extends AppTest {
 		CListMapView.getItemOverlay(view).onTap(west.getPoint(), map);
 		Intent card = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
-		assertEquals("010-66021234", ((CommodityItem.MapItem) card.getSerializableExtra("mapitem")).phone);
+		MapCardActivity cardScreen = Robolectric.buildActivity(MapCardActivity.class, card).setup().get();
+		assertEquals("010-66021234", ((TextView) cardScreen.findViewById(R.id.map_card_phone)).getText().toString());
 
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("location", "39.92,116.40").commit();
 		CListMapView.getLocateButton(view).performClick();
@@ -80,7 +79,8 @@ public class MapsTest extends AppTest {
 	public void theGoogleMapScreenShowsPlacesAndGoesToTheDevicesPlace() throws Exception {
 		CListGMapView screen = Robolectric.buildActivity(CListGMapView.class, mapListIntent(CListGMapView.class)).setup().get();
 		assertEquals(View.GONE, screen.panel.getVisibility());
-		screen.panel.toggle();
+		screen.findViewById(R.id.base_back).performClick();
+		assertEquals(View.VISIBLE, screen.panel.getVisibility());
 		screen.panel.performItemClick(null, 1, 1);
 		TextView window = (TextView) screen.findViewById(R.id.title);
 		assertEquals("西单店", window.getText().toString());
@@ -101,7 +101,8 @@ public class MapsTest extends AppTest {
 		CListGMapView.getLocationButton(screen).performClick();
 		waitFor(() -> CListGMapView.getMap(screen).getCameraPosition().zoom == 14f && CListGMapView.getMap(screen).getCameraPosition().target.latitude == 39.92);
 		assertTrue(CListGMapView.getMap(screen).getUiSettings().isCompassEnabled());
-		assertFalse(screen.isFinishing());
+		screen.findViewById(R.id.base_action).performClick();
+		assertTrue(screen.isFinishing());
 	}
 
 	@Test

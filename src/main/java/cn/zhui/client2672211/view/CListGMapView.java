@@ -77,6 +77,7 @@ public final class CListGMapView extends Activity {
 		bar.setId(R.id.base_title_bar);
 		bar.setBackgroundResource(R.color.title_bar);
 		Button back = new Button(this);
+		back.setId(R.id.base_back);
 		back.setText(R.string.back);
 		back.setOnClickListener(new MapBackClickListener(this));
 		bar.addView(back, rule(RelativeLayout.ALIGN_PARENT_LEFT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -85,6 +86,7 @@ public final class CListGMapView extends Activity {
 		title.setTextColor(getResources().getColor(R.color.title_text));
 		bar.addView(title, rule(RelativeLayout.CENTER_IN_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		Button close = new Button(this);
+		close.setId(R.id.base_action);
 		close.setText(R.string.close);
 		close.setOnClickListener(new MapCloseClickListener(this));
 		bar.addView(close, rule(RelativeLayout.ALIGN_PARENT_RIGHT, ViewGroup.LayoutParams.MATCH_PARENT));
