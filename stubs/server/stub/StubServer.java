@@ -38,6 +38,7 @@ public final class StubServer {
 			Content.register(s);
 			Pages.register(s);
 			Passport.register(s);
+			Maps.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.ManageAccountActivity;
+import cn.zhui.client2672211.MapCardActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.InnerWebView;
@@ -50,6 +51,9 @@ public final class DialogUtil {
 			return;
 		case 30:
 			context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
+			return;
+		case 16:
+			context.startActivity(new Intent(context, MapCardActivity.class).putExtra("ActionItem", item));
 			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.ContentShowView;
 import cn.zhui.client2672211.view.InnerWebView;
+import cn.zhui.client2672211.view.CListMapView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -33,7 +34,11 @@ import unnamed.HidePanelRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.PageInfo;
+import unnamed.ListResult;
+import unnamed.MapViewPauser;
+import unnamed.MapViewStateRestorer;
 import unnamed.ProgressTask;
+import unnamed.SaveStateListener;
 import unnamed.StopCallback;
 import unnamed.TabClickListener;
 import unnamed.TouchListener;
@@ -63,6 +68,10 @@ public class BaseActivity extends Activity {
 	/** Fired when the screen comes back into view, and when it stops. */
 	public ActionCallback resumeCallback;
 	public StopCallback stopCallback;
+	/** Told when the screen pauses, saves and restores its state (the map view). */
+	public MapViewPauser pauseCallback;
+	public SaveStateListener saveStateListener;
+	public MapViewStateRestorer restoreCallback;
 	public LayoutRelative content;
 	/** Fills the options menu of the screen's view when it opens. */
 	public ContentMenuUpdater menuUpdater;
@@ -114,6 +123,13 @@ public class BaseActivity extends Activity {
 			innerWebView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content.addView(innerWebView);
 			innerWebView.setup(this, actionItem, intent.getStringExtra("WebUrl"));
+		}
+		if (intent.hasExtra("ListInfo") && actionItem != null && actionItem.listType == 10 && getString(R.string.has_switching).equals("1")) {
+			CListMapView v = new CListMapView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, (ListResult) intent.getSerializableExtra("ListInfo"));
+			return;
 		}
 	}
 
@@ -227,6 +243,30 @@ public class BaseActivity extends Activity {
 		super.onResume();
 		if (resumeCallback != null) {
 			resumeCallback.onAction();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		if (pauseCallback != null) {
+			pauseCallback.pause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (saveStateListener != null) {
+			saveStateListener.onSaveState(outState);
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle state) {
+		super.onRestoreInstanceState(state);
+		if (restoreCallback != null) {
+			restoreCallback.restoreState(state);
 		}
 	}
 
