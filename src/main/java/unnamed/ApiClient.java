@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import cn.zhui.client2672211.BaseActivity;
+
 import java.net.URLEncoder;
 
 /** The platform's API: each call builds its request, fetches it and parses the answer. */
@@ -33,5 +35,18 @@ public final class ApiClient {
 		String url = UrlConfig.getServerUrl(context, "") + "/content/ApiFormShowList." + UrlConfig.extension + "?ZID=" + zid + "&ActionID=" + actionId
 				+ "&SourceID=" + URLEncoder.encode(sourceId == null ? "" : sourceId) + (actionParam == null ? "" : actionParam) + UrlConfig.getCommonParams(context);
 		return new ActionResponse(HttpClient.request(context, url, 0, !refresh, refresh));
+	}
+
+	/** The module page an action opens; an empty url asks for the action's page on the server. */
+	public static ModulePage loadModulePage(Context context, String url, String param) throws Exception {
+		String base = url == null || url.length() == 0 ? UrlConfig.getServerUrl(context, "") + "/module/ModulePage." + UrlConfig.extension + "?"
+				: url.startsWith("/") ? UrlConfig.getServerUrl(context, "") + url : url;
+		return new ModulePage(HttpClient.request(context, base + (base.indexOf('?') < 0 ? "?" : "") + (param == null ? "" : param) + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/** A module's content: its HTML or its blocks. */
+	public static ModulePage loadModule(BaseActivity activity, int moduleId, String param) throws Exception {
+		String url = UrlConfig.getServerUrl(activity, "") + "/module/Module." + UrlConfig.extension + "?ModuleID=" + moduleId + (param == null ? "" : param) + UrlConfig.getCommonParams(activity);
+		return new ModulePage(HttpClient.request(activity, url, 0, false, true));
 	}
 }

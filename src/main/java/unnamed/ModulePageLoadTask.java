@@ -21,7 +21,7 @@ public final class ModulePageLoadTask implements Runnable {
                 // Network call. It runs on this worker thread, so everything that touches the UI
                 // is posted to a handler.
                 ModulePageView.setModule(this.page, ApiClient.loadModule(ModulePageView.getActivity(this.page), ModulePageView.getModuleId(this.page), ModulePageView.getModuleParam(this.page)));
-                if (ModulePageView.getModule(this.page).result.success) {
+                if (ModulePageView.getModule(this.page).status.success) {
                     ModulePageView.showModule(this.page);
 
                     // The progress dialog is dismissed only after showModule has been handed the
@@ -30,7 +30,7 @@ public final class ModulePageLoadTask implements Runnable {
                     return;
                 }
 
-                ActionResult result = ModulePageView.getModule(this.page).result;
+                ActionResult result = ModulePageView.getModule(this.page).status;
                 ModulePageView.getHandler(this.page).post(new ModulePageResultPoster(this, result));
             }
         }
@@ -38,7 +38,7 @@ public final class ModulePageLoadTask implements Runnable {
             e.printStackTrace();
             ModulePageView.setLoading(this.page, false);
             ModulePageView.getProgressDialog(this.page).dismiss();
-            ModulePageView.getUiHandler(this.page).post(new ModulePageErrorDialog(this, e));
+            ModulePageView.getHandler(this.page).post(new ModulePageErrorDialog(this, e));
         }
     }
 }

@@ -15,7 +15,7 @@ RetryCallback {
 	}
 	
 	@Override
-	public final void reloadModule() {
+	public final void onRetry() {
 		ModulePageView.reloadModule(pageView);
 	}
 }

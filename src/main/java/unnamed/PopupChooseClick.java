@@ -35,9 +35,9 @@ public final class PopupChooseClick implements View.OnClickListener {
 		// without one.
 		if (group.items.size() > 1) {
 			InnerItem inneritem = new InnerItem(true, null, group);
-			DialogUtil.handleAction(ModulePageLayout.getContext(layout), item, inneritem);
+			DialogUtil.handleAction(ModulePageLayout.getHostContext(layout), item, inneritem);
 		} else if (group.items.size() == 1 && item != null) {
-			DialogUtil.handleAction(ModulePageLayout.getContext(layout), item, null);
+			DialogUtil.handleAction(ModulePageLayout.getHostContext(layout), item, null);
 		}
 	}
 }

@@ -34,9 +34,9 @@ public final class PopupChooseClickAlt2 implements View.OnClickListener {
 		if (group.items.size() > 1) {
 			InnerItem inneritem = new InnerItem(true, null, group);
 			
-			DialogUtil.handleAction(ModulePageLayout.getContext(layout), item, inneritem);
+			DialogUtil.handleAction(ModulePageLayout.getHostContext(layout), item, inneritem);
 		} else if (group.items.size() == 1 && item != null) {
-			DialogUtil.handleAction(ModulePageLayout.getContext(layout), item, null);
+			DialogUtil.handleAction(ModulePageLayout.getHostContext(layout), item, null);
 		}
 	}
 }

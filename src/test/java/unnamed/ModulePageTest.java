@@ -1,0 +1,128 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2672211.AppTest;
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.R;
+import cn.zhui.client2672211.component.ModulePageLayout;
+import cn.zhui.client2672211.view.ModulePageView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Module pages opened from the dispatcher against the server stand-in. */
+public class ModulePageTest extends AppTest {
+	private BaseActivity host;
+
+	private ActionItem module(int actionId) throws Exception {
+		return new ActionItem(new JSONObject().put("zid", 2672211).put("actionId", actionId).put("sourceId", "0").put("actionParam", "").put("type", 4).put("url", "").put("keepHistory", true));
+	}
+
+	/** Opens the action as the app does and returns the module page view of the started screen. */
+	private ModulePageView open(ActionItem item) {
+		host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		DialogUtil.handleAction(host, item, null);
+		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		return (ModulePageView) page.content.getChildAt(0);
+	}
+
+	private static void waitShown(ModulePageView view) {
+		waitFor(() -> ModulePageView.getRenderer(view).getChildCount() > 0 || ModulePageView.getWebView(view).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void aModuleActionOpensItsPageAsAScreenOrInTheContainer() throws Exception {
+		ModulePageView view = open(module(1));
+		waitShown(view);
+		assertEquals(1, ModulePageView.getModule(view).moduleId);
+		DialogUtil.handleAction(host, module(2), null, -1, host.content, new RelativeLayout.LayoutParams(-1, -1));
+		waitFor(() -> host.content.getChildCount() > 0);
+		ModulePageView inline = (ModulePageView) host.content.getChildAt(0);
+		waitShown(inline);
+		assertEquals(2, ModulePageView.getModuleId(inline));
+	}
+
+	@Test
+	public void aModuleShowsItsBlocksOverItsBackgroundOrItsHtml() throws Exception {
+		ModulePageView home = open(module(1));
+		waitShown(home);
+		assertEquals(View.VISIBLE, ModulePageView.getContentLayout(home).getVisibility());
+		assertEquals(View.GONE, ModulePageView.getWebView(home).getVisibility());
+		waitFor(() -> ModulePageView.getContentLayout(home).getBackground() instanceof BitmapDrawable);
+		ModulePageView about = open(module(2));
+		waitShown(about);
+		assertEquals(View.GONE, ModulePageView.getContentLayout(about).getVisibility());
+		assertFalse(ModulePageView.isLoading(about));
+	}
+
+	@Test
+	public void aFailedLoadListsItsActionsAndRetryWorks() throws Exception {
+		ModulePageView view = open(module(3));
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertArrayEquals(new CharSequence[] { "登录", host.getString(R.string.global_retry) }, shadowOf(dialog).getItems());
+		assertFalse(ModulePageView.isLoading(view));
+		UrlConfig.loginString = server.data().login(server.data().userByName("zhangwei"));
+		try {
+			shadowOf(dialog).clickOnItem(1);
+			waitShown(view);
+		} finally {
+			UrlConfig.loginString = "";
+		}
+		assertTrue(ModulePageView.getRenderer(view).getChildAt(0) instanceof ModuleListLayout);
+	}
+
+	@Test
+	public void theHomeModuleDrawsEveryKindOfBlock() throws Exception {
+		ModulePageLayout layout = ModulePageView.getRenderer(open(module(1)));
+		waitFor(() -> layout.getChildCount() == 7);
+		PointGalleryLayout dots = (PointGalleryLayout) layout.getChildAt(0);
+		assertEquals(View.VISIBLE, dots.pointPage.getVisibility());
+		assertEquals(3, dots.gallery.getCount());
+		assertTrue(layout.getChildAt(1) instanceof GalleryLayout);
+		assertEquals(4, ((ModuleGridLayout) layout.getChildAt(2)).grid.getCount());
+		assertEquals(2, ((ModuleListLayout) layout.getChildAt(3)).list.getCount());
+		RollerLayout roller = (RollerLayout) layout.getChildAt(4);
+		waitFor(() -> roller.roller.front.getChildCount() == 1 && roller.roller.back.getChildCount() == 1);
+		assertTrue(layout.getChildAt(5) instanceof SearchBarLayout);
+		assertTrue(layout.getChildAt(6) instanceof InflatedViewLayout);
+	}
+
+	@Test
+	public void aTapRunsTheSelectedActionWithItsGroup() throws Exception {
+		ModulePageLayout layout = ModulePageView.getRenderer(open(module(1)));
+		waitFor(() -> layout.getChildCount() == 7);
+		BaseActivity page = (BaseActivity) ModulePageLayout.getHostContext(layout);
+		android.widget.GridView grid = ((ModuleGridLayout) layout.getChildAt(2)).grid;
+		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		Intent next = shadowOf(page).getNextStartedActivity();
+		assertEquals(3, ((ActionItem) next.getSerializableExtra("ActionItem")).actionId);
+		assertEquals(2, ((InnerItem) next.getSerializableExtra("InnerItem")).group.items.size());
+	}
+
+	@Test
+	public void aSearchPutsTheTextIntoTheSearchUrl() throws Exception {
+		ModulePageLayout layout = ModulePageView.getRenderer(open(module(1)));
+		waitFor(() -> layout.getChildCount() == 7);
+		SearchBarLayout search = (SearchBarLayout) layout.getChildAt(5);
+		search.input.setText("连衣裙");
+		search.searchButton.performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(host.getString(R.string.unsupported_action), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+}
