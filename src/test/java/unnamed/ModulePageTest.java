@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -21,6 +22,7 @@ import cn.zhui.client2672211.view.ModulePageView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Module pages opened from the dispatcher against the server stand-in. */
@@ -33,11 +35,22 @@ public class ModulePageTest extends AppTest {
 
 	/** Opens the action as the app does and returns the module page view of the started screen. */
 	private ModulePageView open(ActionItem item) {
+		return show(started(item));
+	}
+
+	private Intent started(ActionItem item) {
 		host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		DialogUtil.handleAction(host, item, null);
 		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-		return (ModulePageView) page.content.getChildAt(0);
+		return shadowOf(host).getNextStartedActivity();
+	}
+
+	private static ModulePageView show(Intent intent) {
+		return (ModulePageView) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().content.getChildAt(0);
+	}
+
+	private static void setServer(String url) {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("server_url", url).commit();
 	}
 
 	private static void waitShown(ModulePageView view) {
@@ -84,6 +97,18 @@ public class ModulePageTest extends AppTest {
 			UrlConfig.loginString = "";
 		}
 		assertTrue(ModulePageView.getRenderer(view).getChildAt(0) instanceof ModuleListLayout);
+	}
+
+	@Test
+	public void anUnreadableAnswerOffersRetryThatWorks() throws Exception {
+		Intent intent = started(module(1));
+		setServer(server.url() + "/img/broken.png#");
+		ModulePageView view = show(intent);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertFalse(ModulePageView.isLoading(view));
+		setServer(server.url());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitShown(view);
 	}
 
 	@Test
