@@ -114,7 +114,7 @@ public class ModulePageTest extends AppTest {
 	@Test
 	public void theHomeModuleDrawsEveryKindOfBlock() throws Exception {
 		ModulePageLayout layout = ModulePageView.getRenderer(open(module(1)));
-		waitFor(() -> layout.getChildCount() == 7);
+		waitFor(() -> layout.getChildCount() == 10);
 		PointGalleryLayout dots = (PointGalleryLayout) layout.getChildAt(0);
 		assertEquals(View.VISIBLE, dots.pointPage.getVisibility());
 		assertEquals(3, dots.gallery.getCount());
@@ -125,12 +125,14 @@ public class ModulePageTest extends AppTest {
 		waitFor(() -> roller.roller.front.getChildCount() == 1 && roller.roller.back.getChildCount() == 1);
 		assertTrue(layout.getChildAt(5) instanceof SearchBarLayout);
 		assertTrue(layout.getChildAt(6) instanceof InflatedViewLayout);
+		assertEquals("会员福利", ((ItemTextView) layout.getChildAt(8)).itemText.getText().toString());
+		assertTrue(layout.getChildAt(9) instanceof FrameImageLayout);
 	}
 
 	@Test
 	public void aTapRunsTheSelectedActionWithItsGroup() throws Exception {
 		ModulePageLayout layout = ModulePageView.getRenderer(open(module(1)));
-		waitFor(() -> layout.getChildCount() == 7);
+		waitFor(() -> layout.getChildCount() == 10);
 		BaseActivity page = (BaseActivity) ModulePageLayout.getHostContext(layout);
 		android.widget.GridView grid = ((ModuleGridLayout) layout.getChildAt(2)).grid;
 		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
@@ -143,7 +145,7 @@ public class ModulePageTest extends AppTest {
 	@Test
 	public void aSearchPutsTheTextIntoTheSearchUrl() throws Exception {
 		ModulePageLayout layout = ModulePageView.getRenderer(open(module(1)));
-		waitFor(() -> layout.getChildCount() == 7);
+		waitFor(() -> layout.getChildCount() == 10);
 		SearchBarLayout search = (SearchBarLayout) layout.getChildAt(5);
 		search.input.setText("连衣裙");
 		search.searchButton.performClick();

@@ -9,12 +9,16 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 import cn.zhui.client2672211.BaseActivity;
+import unnamed.ActionItem;
 import unnamed.ActivityTouchListener2;
+import unnamed.DensityUtil;
+import unnamed.FrameImageLayout;
 import unnamed.GalleryAutoScrollTask;
 import unnamed.GalleryLayout;
 import unnamed.ImageLoader;
 import unnamed.InflatedViewLayout;
 import unnamed.ItemGroup;
+import unnamed.ItemTextView;
 import unnamed.ModuleCardAdapter;
 import unnamed.ModuleCardClickListener;
 import unnamed.ModuleGridLayout;
@@ -33,7 +37,8 @@ import unnamed.SearchClickListener;
 
 /**
  * Draws a module's blocks natively, one under another. Block types: 0 gallery, 1 gallery with dots,
- * 2 card grid, 3 icon list, 4 timed roller, 5 search bar, 6 the layout that the server names.
+ * 2 card grid, 3 icon list, 4 timed roller, 5 search bar, 6 the layout that the server names,
+ * 7 text rows, 8 framed images.
  */
 public final class ModulePageLayout extends LinearLayout {
 	/** Advances the roller on message 1. */
@@ -113,6 +118,24 @@ public final class ModulePageLayout extends LinearLayout {
 				}
 				addView(named);
 				break;
+			case 7:
+				for (int j = 0; j < block.groups.size(); j++) {
+					ItemGroup group = (ItemGroup) block.groups.get(j);
+					ItemTextView text = new ItemTextView(this, activity, block.style, group.items.size() > 0 && ((ActionItem) group.items.get(0)).selected);
+					text.itemText.setText(group.title);
+					text.setOnClickListener(new ModuleCardClickListener(this, group));
+					addView(text);
+				}
+				break;
+			case 8:
+				for (int j = 0; j < block.groups.size(); j++) {
+					ItemGroup group = (ItemGroup) block.groups.get(j);
+					FrameImageLayout frame = new FrameImageLayout(this, activity);
+					activity.imageLoader.loadImage(activity, group.image, frame.image, activity.defaultImage, activity.screenWidth, 0, null, 0);
+					frame.setOnClickListener(new ModuleCardClickListener(this, group));
+					addView(frame);
+				}
+				break;
 			}
 		}
 	}
@@ -143,6 +166,16 @@ public final class ModulePageLayout extends LinearLayout {
 
 	public static int getContentWidth(ModulePageLayout layout) {
 		return layout.activity.screenWidth;
+	}
+
+	/** The width inside the layout's padding. */
+	public static int getInnerWidth(ModulePageLayout layout) {
+		return layout.activity.screenWidth - layout.getPaddingLeft() - layout.getPaddingRight();
+	}
+
+	/** The extra spacing between lines of text rows, in pixels. */
+	public static int getSpacing(ModulePageLayout layout) {
+		return DensityUtil.dipToPx(layout.activity, 2f);
 	}
 
 	public static Context getHostContext(ModulePageLayout layout) {
