@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -127,6 +128,11 @@ public class ModulePageTest extends AppTest {
 		assertTrue(layout.getChildAt(6) instanceof InflatedViewLayout);
 		assertEquals("会员福利", ((ItemTextView) layout.getChildAt(8)).itemText.getText().toString());
 		assertTrue(layout.getChildAt(9) instanceof FrameImageLayout);
+		waitFor(() -> dots.gallery.getSelectedItemPosition() == 1 && !ModulePageLayout.getFirstItemStates(layout).get(0));
+		BaseActivity page = (BaseActivity) ModulePageLayout.getHostContext(layout);
+		dots.gallery.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, 1, 0));
+		assertFalse(page.popup.isTouchable());
 	}
 
 	@Test
