@@ -29,6 +29,7 @@ public final class DialogUtil {
 	public static void handleAction(Context context, ActionItem item, InnerItem innerItem, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.type) {
 		case 7:
+		case 20:
 			if (mode < 0) {
 				InnerWebView innerWebView = new InnerWebView(context);
 				innerWebView.setLayoutParams(params);
@@ -54,6 +55,9 @@ public final class DialogUtil {
 			return;
 		case 16:
 			context.startActivity(new Intent(context, MapCardActivity.class).putExtra("ActionItem", item));
+			return;
+		case 4:
+			new LoadActionTask(context, item, "&ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + item.sourceId, mode, innerItem, container, params).execute();
 			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -23,6 +23,7 @@ import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.ContentShowView;
 import cn.zhui.client2672211.view.InnerWebView;
 import cn.zhui.client2672211.view.CListMapView;
+import cn.zhui.client2672211.view.ModulePageView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -37,6 +38,7 @@ import unnamed.PageInfo;
 import unnamed.ListResult;
 import unnamed.MapViewPauser;
 import unnamed.MapViewStateRestorer;
+import unnamed.ModulePage;
 import unnamed.ProgressTask;
 import unnamed.SaveStateListener;
 import unnamed.StopCallback;
@@ -130,6 +132,12 @@ public class BaseActivity extends Activity {
 			content.addView(v);
 			v.setup(this, (ListResult) intent.getSerializableExtra("ListInfo"));
 			return;
+		}
+		if (intent.hasExtra("ModulePage")) {
+			ModulePageView v = new ModulePageView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.showPage(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
 		}
 	}
 
