@@ -2,9 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.HtmlModeActivity;
+import cn.zhui.client2672211.PhoneGap;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.LayoutRelative;
 
@@ -24,6 +27,12 @@ public final class DialogUtil {
 	 */
 	public static void handleAction(Context context, ActionItem item, InnerItem innerItem, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.type) {
+		case 30:
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.url));
+			return;
+		case 31:
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("url", item.url));
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

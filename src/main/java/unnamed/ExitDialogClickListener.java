@@ -16,7 +16,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		touchListener.holder.parent.activity.setResult(Activity.RESULT_OK);
+		touchListener.holder.host.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.cleanup();
 		System.exit(0);
 	}

@@ -73,7 +73,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
    */
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.dialog_alert_title).setMessage(paramString2).setNegativeButton(R.string.alert_dialog_ok, new DialogCancelListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.dialog_alert_title).setMessage(paramString2).setNegativeButton(R.string.alert_dialog_ok, new JsAlertCancelListener(this));
     // Not cancelable, so only the OK button closes it.
     localBuilder.setCancelable(false);
     localBuilder.create();

@@ -25,25 +25,25 @@ final class HtmlDragTouchListener
     switch(paramMotionEvent.getAction()){
       case 0:
         // Records the starting Y and resets the moved and dragging flags for this gesture.
-        HtmlModeActivity.setTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
-        HtmlModeActivity.setMoved(this.owner.host.activity, false);
-        HtmlModeActivity.setDragging(this.owner.host.activity, true);
+        HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setDragged(this.owner.host.activity, false);
+        HtmlModeActivity.setTouchDown(this.owner.host.activity, true);
         break;
      case 1:
         // Visibility 0 is VISIBLE and 8 is GONE. This restores the top bar and hides the drag view
         // and bottom bar.
-        if ((!HtmlModeActivity.isMoved(this.owner.host.activity)) && (HtmlModeActivity.getTopBar(this.owner.host.activity).getVisibility() != 0))
+        if ((!HtmlModeActivity.isDragged(this.owner.host.activity)) && (HtmlModeActivity.getTopBar(this.owner.host.activity).getVisibility() != 0))
         {
           HtmlModeActivity.getTopBar(this.owner.host.activity).setVisibility(0);
           HtmlModeActivity.getDragView(this.owner.host.activity).setVisibility(8);
           HtmlModeActivity.getBottomBar(this.owner.host.activity).setVisibility(8);
         }
-        HtmlModeActivity.setDragging(this.owner.host.activity, false);
+        HtmlModeActivity.setTouchDown(this.owner.host.activity, false);
         break;
     case 2:
         // Offset since the last stored Y. E.g. raw Y 320 with a stored 300 gives 20, so a top of
         // 100 becomes 120.
-        int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getDragStartY(this.owner.host.activity);
+        int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
         int j = HtmlModeActivity.getDragView(this.owner.host.activity).getLeft();
         int k = paramView.getLeft();
         int m = i + paramView.getTop();
@@ -51,7 +51,7 @@ final class HtmlDragTouchListener
         int i1 = paramView.getRight();
         int i2 = i + paramView.getBottom();
         // move only past a small threshold and keep the view inside its bounds
-        if ((HtmlModeActivity.isDraggable(this.owner.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+        if ((HtmlModeActivity.isTouchDown(this.owner.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
         {
           // Pins the view at the top edge and keeps its height.
           if (m < 0)
@@ -69,7 +69,7 @@ final class HtmlDragTouchListener
           HtmlModeActivity.getDragView(this.owner.host.activity).layout(j, m, n, i2);
           // The stored Y moves only after an actual move, so small jitters add up until they pass
           // the threshold.
-          HtmlModeActivity.setTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+          HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
         }
         break;
     }

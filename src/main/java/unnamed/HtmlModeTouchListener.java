@@ -18,50 +18,50 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch(event.getAction()){
 			case MotionEvent.ACTION_DOWN:{
-				HtmlModeActivity.setLastTouchY(holder.parent.activity, (int) event.getRawY());
-				HtmlModeActivity.setTouchDown(holder.parent.activity, true);
-				HtmlModeActivity.setDragged(holder.parent.activity, false);
+				HtmlModeActivity.setLastTouchY(holder.host.activity, (int) event.getRawY());
+				HtmlModeActivity.setTouchDown(holder.host.activity, true);
+				HtmlModeActivity.setDragged(holder.host.activity, false);
 				break;
 			}
 			case MotionEvent.ACTION_MOVE: {
-				int localY = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(holder.parent.activity);
-				int t = v.getLeft(), l = HtmlModeActivity.getDragView(holder.parent.activity).getLeft();
+				int localY = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(holder.host.activity);
+				int t = v.getLeft(), l = HtmlModeActivity.getBottomBar(holder.host.activity).getLeft();
 				int y = 0;
-				int b = v.getRight(), r = HtmlModeActivity.getDragView(holder.parent.activity).getRight();
+				int b = v.getRight(), r = HtmlModeActivity.getBottomBar(holder.host.activity).getRight();
 				int bottom = 0;
 
 				y = v.getTop() + localY;
 				bottom = v.getBottom() + localY;
 
-				if (HtmlModeActivity.isTouchDown(holder.parent.activity)
+				if (HtmlModeActivity.isTouchDown(holder.host.activity)
 					&& (Math.abs(y-v.getTop())>5 || Math.abs(bottom-v.getBottom())>5)) {
 					if (y <0) {
 						y = 0;
 						bottom = y + v.getHeight();
 					}
-					if (bottom > HtmlModeActivity.getMaxBottom(holder.parent.activity)) {
-						bottom = HtmlModeActivity.getMaxBottom(holder.parent.activity);
+					if (bottom > HtmlModeActivity.getMaxBottom(holder.host.activity)) {
+						bottom = HtmlModeActivity.getMaxBottom(holder.host.activity);
 						y = bottom - v.getHeight();
 					}
 					
 					v.layout(t, y, b, bottom);
 					
-					HtmlModeActivity.getDragView(holder.parent.activity).layout(l, y, r, bottom);
-					HtmlModeActivity.setLastTouchY(holder.parent.activity, (int) event.getRawY());
-					HtmlModeActivity.setDragged(holder.parent.activity, true);
+					HtmlModeActivity.getBottomBar(holder.host.activity).layout(l, y, r, bottom);
+					HtmlModeActivity.setLastTouchY(holder.host.activity, (int) event.getRawY());
+					HtmlModeActivity.setDragged(holder.host.activity, true);
 				}
 				break;
 			}
 			case MotionEvent.ACTION_UP:{
-				if (HtmlModeActivity.isDragged(holder.parent.activity)) {
-					HtmlModeActivity.setTouchDown(holder.parent.activity, false);
+				if (HtmlModeActivity.isDragged(holder.host.activity)) {
+					HtmlModeActivity.setTouchDown(holder.host.activity, false);
 				} else {
-					if (holder.parent.activity.webView.canGoBack()) {
-						holder.parent.activity.webView.goBack();
+					if (holder.host.activity.webView.canGoBack()) {
+						holder.host.activity.webView.goBack();
 						return true;
 					} else {
 						AlertDialog.Builder dialogE = 
-							new AlertDialog.Builder(holder.parent.activity).setIcon(2130837662)
+							new AlertDialog.Builder(holder.host.activity).setIcon(2130837662)
 							.setTitle(2131165224).setMessage(2131165372)
 							.setPositiveButton(2131165221, new ExitDialogClickListener(this))
 							.setNegativeButton(2131165222, new ExitCancelClickListener(this));
