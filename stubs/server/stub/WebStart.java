@@ -4,7 +4,7 @@ package stub;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Endpoints of the web start screen and the HTML mode: the start-up ad, and the HTML mode's settings and hint icon. */
+/** Endpoints of the web start screen (its start-up ad) and of the HTML mode (settings, hint icon). */
 public final class WebStart {
 	private WebStart() {
 	}

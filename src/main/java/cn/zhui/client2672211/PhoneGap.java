@@ -30,7 +30,10 @@ import unnamed.UrlConfig;
  * ad when it has one. The one-letter members are what the start-up classes call.
  */
 public final class PhoneGap extends DroidGap {
-	/** The start-up ad: image a on colour b, hidden after c ms, shown once in d minutes, touch dismisses if e, type f (0 tap opens the first of g, 1 image only). */
+	/**
+	 * The start-up ad: image a on colour b, hidden after c ms, shown at most once in d minutes, a touch
+	 * dismisses it if e; type f: 0 a tap opens the first action of g, 1 image only.
+	 */
 	public static final class Advert {
 		public String a;
 		public int b;

@@ -48,7 +48,7 @@ public class WebStartTest extends AppTest {
 	}
 
 	@Test
-	public void anImageAdFadesAfterItsTimeAndNotAgainWithinItsMinutesAndAnUnknownTypeDoesNotStallThePage() throws Exception {
+	public void anImageAdFadesAfterItsTimeNotAgainWithinItsMinutesAndNeitherAnUnknownTypeNorAMissingImageStallsThePage() throws Exception {
 		server.data().root.getJSONObject("startAd").put("f", 1);
 		PhoneGap first = open("http://a/");
 		waitFor(() -> PhoneGap.p(first) && first.appView != null);
@@ -65,5 +65,9 @@ public class WebStartTest extends AppTest {
 		PhoneGap third = open("http://c/");
 		waitFor(() -> "http://c/".equals(loaded(third)));
 		assertNull(PhoneGap.c(third));
+		server.data().root.getJSONObject("startAd").put("f", 1).put("a", "/none.png");
+		PhoneGap fourth = open("http://d/");
+		waitFor(() -> "http://d/".equals(loaded(fourth)));
+		assertEquals(View.GONE, PhoneGap.c(fourth).getVisibility());
 	}
 }
