@@ -21,6 +21,7 @@ import android.webkit.WebChromeClient;
 import java.security.Permission;
 import java.time.Duration;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -60,16 +61,20 @@ public class HtmlModeTest extends AppTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(a.getString(R.string.exit_confirm), shadowOf(dialog).getMessage().toString());
 		SecurityManager before = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission perm) {
-			}
+		try {
+			System.setSecurityManager(new SecurityManager() {
+				@Override
+				public void checkPermission(Permission perm) {
+				}
 
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
-			}
-		});
+				@Override
+				public void checkExit(int status) {
+					throw new SecurityException("exit " + status);
+				}
+			});
+		} catch (UnsupportedOperationException e) {
+			Assume.assumeNoException("this Java cannot trap exit", e);
+		}
 		try {
 			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
