@@ -40,6 +40,7 @@ public final class StubServer {
 			Passport.register(s);
 			Maps.register(s);
 			Module.register(s);
+			WebStart.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

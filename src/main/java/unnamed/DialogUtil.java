@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.ManageAccountActivity;
 import cn.zhui.client2672211.MapCardActivity;
+import cn.zhui.client2672211.HtmlModeActivity;
+import cn.zhui.client2672211.PhoneGap;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.InnerWebView;
@@ -58,6 +60,12 @@ public final class DialogUtil {
 			return;
 		case 4:
 			new LoadActionTask(context, item, "&ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + item.sourceId, mode, innerItem, container, params).execute();
+			return;
+		case 32:
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.url));
+			return;
+		case 33:
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("url", item.url));
 			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
