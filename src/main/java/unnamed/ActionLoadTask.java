@@ -109,11 +109,10 @@ public final class ActionLoadTask extends AsyncTask
   {
     try
     {
-      // The extra param is appended to the item's own: "p" and "q" give "pq". A null on either
-      // side becomes the text "null".
+      // The extra param is appended to the item's own: "p" and "q" give "pq".
       result = ApiClient.loadAction(context, action.zid, 
-        action.actionId, action.sourceId, action.actionParam + 
-        actionParam, action, false);
+        action.actionId, action.sourceId, (action.actionParam == null ? "" : action.actionParam) + 
+        (actionParam == null ? "" : actionParam), action, false);
     }
     catch (Exception e)
     {

@@ -11,6 +11,8 @@ public final class ActionResponse implements Serializable {
 	public ActionResult status;
 	public ArrayList items = new ArrayList();
 	public String extra;
+	/** Form rows: "input", "check" or "pair". */
+	public ArrayList rows = new ArrayList();
 
 	public ActionResponse(JSONObject o) {
 		status = new ActionResult(o.optJSONObject("StatusInfo"));
@@ -21,5 +23,32 @@ public final class ActionResponse implements Serializable {
 			}
 		}
 		extra = o.optString("extra", null);
+		JSONArray r = o.optJSONArray("rows");
+		for (int i = 0; r != null && i < r.length(); i++) {
+			if (r.optJSONObject(i) != null) {
+				rows.add(new Row(r.optJSONObject(i)));
+			}
+		}
+	}
+
+	/** One form row of the answer. */
+	public static final class Row implements Serializable {
+		public String kind;
+		public String name;
+		public String title;
+		public String hint;
+		public String key;
+		public String value;
+		public boolean checked;
+
+		public Row(JSONObject o) {
+			kind = o.optString("kind", null);
+			name = o.optString("name", null);
+			title = o.optString("title", null);
+			hint = o.optString("hint", null);
+			key = o.optString("key", null);
+			value = o.optString("value", null);
+			checked = o.optBoolean("checked");
+		}
 	}
 }

@@ -19,9 +19,11 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2672211.component.LayoutRelative;
+import cn.zhui.client2672211.view.ActionView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
+import unnamed.ActionResponse;
 import unnamed.ActivityResultListener;
 import unnamed.DialogUtil;
 import unnamed.FinishClickListener;
@@ -96,6 +98,12 @@ public class BaseActivity extends Activity {
 
 	/** Puts the view of the payload extra into the content. */
 	private void showPayload(Intent intent) {
+		if (intent.hasExtra("ApiFormShowList")) {
+			ActionView v = new ActionView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, actionItem, (ActionResponse) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+		}
 	}
 
 	/** The actions of the InnerItem as tabs, the opened one selected. */
