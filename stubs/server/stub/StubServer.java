@@ -36,6 +36,7 @@ public final class StubServer {
 		try {
 			StubServer s = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0), Data.load());
 			Content.register(s);
+			Shell.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;
@@ -54,7 +55,16 @@ public final class StubServer {
 
 	public void stop() {
 		http.stop(0);
+		for (java.io.Closeable c : sockets) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
+
+	/** Sockets a part opened beside the HTTP server, closed by stop(). */
+	final java.util.List<java.io.Closeable> sockets = new java.util.ArrayList<>();
 
 	/** Registers the handler of a path as the app builds it, e.g. "/weshop/order/WsShopCartDel.aspx". */
 	public void on(String path, Handler h) {

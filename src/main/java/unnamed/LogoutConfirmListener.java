@@ -14,7 +14,7 @@ final class LogoutConfirmListener implements
 	final MenuItemSevenClickListener parent;
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		OptionListActivity.b(parent.a.b).show();
+		OptionListActivity.b(parent.adapter.activity).show();
 		(new Thread(new LogoutRequestTask(this))).start();
 	}
 }

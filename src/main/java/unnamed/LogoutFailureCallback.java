@@ -14,10 +14,10 @@ final class LogoutFailureCallback implements Runnable {
 
 	public final void run() {
 		Toast.makeText(
-				parent.parent.parent.a.b,
-				parent.parent.parent.a.b
+				parent.parent.parent.adapter.activity,
+				parent.parent.parent.adapter.activity
 						.getString(R.string.mylogin_failure),
 				Toast.LENGTH_SHORT).show();
-		OptionListActivity.b(parent.parent.parent.a.b).dismiss();
+		OptionListActivity.b(parent.parent.parent.adapter.activity).dismiss();
 	}
 }

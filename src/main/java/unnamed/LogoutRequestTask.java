@@ -11,7 +11,7 @@ final class LogoutRequestTask implements Runnable {
 
 	public final void run() {
 		try {
-			OptionListActivity optionlistactivity = parent.parent.a.b;
+			OptionListActivity optionlistactivity = parent.parent.adapter.activity;
 			String url = UrlConfig.getServerUrl(optionlistactivity, "")
 					+ "/weshop/login/WsUserLogout."
 					+ UrlConfig.extension + "?"
@@ -19,11 +19,11 @@ final class LogoutRequestTask implements Runnable {
 			ActionResult actionresult = new ActionResult(HttpClient.request(
 					optionlistactivity, url, 0, true, false).getSection("StatusInfo"));
 			if (actionresult.success) {
-				parent.parent.a.b.q.post(new LogoutSuccessCallback(
+				parent.parent.adapter.activity.handler.post(new LogoutSuccessCallback(
 						this));
 				return;
 			}
-			parent.parent.a.b.q.post(new LogoutFailureCallback(this));
+			parent.parent.adapter.activity.handler.post(new LogoutFailureCallback(this));
 			return;
 		} catch (Exception exception) {
 			exception.printStackTrace();

@@ -17,13 +17,13 @@ final class LogoutSuccessCallback implements Runnable {
 	public final void run() {
 		MyApplication.loggedIn = false;
 		Intent intent = new Intent();
-		intent.putExtra("isFromUserInfo", parent.parent.parent.a.b.s);
+		intent.putExtra("isFromUserInfo", parent.parent.parent.adapter.activity.s);
 
-		parent.parent.parent.a.b.setResult(10099, intent);
-		Toast.makeText(parent.parent.parent.a.b,
-				parent.parent.parent.a.b.getString(R.string.mylogin_success),
+		parent.parent.parent.adapter.activity.setResult(10099, intent);
+		Toast.makeText(parent.parent.parent.adapter.activity,
+				parent.parent.parent.adapter.activity.getString(R.string.mylogin_success),
 				Toast.LENGTH_SHORT).show();
-		parent.parent.parent.a.b.finish();
-		OptionListActivity.b(parent.parent.parent.a.b).dismiss();
+		parent.parent.parent.adapter.activity.finish();
+		OptionListActivity.b(parent.parent.parent.adapter.activity).dismiss();
 	}
 }

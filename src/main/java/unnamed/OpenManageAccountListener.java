@@ -14,8 +14,8 @@ final class OpenManageAccountListener implements DialogInterface.OnClickListener
 	private MenuItemSixClickListener parent;
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		Intent intent = new Intent(parent.a.b, ManageAccountActivity.class);
+		Intent intent = new Intent(parent.adapter.activity, ManageAccountActivity.class);
 		intent.putExtra("isExtends", true);
-		parent.a.b.startActivity(intent);
+		parent.adapter.activity.startActivity(intent);
 	}
 }

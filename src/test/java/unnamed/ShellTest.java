@@ -10,7 +10,20 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import cn.zhui.client2672211.AppTest;
+import cn.zhui.client2672211.AlarmAlert;
 import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.CheckNewService;
+import cn.zhui.client2672211.LocalSettingsActivity;
+import cn.zhui.client2672211.MyApplication;
+import cn.zhui.client2672211.OptionListActivity;
+import cn.zhui.push.TuisongService;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import org.robolectric.RuntimeEnvironment;
+import stub.Data;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import cn.zhui.client2672211.view.ActionView;
 
 import org.junit.Test;
@@ -55,5 +68,95 @@ public class ShellTest extends AppTest {
 		assertEquals(2, shadowOf(dialog).getItems().length);
 		shadowOf(dialog).clickOnItem(1);
 		assertTrue(screen.isFinishing());
+	}
+
+	private OptionListActivity options(boolean fromUserInfo) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionListActivity.class).putExtra("isExtends", true).putExtra("isFromUserInfo", fromUserInfo);
+		return Robolectric.buildActivity(OptionListActivity.class, intent).setup().get();
+	}
+
+	private void clickRow(OptionListActivity options, int type) {
+		ListView list = options.listView;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItemId(i) == type) {
+				list.getAdapter().getView(i, null, list).performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no row " + type);
+	}
+
+	private AlertDialog dialogAfter(AlertDialog before) {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	@Test
+	public void theUpdateOptionShowsTheServersVersion() {
+		OptionListActivity options = options(false);
+		clickRow(options, 3);
+		AlertDialog dialog = dialogAfter(null);
+		assertTrue(shadowOf(dialog).getMessage().toString().contains("2.1.0"));
+		server.data().root.remove("update");
+		clickRow(options, 3);
+		assertEquals("当前已是最新版本", shadowOf(dialogAfter(dialog)).getMessage().toString());
+	}
+
+	@Test
+	public void logoutEndsTheSessionAndAnswers10099() {
+		Data.User user = server.data().userByName("zhangwei");
+		UrlConfig.loginString = server.data().login(user);
+		MyApplication.loggedIn = true;
+		OptionListActivity options = options(true);
+		clickRow(options, 7);
+		dialogAfter(null).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(options::isFinishing);
+		UrlConfig.loginString = "";
+		assertEquals(10099, shadowOf(options).getResultCode());
+		assertTrue(shadowOf(options).getResultIntent().getBooleanExtra("isFromUserInfo", false));
+		assertNull(user.loginstr);
+		assertFalse(MyApplication.loggedIn);
+	}
+
+	@Test
+	public void settingsTurnTheBackgroundPollOnAndSave() {
+		OptionListActivity options = options(false);
+		clickRow(options, 2);
+		Intent intent = shadowOf(options).getNextStartedActivity();
+		LocalSettingsActivity settings = Robolectric.buildActivity(LocalSettingsActivity.class, intent).setup().get();
+		CheckBoxPreference notification = (CheckBoxPreference) settings.findPreference("bgnotification");
+		notification.getOnPreferenceChangeListener().onPreferenceChange(notification, true);
+		assertEquals(CheckNewService.class.getName(), shadowOf(settings).getNextStartedService().getComponent().getClassName());
+		Preference vibrate = settings.findPreference("vibrate");
+		vibrate.getOnPreferenceChangeListener().onPreferenceChange(vibrate, false);
+		SharedPreferences prefs = settings.getSharedPreferences("cn.zhui.client2672211_preferences", 0);
+		assertTrue(prefs.getBoolean("bgnotification", false));
+		assertFalse(prefs.getBoolean("vibrate", true));
+	}
+
+	private void openAlarm(Intent alarm) {
+		assertEquals(AlarmAlert.class.getName(), alarm.getComponent().getClassName());
+		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, alarm).setup().get();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(alert::isFinishing);
+		Intent main = shadowOf(alert).getNextStartedActivity();
+		assertEquals(cn.zhui.client2672211.main.class.getName(), main.getComponent().getClassName());
+		assertEquals(501L, main.getLongExtra("NewLastID", 0));
+		assertEquals("本周新品上架", main.getStringExtra("NewContent"));
+		assertEquals(88, main.getIntExtra("ZhuiID", 0));
+	}
+
+	@Test
+	public void thePollAlertsOfNewContentThatOpensMain() {
+		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		openAlarm(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void thePushSocketAlertsOfNewContent() {
+		Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		openAlarm(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 }

@@ -1,0 +1,49 @@
+package cn.zhui.client2672211;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+import unnamed.LoadingDialog;
+import unnamed.MenuAdapter;
+import unnamed.MenuItem2;
+import unnamed.OptionListView;
+
+/** Options screen opened from user info: settings, update check and logout. */
+public final class OptionListActivity extends Activity {
+	public ListView listView;
+	public boolean useAltIcons;
+	public Handler handler = new Handler();
+	/** Opened from user info (extra isFromUserInfo), handed back with the logout result. */
+	public boolean s;
+	private Dialog progress;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		useAltIcons = getIntent().getBooleanExtra("isExtends", false);
+		s = getIntent().getBooleanExtra("isFromUserInfo", false);
+		progress = LoadingDialog.create(this);
+		setContentView(new OptionListView(this, this));
+	}
+
+	/** Fills the list with the option rows. */
+	public static void setupList(OptionListActivity a) {
+		ArrayList items = new ArrayList();
+		items.add(new MenuItem2(a, a.getString(R.string.option_settings), 2));
+		items.add(new MenuItem2(a, a.getString(R.string.option_update), 3));
+		if (a.s) {
+			items.add(new MenuItem2(a, a.getString(R.string.option_logout), 7));
+		}
+		a.listView.setAdapter(new MenuAdapter(a, a, items));
+	}
+
+	/** The progress dialog shown while logging out. */
+	public static Dialog b(OptionListActivity a) {
+		return a.progress;
+	}
+}
