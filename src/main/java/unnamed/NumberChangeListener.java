@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import cn.zhui.client2672211.view.WeShopCartView;
 
-final class NumberChangeListener implements RangeChangeListener {
+final class NumberChangeListener implements OnValueChangedListener {
 	private CartNumberDialogListener parent;
 
 	NumberChangeListener(CartNumberDialogListener parent){
@@ -12,7 +12,7 @@ final class NumberChangeListener implements RangeChangeListener {
 	}
 
 	@Override
-	public final void onChange(int paramInt){
+	public final void onValueChanged(int paramInt){
 		// Every value is stored, even one over stock; this only warns, and confirm checks again.
 		WeShopCartView.setEditCount(this.parent.adapter.cartView, paramInt);
 		if (paramInt > ((CartItem)this.parent.adapter.items.get(WeShopCartView.getEditingPosition(this.parent.adapter.cartView))).stock){

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import cn.zhui.client2672211.view.WeShopOrderSubmitView;
 
-final class OrderQuantityListener implements QuantityChangeListener
+final class OrderQuantityListener implements OnValueChangedListener
 {
 	private OrderSubmitQuantityListener owner;
 	OrderQuantityListener(OrderSubmitQuantityListener orderSubmitQuantityListener)
@@ -12,7 +12,7 @@ final class OrderQuantityListener implements QuantityChangeListener
 		this.owner = orderSubmitQuantityListener;
 	}
 	@Override
-	public final void onQuantityChanged(int value)
+	public final void onValueChanged(int value)
 	{
 		// A change is flagged only when the value differs. Picking the same quantity again skips
 		// the reprice in OrderSubmitClickListener.

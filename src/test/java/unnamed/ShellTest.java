@@ -16,6 +16,9 @@ import cn.zhui.client2672211.CheckNewService;
 import cn.zhui.client2672211.LocalSettingsActivity;
 import cn.zhui.client2672211.MyApplication;
 import cn.zhui.client2672211.OptionListActivity;
+import cn.zhui.client2672211.component.MyRange;
+import cn.zhui.client2672211.component.MyScrollViewTo;
+import cn.zhui.client2672211.component.MySendMessage;
 import cn.zhui.push.TuisongService;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -158,5 +161,37 @@ public class ShellTest extends AppTest {
 		Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		openAlarm(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void theQuantityPickerCapsAtItsMaximumAndReports() {
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		MyRange range = new MyRange(activity);
+		int[] reported = { 0 };
+		range.setMax(12);
+		range.setOnChange(v -> reported[0] = v);
+		range.setCount(3);
+		assertEquals(3, reported[0]);
+		MyRange.getEditText(range).setText("1234567");
+		assertEquals("12", MyRange.getEditText(range).getText().toString());
+		assertEquals(12, reported[0]);
+	}
+
+	@Test
+	public void theSendBarSendsAndTheScrollReachesItsTarget() {
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		MySendMessage bar = new MySendMessage(activity);
+		boolean[] sent = { false };
+		bar.setCallback(() -> sent[0] = true);
+		((android.view.ViewGroup) bar).getChildAt(1).performClick();
+		assertTrue(sent[0]);
+		MyScrollViewTo scroll = new MyScrollViewTo(activity);
+		scroll.addView(new android.view.View(activity), new android.view.ViewGroup.LayoutParams(100, 3000));
+		scroll.measure(android.view.View.MeasureSpec.makeMeasureSpec(100, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(500, android.view.View.MeasureSpec.EXACTLY));
+		scroll.layout(0, 0, 100, 500);
+		scroll.scrollTo(0, 95);
+		scroll.scrollToTop(20);
+		shadowOf(android.os.Looper.getMainLooper()).runToEndOfTasks();
+		assertEquals(0, scroll.getScrollY());
 	}
 }
