@@ -67,6 +67,9 @@ public final class DialogUtil {
 		case 33:
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("url", item.url));
 			return;
+		case 3:
+			new ActionLoadTask(context, item, "", 0, mode, innerItem, container, params).execute();
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -24,9 +24,11 @@ import cn.zhui.client2672211.view.ContentShowView;
 import cn.zhui.client2672211.view.InnerWebView;
 import cn.zhui.client2672211.view.CListMapView;
 import cn.zhui.client2672211.view.ModulePageView;
+import cn.zhui.client2672211.view.ActionView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
+import unnamed.ActionResponse;
 import unnamed.ActivityResultListener;
 import unnamed.ContentMenuUpdater;
 import unnamed.DialogUtil;
@@ -138,6 +140,12 @@ public class BaseActivity extends Activity {
 			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content.addView(v);
 			v.showPage(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+		}
+		if (intent.hasExtra("ApiFormShowList")) {
+			ActionView v = new ActionView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, actionItem, (ActionResponse) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 		}
 	}
 
