@@ -16,7 +16,7 @@ final class ErrorRetryListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
-		new Thread(CListView.getLoadTask(dialogTask.parent.listView))
+		new Thread(CListView.getLoader(dialogTask.parent.listView))
 				.start();
 	}
 }

@@ -30,7 +30,7 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
 			DialogUtil.handleAction(this.context,
 					(ActionItem) this.pageData.actions.get(which), null);
 		else if (which == this.pageData.actions.size() && !this.pageData.retryDisabled)
-			new Thread(CListView.getLoadTask(this.listView)).start();
+			new Thread(CListView.getLoader(this.listView)).start();
 		else {
 			CharSequence[] labels = this.labels;
 		}

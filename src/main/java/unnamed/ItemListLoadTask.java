@@ -105,7 +105,7 @@ public final class ItemListLoadTask extends AsyncTask
           localCListView.setLayoutParams(this.layoutParams);
           // The inline path casts the context to BaseActivity, so it only works when the task was
           // created from one.
-          localCListView.bind((BaseActivity)this.context, this.request, this.result);
+          localCListView.setup((BaseActivity)this.context, this.request, this.result);
           this.container.addView(localCListView);
         }
       }

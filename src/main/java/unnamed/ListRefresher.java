@@ -99,6 +99,6 @@ public final class ListRefresher implements Runnable {
 		// Loading is cleared only after the rows are in place, which lets the scroll listener
 		// request the next page.
 		CListView.setLoading(this.listView, false);
-		CListView.getActivity(this.listView).applyResult(CListView.getResult(this.listView));
+		CListView.getActivity(this.listView).setListInfo(CListView.getResult(this.listView));
 	}
 }

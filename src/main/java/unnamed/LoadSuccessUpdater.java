@@ -3,6 +3,8 @@ package unnamed;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.view.CListView;
 
+import android.widget.SimpleAdapter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -24,13 +26,13 @@ final class LoadSuccessUpdater implements Runnable {
 	@Override
 	public final void run() {
 		parent.listView
-		.showActionResult(CListView.getActivity(parent.listView), this.page);
+		.showResultDialog(CListView.getActivity(parent.listView), this.page);
 		ArrayList entry = new ArrayList();
 		HashMap data = new HashMap();
 		data.put("text", title);
 		entry.add(data);
 		// The row binds the "text" key to R.id.text.
-		SimpleListAdapter adapter = new SimpleListAdapter(CListView
+		SimpleAdapter adapter = new SimpleAdapter(CListView
 				.getActivity(parent.listView), entry, R.layout.cmlist_item,
 				new String[] { "text" }, new int[] { R.id.text });
 		CListView.getListView(parent.listView).setAdapter(adapter);

@@ -19,7 +19,7 @@ public final class LoadTask implements Runnable {
 			CListView.setResult(this.listView, ApiClient.loadListPage(CListView.getActivity(this.listView),
 					CListView.getRequest(this.listView), "", CListView
 							.getPage(this.listView), 50,
-					CListView.getRequestParams(this.listView)));
+					CListView.getQueryExtra(this.listView)));
 			// A failed result posts its message for display rather than posting rows.
 			if (!CListView.getResult(listView).status.success) {
 				ActionResult ar = CListView.getResult(listView).status;

@@ -12,6 +12,6 @@ public final class RefreshListener implements ActionCallback {
 	@Override
 	public final void onAction() {
 		// Passes the list's current result to the activity.
-		CListView.getActivity(this.listView).applyResult(CListView.getResult(this.listView));
+		CListView.getActivity(this.listView).setListInfo(CListView.getResult(this.listView));
 	}
 }

@@ -27,7 +27,7 @@ public final class ScrollLoadListener implements ScrollListener {
 				CListView.setRefreshing(listView, false);
 				CListView.nextPage(listView);
 				CListView.getFooterView(listView).setVisibility(View.VISIBLE);
-				new Thread(CListView.getLoadTask(listView)).start();
+				new Thread(CListView.getLoader(listView)).start();
 			}
 		}
 	}

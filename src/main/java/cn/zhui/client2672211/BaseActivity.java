@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2672211.component.LayoutRelative;
+import cn.zhui.client2672211.view.CListView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -28,6 +29,7 @@ import unnamed.FinishClickListener;
 import unnamed.HidePanelRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListResult;
 import unnamed.ProgressTask;
 import unnamed.StopCallback;
 import unnamed.TabClickListener;
@@ -96,6 +98,17 @@ public class BaseActivity extends Activity {
 
 	/** Puts the view of the payload extra into the content. */
 	private void showPayload(Intent intent) {
+		if (intent.hasExtra("ListInfo")) {
+			CListView v = new CListView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, actionItem, (ListResult) intent.getSerializableExtra("ListInfo"));
+		}
+	}
+
+	/** Keeps the list page the screen shows as its "ListInfo" extra. */
+	public void setListInfo(ListResult result) {
+		getIntent().putExtra("ListInfo", result);
 	}
 
 	/** The actions of the InnerItem as tabs, the opened one selected. */

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The trailing "more" row of a commodity list. */
+public final class CommodityExtra extends CommodityItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The trailing "more" row of an image list. */
+public final class GalleryExtra extends GalleryImage {
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client2672211.AppTest;
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.view.CListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The list jobs: favourites from the dispatcher, paging, reload after type 261, the failure dialog. */
+public class ListsTest extends AppTest {
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	private ActionItem action(int type, int actionId) {
+		ActionItem item = new ActionItem();
+		item.type = type;
+		item.zid = 2672211;
+		item.actionId = actionId;
+		item.sourceId = "0";
+		item.actionParam = "";
+		item.keepHistory = true;
+		return item;
+	}
+
+	private void login(boolean in) {
+		UrlConfig.loginString = in ? server.data().login(server.data().userByName("zhangwei")) : "";
+	}
+
+	/** The screen as ListLoadTask opens it: BaseActivity with the first page as "ListInfo". */
+	private CListView open(ActionItem item) throws Exception {
+		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListInfo", ApiClient.loadListPage(context, item, "", 1, 0, false)).putExtra("ActionItem", item);
+		return (CListView) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().content.getChildAt(0);
+	}
+
+	private static int rows(CListView list) {
+		return CListView.getListAdapter(list) == null ? -1 : CListView.getListAdapter(list).items.size();
+	}
+
+	@Test
+	public void theFavouritesOpenFromTheDispatcher() {
+		login(true);
+		BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		DialogUtil.handleAction(home, action(6, 600), null);
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		CListView list = (CListView) screen.content.getChildAt(0);
+		waitFor(() -> rows(list) == 3);
+		assertEquals("商品3", ((CommodityItem) CListView.getListAdapter(list).items.get(0)).title);
+	}
+
+	@Test
+	public void scrollingToTheBottomLoadsTheNextFiftyRows() throws Exception {
+		CListView list = open(action(2, 500));
+		waitFor(() -> rows(list) == 50);
+		new ScrollLoadListener(list).onScroll(41, 10, 51);
+		waitFor(() -> rows(list) == 60);
+		assertEquals("商品60", ((CommodityItem) CListView.getListAdapter(list).items.get(59)).title);
+	}
+
+	@Test
+	public void aType261ResultReloadsTheList() throws Exception {
+		login(true);
+		CListView list = open(action(261, 600));
+		waitFor(() -> rows(list) == 3);
+		server.data().list("favorites").remove(2);
+		CListView.getActivity(list).resultListener.onActivityResult(60234, Activity.RESULT_OK, null);
+		waitFor(() -> rows(list) == 2);
+		assertEquals("商品2", ((CommodityItem) CListView.getListAdapter(list).items.get(0)).title);
+	}
+
+	@Test
+	public void aFailedPageShowsItsMessageAndRetries() throws Exception {
+		login(true);
+		CListView list = open(action(6, 600));
+		waitFor(() -> rows(list) == 3);
+		login(false);
+		new RetryListener(list).onRetry();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("请先登录", shadowOf(dialog).getTitle().toString());
+		assertEquals("重试", shadowOf(dialog).getItems()[0].toString());
+		login(true);
+		shadowOf(dialog).clickOnItem(0);
+		waitFor(() -> rows(list) == 3);
+	}
+}

@@ -1,0 +1,55 @@
+// Stand-in for the platform's HTTP server (stubs/server): not the platform's code.
+package stub;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** Endpoints of lists: a page of an action's list, and the WeShop favourites of the user. */
+public final class Lists {
+	private Lists() {
+	}
+
+	static void register(StubServer s) {
+		s.on("/content/List.aspx", Lists::list);
+		s.on("/weshop/item/WsItemFavList.aspx", Lists::favorites);
+	}
+
+	/** The list of an action (key "lists", by actionId); a list with source "favorites" is the user's favourites. */
+	static JSONObject list(Request r) throws Exception {
+		JSONObject list = r.data().find("lists", "actionId", r.param("ActionID"));
+		if (list == null)
+			return Status.fail("列表" + r.param("ActionID") + "不存在");
+		if ("favorites".equals(list.optString("source")))
+			return favorites(r);
+		if (list.has("images"))
+			return page(r, "images", list.getJSONArray("images"));
+		return page(r, "commodities", list.optJSONArray("commodities") == null ? new JSONArray() : list.getJSONArray("commodities"));
+	}
+
+	/** The favourites of the logged-in user (key "favorites": {uid, commodity}), newest first. */
+	static JSONObject favorites(Request r) throws Exception {
+		Data.User u = r.user();
+		if (u == null)
+			return Status.fail("请先登录");
+		JSONArray all = r.data().list("favorites");
+		JSONArray mine = new JSONArray();
+		for (int i = all.length() - 1; i >= 0; i--)
+			if (all.getJSONObject(i).optLong("uid") == u.uid)
+				mine.put(all.getJSONObject(i).getJSONObject("commodity"));
+		return page(r, "commodities", mine);
+	}
+
+	/** The rows of the requested page (PageSize 0: 50 rows) with its paging block. */
+	private static JSONObject page(Request r, String key, JSONArray rows) throws Exception {
+		int size = r.intParam("PageSize", 0);
+		if (size <= 0)
+			size = 50;
+		int page = Math.max(1, r.intParam("CurrentPage", 1));
+		JSONArray part = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(rows.length(), page * size); i++)
+			part.put(rows.get(i));
+		int count = Math.max(1, (rows.length() + size - 1) / size);
+		return Status.ok().put(key, part)
+				.put("pageInfo", new JSONObject().put("page", page).put("pageCount", count).put("totalCount", rows.length()));
+	}
+}
