@@ -57,7 +57,6 @@ public final class ListLoadTask extends AsyncTask {
                     } else{
                         intent = new Intent(context, BaseActivity.class);
                     }
-                	intent = new Intent(context, BaseActivity.class);
                 	// The extras carry the list result, the action item and its ids to the opened
                 	// screen.
                 	intent.putExtra("ListInfo", listInfo);

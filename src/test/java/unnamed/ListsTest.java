@@ -7,9 +7,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import cn.zhui.client2672211.AppTest;
 import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.component.XListView;
+import cn.zhui.client2672211.view.CListFullView;
 import cn.zhui.client2672211.view.CListView;
 
 import org.junit.Test;
@@ -92,5 +96,26 @@ public class ListsTest extends AppTest {
 		login(true);
 		shadowOf(dialog).clickOnItem(0);
 		waitFor(() -> rows(list) == 3);
+	}
+
+	@Test
+	public void tappingAFullListItemThatUnfavouritesRemovesIt() throws Exception {
+		ActionItem item = action(2, 502);
+		item.listType = 4;
+		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListInfo", ApiClient.loadListPage(context, item, "", 1, 0, false)).putExtra("ActionItem", item);
+		CListFullView full = (CListFullView) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().content.getChildAt(0);
+		ListView list = CListFullView.getListView(full);
+		list.getAdapter().getView(0, null, list).performClick();
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(202, ((GalleryImage) list.getAdapter().getItem(0)).id);
+	}
+
+	@Test
+	public void theMoreFooterShowsItsSpinnerWhenClicked() {
+		XListView list = new XListView(context);
+		View spinner = list.footer.findViewById(cn.zhui.client2672211.R.id.pull_more_hint_icon);
+		assertEquals(View.INVISIBLE, spinner.getVisibility());
+		list.footer.performClick();
+		assertEquals(View.VISIBLE, spinner.getVisibility());
 	}
 }

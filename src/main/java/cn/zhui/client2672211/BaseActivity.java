@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2672211.component.LayoutRelative;
+import cn.zhui.client2672211.view.CListFullView;
 import cn.zhui.client2672211.view.CListView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
@@ -98,11 +99,20 @@ public class BaseActivity extends Activity {
 
 	/** Puts the view of the payload extra into the content. */
 	private void showPayload(Intent intent) {
+		RelativeLayout.LayoutParams match = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		if (intent.hasExtra("ListInfo")) {
-			CListView v = new CListView(this);
-			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-			content.addView(v);
-			v.setup(this, actionItem, (ListResult) intent.getSerializableExtra("ListInfo"));
+			ListResult list = (ListResult) intent.getSerializableExtra("ListInfo");
+			if (actionItem != null && actionItem.listType == 4) {
+				CListFullView v = new CListFullView(this);
+				v.setLayoutParams(match);
+				content.addView(v);
+				v.setup(this, actionItem, list);
+			} else {
+				CListView v = new CListView(this);
+				v.setLayoutParams(match);
+				content.addView(v);
+				v.setup(this, actionItem, list);
+			}
 		}
 	}
 

@@ -54,6 +54,8 @@ public final class CListView extends RelativeLayout {
 	public CListView(Context context) {
 		super(context);
 		listView = new XListView(context);
+		listView.startRefresh();
+		listView.footer.setVisibility(View.GONE);
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		emptyView = new TextView(context);
 		emptyView.setText(R.string.list_empty);
