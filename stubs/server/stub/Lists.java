@@ -14,16 +14,17 @@ public final class Lists {
 		s.on("/weshop/item/WsItemFavList.aspx", Lists::favorites);
 	}
 
-	/** The list of an action (key "lists", by actionId); a list with source "favorites" is the user's favourites. */
+	/** The list of an action (key "lists", by actionId, or by categoryId when TargetID is given) with its sub-category actions; a list with source "favorites" is the user's favourites. */
 	static JSONObject list(Request r) throws Exception {
-		JSONObject list = r.data().find("lists", "actionId", r.param("ActionID"));
+		String target = r.param("TargetID");
+		JSONObject list = target != null ? r.data().find("lists", "categoryId", target) : r.data().find("lists", "actionId", r.param("ActionID"));
 		if (list == null)
-			return Status.fail("列表" + r.param("ActionID") + "不存在");
+			return Status.fail("列表" + (target != null ? target : r.param("ActionID")) + "不存在");
 		if ("favorites".equals(list.optString("source")))
 			return favorites(r);
-		if (list.has("images"))
-			return page(r, "images", list.getJSONArray("images"));
-		return page(r, "commodities", list.optJSONArray("commodities") == null ? new JSONArray() : list.getJSONArray("commodities"));
+		JSONObject answer = list.has("images") ? page(r, "images", list.getJSONArray("images"))
+				: page(r, "commodities", list.optJSONArray("commodities") == null ? new JSONArray() : list.getJSONArray("commodities"));
+		return answer.put("actions", list.optJSONArray("actions") == null ? new JSONArray() : list.getJSONArray("actions"));
 	}
 
 	/** The favourites of the logged-in user (key "favorites": {uid, commodity}), newest first. */

@@ -21,10 +21,10 @@ final class GridItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Paging restarts at 1 and the category is set before the thread starts, so the load task
 		// reads the new request.
-		CListGridView.setPageIndex(adapter.gridView, 1);
-		CListGridView.getRequestParams(adapter.gridView).targetId = image.id;
+		CListGridView.setPage(adapter.gridView, 1);
+		CListGridView.getRequest(adapter.gridView).targetId = image.id;
 		CListGridView.setLoading(adapter.gridView, true);
 		CListGridView.getProgressDialog(adapter.gridView).show();
-		new Thread(CListGridView.getLoadTask(adapter.gridView)).start();
+		new Thread(CListGridView.getLoader(adapter.gridView)).start();
 	}
 }

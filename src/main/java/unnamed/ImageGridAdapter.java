@@ -20,7 +20,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 	BaseActivity activity;
 	private CListGridView gridView;
 
-	ImageGridAdapter(CListGridView gridView, BaseActivity activity) {
+	public ImageGridAdapter(CListGridView gridView, BaseActivity activity) {
 		this.gridView = gridView;
 		this.items = CListGridView.getImageItems(gridView);
 		this.activity = activity;

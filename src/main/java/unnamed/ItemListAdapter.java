@@ -23,7 +23,7 @@ public final class ItemListAdapter extends BaseAdapter {
 	public ItemListAdapter(CListGridView gridView, ArrayList items) {
 		this.gridView = gridView;
 		this.items = items;
-		this.inflater = ((LayoutInflater) CListGridView.getHostContext(gridView)
+		this.inflater = ((LayoutInflater) CListGridView.getActivity(gridView)
 				.getSystemService("layout_inflater"));
 	}
 
@@ -72,9 +72,9 @@ public final class ItemListAdapter extends BaseAdapter {
 
 		// Types other than 10 and 11 leave the icon as it was, including one left by a recycled
 		// row.
-		if (item.type == 10)
+		if (item.iconType == 10)
 			viewHolder.iconView.setImageResource(2130837514);
-		else if (item.type == 11) {
+		else if (item.iconType == 11) {
 			viewHolder.iconView.setImageResource(2130837513);
 		}
 		viewHolder.titleView.setText(item.title);

@@ -21,7 +21,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 	ArrayList items;
 	final CListGridView gridView;
 
-	ModuleGridAdapter(CListGridView gridView, BaseActivity activity) {
+	public ModuleGridAdapter(CListGridView gridView, BaseActivity activity) {
 		this.gridView = gridView;
 		this.activity = activity;
 		this.items = CListGridView.getGalleryItems(gridView);

@@ -8,12 +8,15 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.zhui.client2672211.AppTest;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.component.XListView;
 import cn.zhui.client2672211.view.CListFullView;
+import cn.zhui.client2672211.view.CListGridView;
 import cn.zhui.client2672211.view.CListView;
 
 import org.junit.Test;
@@ -117,5 +120,38 @@ public class ListsTest extends AppTest {
 		assertEquals(View.INVISIBLE, spinner.getVisibility());
 		list.footer.performClick();
 		assertEquals(View.VISIBLE, spinner.getVisibility());
+	}
+
+	private CListGridView openGrid() throws Exception {
+		ActionItem item = action(2, 501);
+		item.listType = 1;
+		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListInfo", ApiClient.loadListPage(context, item, "", 1, 0, false)).putExtra("ActionItem", item);
+		return (CListGridView) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().content.getChildAt(0);
+	}
+
+	private static String firstTitle(GridView grid) {
+		return grid.getAdapter().getItem(0) instanceof CommodityItem ? ((CommodityItem) grid.getAdapter().getItem(0)).title : null;
+	}
+
+	@Test
+	public void tappingAnImageCellLoadsItsCategory() throws Exception {
+		CListGridView view = openGrid();
+		GridView grid = (GridView) view.getChildAt(1);
+		assertEquals(3, grid.getAdapter().getCount());
+		grid.getAdapter().getView(0, null, grid).performClick();
+		waitFor(() -> "上衣1".equals(firstTitle(grid)));
+		assertEquals(3, grid.getAdapter().getCount());
+	}
+
+	@Test
+	public void choosingACategoryHighlightsItAndReloads() throws Exception {
+		CListGridView view = openGrid();
+		ListView rows = (ListView) view.getChildAt(0);
+		GridView grid = (GridView) view.getChildAt(1);
+		rows.getAdapter().getView(1, null, rows).findViewById(cn.zhui.client2672211.R.id.item_title).performClick();
+		waitFor(() -> "裤子1".equals(firstTitle(grid)));
+		assertEquals(4, grid.getAdapter().getCount());
+		TextView title = (TextView) rows.getAdapter().getView(1, null, rows).findViewById(cn.zhui.client2672211.R.id.item_title);
+		assertEquals(context.getColor(cn.zhui.client2672211.R.color.action_text_selected), title.getCurrentTextColor());
 	}
 }

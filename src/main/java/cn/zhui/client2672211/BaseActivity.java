@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.CListFullView;
+import cn.zhui.client2672211.view.CListGridView;
 import cn.zhui.client2672211.view.CListView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
@@ -102,7 +103,12 @@ public class BaseActivity extends Activity {
 		RelativeLayout.LayoutParams match = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		if (intent.hasExtra("ListInfo")) {
 			ListResult list = (ListResult) intent.getSerializableExtra("ListInfo");
-			if (actionItem != null && actionItem.listType == 4) {
+			if (actionItem != null && actionItem.listType == 1) {
+				CListGridView v = new CListGridView(this);
+				v.setLayoutParams(match);
+				content.addView(v);
+				v.setup(this, actionItem, list);
+			} else if (actionItem != null && actionItem.listType == 4) {
 				CListFullView v = new CListFullView(this);
 				v.setLayoutParams(match);
 				content.addView(v);

@@ -1,0 +1,19 @@
+package cn.zhui.client2672211.component;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/** The image of a grid cell; a square one is as high as it is wide. */
+public final class MyGridImageView extends ImageView {
+	private final boolean square;
+
+	public MyGridImageView(Context context, boolean square) {
+		super(context);
+		this.square = square;
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, square ? widthMeasureSpec : heightMeasureSpec);
+	}
+}
