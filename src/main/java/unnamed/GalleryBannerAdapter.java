@@ -25,7 +25,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private CListGalleryView gallery;
     
-    GalleryBannerAdapter(CListGalleryView gallery2, BaseActivity activity2) {
+    public GalleryBannerAdapter(CListGalleryView gallery2, BaseActivity activity2) {
     	this.gallery = gallery2;
         // Load code reassigns items and calls notifyDataSetChanged when pages are appended or
         // markers removed.

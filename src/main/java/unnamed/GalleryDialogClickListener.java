@@ -31,7 +31,7 @@ public final class GalleryDialogClickListener implements DialogInterface.OnClick
         } else if ((which != this.info.actions.size()) || (this.info.retryDisabled)) {
             CharSequence[] items = this.items;
         } else {
-        	new Thread(CListGalleryView.getFetchTask(this.gallery)).start();
+        	new Thread(CListGalleryView.getLoader(this.gallery)).start();
         }
     }
 }

@@ -12,6 +12,6 @@ public final class GalleryDoneCallback implements RetryCallback {
     @Override
     public final void onRetry() {
         // When the callback reports done, the gallery view is rebuilt from its current data.
-        CListGalleryView.refreshView(this.gallery);
+        CListGalleryView.startLoad(this.gallery);
     }
 }

@@ -19,9 +19,9 @@ public final class GalleryFetchRunnable implements Runnable {
     	// this one runs.
     	CListGalleryView.setLoading(gallery, true);
         try {
-        	CListGalleryView.setResult(this.gallery, ApiClient.loadListPage(CListGalleryView.getActivity(this.gallery), CListGalleryView.getParam(this.gallery), "", CListGalleryView.getPageIndex(this.gallery), 0, CListGalleryView.getExtra(this.gallery)));
+        	CListGalleryView.setResult(this.gallery, ApiClient.loadListPage(CListGalleryView.getActivity(this.gallery), CListGalleryView.getActionItem(this.gallery), "", CListGalleryView.getPage(this.gallery), 0, CListGalleryView.getQueryExtra(this.gallery)));
             
-        	CListGalleryView.setFetching(this.gallery, false);
+        	CListGalleryView.setInitialLoad(this.gallery, false);
         	CListGalleryView.getProgressDialog(this.gallery).dismiss();
         	// A failed result is posted through the handler so the dialog is shown from the
         	// handler's thread.
@@ -31,7 +31,7 @@ public final class GalleryFetchRunnable implements Runnable {
                 this.gallery.handler.post(new GalleryPostRunnable(this, result, message));
             } else {
             	//载入完成后的更新数据，填充列表
-                CListGalleryView.showEmpty(this.gallery);
+                CListGalleryView.postResult(this.gallery);
             }
         } catch (Exception e) {
         	// On any exception, the progress dialog is dismissed and loading is cleared before the

@@ -21,10 +21,10 @@ public final class GalleryImageAdapter extends BaseAdapter
   ArrayList items;
   private BaseActivity activity;
 
-  GalleryImageAdapter(CListGalleryView galleryView, BaseActivity activity)
+  public GalleryImageAdapter(CListGalleryView galleryView, BaseActivity activity)
   {
     gallery = galleryView;
-    items = CListGalleryView.getImages(galleryView);
+    items = CListGalleryView.getImageItems(galleryView);
     this.activity = activity;
   }
 

@@ -26,9 +26,9 @@ final class GalleryItemClickListener
     // The loading flag is set and a fresh dialog is shown before the load runnable starts on a new
     // thread.
     CListGalleryView.setLoading(adapter.gallery, true);
-    CListGalleryView.setLoadingDialog(adapter.gallery, 
+    CListGalleryView.setProgressDialog(adapter.gallery, 
       LoadingDialog.create(paramView.getContext()));
-    CListGalleryView.getLoadingDialog(adapter.gallery).show();
-    new Thread(CListGalleryView.getLoadRunnable(adapter.gallery)).start();
+    CListGalleryView.getProgressDialog(adapter.gallery).show();
+    new Thread(CListGalleryView.getLoader(adapter.gallery)).start();
   }
 }

@@ -22,20 +22,20 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The activity's popup window accepts touches only while the first item is selected.
         if (position == 0) {
-            CListGalleryView.getActivity(this.gallery).popupWindow.setTouchable(true);
+            CListGalleryView.getActivity(this.gallery).popup.setTouchable(true);
         } else {
-            CListGalleryView.getActivity(this.gallery).popupWindow.setTouchable(false);
+            CListGalleryView.getActivity(this.gallery).popup.setTouchable(false);
         }
         // Example: with 10 commodities in the constructor-time listInfo and page index 2, position
         // 19 (10 * 2 - 1) loads page 3. It does so only while pages remain and no load is in
         // flight.
-        if ((listInfo.commodities.size() * CListGalleryView.getPageIndex(this.gallery) - 1 == position) && (CListGalleryView.getPageIndex(this.gallery) < CListGalleryView.getMaxPage(this.gallery))) {
+        if ((listInfo.commodities.size() * CListGalleryView.getPage(this.gallery) - 1 == position) && (CListGalleryView.getPage(this.gallery) < CListGalleryView.getPageCount(this.gallery))) {
         	if(!CListGalleryView.isLoading(this.gallery)){
         		// The page index is advanced before the thread starts, so the fetch asks for the
         		// new page.
-        		CListGalleryView.setAppending(gallery, false);
+        		CListGalleryView.setRefreshing(gallery, false);
         		CListGalleryView.nextPage(gallery);
-        		new Thread(CListGalleryView.getFetchTask(this.gallery)).start();
+        		new Thread(CListGalleryView.getLoader(this.gallery)).start();
         	}
         }
     }

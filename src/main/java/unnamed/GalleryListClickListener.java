@@ -22,7 +22,7 @@ final class GalleryListClickListener
   @Override
   public final void onClick(View paramView)
   {
-    CListGalleryView.setSelectedItem(adapter.gallery, item);
-    CListGalleryView.loadSelectedItem(adapter.gallery);
+    CListGalleryView.selectAction(adapter.gallery, item);
+    CListGalleryView.reloadItems(adapter.gallery);
   }
 }

@@ -24,23 +24,23 @@ public final class GalleryLoadRunnable implements Runnable {
     		CListGalleryView.getItems(this.gallery).clear();
     		CListGalleryView.getImageItems(gallery).clear();
     	}else{
-    		// When appending, a trailing ImageGalleryMarker entry is removed before new
+    		// When appending, a trailing CommodityExtra entry is removed before new
     		// commodities are added.
-    		if ((CListGalleryView.getItems(this.gallery).size() > 0) && (CListGalleryView.getItems(this.gallery).get(CListGalleryView.getItems(this.gallery).size() - 1) instanceof ImageGalleryMarker)) {
+    		if ((CListGalleryView.getItems(this.gallery).size() > 0) && (CListGalleryView.getItems(this.gallery).get(CListGalleryView.getItems(this.gallery).size() - 1) instanceof CommodityExtra)) {
                 CListGalleryView.getItems(this.gallery).remove(CListGalleryView.getItems(this.gallery).size() - 1);
                 
                 // The adapter is told about the removal here only when the list has a single page.
-                if (CListGalleryView.getMaxPage(this.gallery) == 1) {
+                if (CListGalleryView.getPageCount(this.gallery) == 1) {
                     GalleryBannerAdapter adapter = (GalleryBannerAdapter) CListGalleryView.getGridView(gallery).getAdapter();
                     adapter.items = CListGalleryView.getItems(gallery);
                     adapter.notifyDataSetChanged();
                 }
             }
             
-            // The image list gets the same treatment, with a trailing TextGalleryMarker entry.
-            if ((CListGalleryView.getImageItems(gallery).size() > 0) && (CListGalleryView.getImageItems(this.gallery).get(CListGalleryView.getImageItems(this.gallery).size() - 1) instanceof TextGalleryMarker)) {
+            // The image list gets the same treatment, with a trailing GalleryExtra entry.
+            if ((CListGalleryView.getImageItems(gallery).size() > 0) && (CListGalleryView.getImageItems(this.gallery).get(CListGalleryView.getImageItems(this.gallery).size() - 1) instanceof GalleryExtra)) {
             	CListGalleryView.getImageItems(this.gallery).remove(CListGalleryView.getImageItems(this.gallery).size() - 1);
-                if (CListGalleryView.getMaxPage(this.gallery) == 1) {
+                if (CListGalleryView.getPageCount(this.gallery) == 1) {
                     GalleryImageAdapter adapter = (GalleryImageAdapter) CListGalleryView.getGridView(gallery).getAdapter();
                     adapter.items = CListGalleryView.getImageItems(gallery);
                     adapter.notifyDataSetChanged();
@@ -52,9 +52,9 @@ public final class GalleryLoadRunnable implements Runnable {
         if ((CListGalleryView.getItems(this.gallery).size() > 0) || (CListGalleryView.getImageItems(this.gallery).size() > 0)) {
         	// If either list has content, the result's actions are only stored. If both are empty,
         	// they are shown directly.
-        	CListGalleryView.setActions(gallery, CListGalleryView.getResult(this.gallery).actions);
+        	CListGalleryView.applyPageInfo(gallery, CListGalleryView.getResult(this.gallery).pageInfo);
         } else {
-            gallery.showActions(CListGalleryView.getResult(this.gallery).actions);
+            gallery.showEmptyPage(CListGalleryView.getResult(this.gallery).pageInfo);
         }
         
         //更新大图轮播列表
@@ -66,10 +66,10 @@ public final class GalleryLoadRunnable implements Runnable {
             }
             
             int pageCount = CListGalleryView.getResult(gallery).pageInfo.pageCount;
-            CListGalleryView.getPageIndex(gallery);
+            CListGalleryView.getPage(gallery);
             // After page one, the existing adapter is reused and pointed at the grown list. Any
             // exception there is ignored and the grid stays as it was.
-            if (CListGalleryView.getPageIndex(gallery) > 1) {
+            if (CListGalleryView.getPage(gallery) > 1) {
                 try {
                 	GalleryBannerAdapter adapter = (GalleryBannerAdapter) CListGalleryView.getGridView(gallery).getAdapter();
                     adapter.items = CListGalleryView.getItems(gallery);
@@ -88,8 +88,8 @@ public final class GalleryLoadRunnable implements Runnable {
             }
         	
         	int pageCount = CListGalleryView.getResult(gallery).pageInfo.pageCount;
-            CListGalleryView.getPageIndex(gallery);
-            if (CListGalleryView.getPageIndex(gallery) > 1) {
+            CListGalleryView.getPage(gallery);
+            if (CListGalleryView.getPage(gallery) > 1) {
                 try {
                 	GalleryImageAdapter adapter = (GalleryImageAdapter) CListGalleryView.getGridView(gallery).getAdapter();
                     adapter.items = CListGalleryView.getImageItems(gallery);

@@ -16,6 +16,6 @@ final class GalleryRetryListener implements DialogInterface.OnClickListener {
     	// Shows the progress dialog again before restarting the fetch on a new thread. The fetch
     	// dismisses it on every path.
     	CListGalleryView.getProgressDialog(errorRunnable.fetchTask.gallery).show();
-        new Thread(CListGalleryView.getFetchTask(this.errorRunnable.fetchTask.gallery)).start();
+        new Thread(CListGalleryView.getLoader(this.errorRunnable.fetchTask.gallery)).start();
     }
 }

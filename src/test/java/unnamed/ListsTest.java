@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import cn.zhui.client2672211.AppTest;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.component.XListView;
 import cn.zhui.client2672211.view.CListFullView;
+import cn.zhui.client2672211.view.CListGalleryView;
 import cn.zhui.client2672211.view.CListGridView;
 import cn.zhui.client2672211.view.CListView;
 
@@ -153,5 +155,30 @@ public class ListsTest extends AppTest {
 		assertEquals(4, grid.getAdapter().getCount());
 		TextView title = (TextView) rows.getAdapter().getView(1, null, rows).findViewById(cn.zhui.client2672211.R.id.item_title);
 		assertEquals(context.getColor(cn.zhui.client2672211.R.color.action_text_selected), title.getCurrentTextColor());
+	}
+
+	private CListGalleryView openGallery(int actionId) throws Exception {
+		ActionItem item = action(2, actionId);
+		item.listType = 2;
+		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListInfo", ApiClient.loadListPage(context, item, "", 1, 0, false)).putExtra("ActionItem", item);
+		return (CListGalleryView) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().content.getChildAt(0);
+	}
+
+	@Test
+	public void selectingTheLastBannerLoadsTheNextPage() throws Exception {
+		CListGalleryView view = openGallery(500);
+		waitFor(() -> CListGalleryView.getItems(view).size() == 50);
+		new GalleryItemSelectListener(view, CListGalleryView.getResult(view)).onItemSelected(null, null, 49, 49);
+		waitFor(() -> CListGalleryView.getGridView(view).getAdapter().getCount() == 60);
+	}
+
+	@Test
+	public void tappingAGalleryImageReloadsWithItsParam() throws Exception {
+		CListGalleryView view = openGallery(501);
+		waitFor(() -> CListGalleryView.getGridView(view).getAdapter() != null);
+		AdapterView gallery = CListGalleryView.getGridView(view);
+		gallery.getAdapter().getView(0, null, gallery).performClick();
+		waitFor(() -> CListGalleryView.getItems(view).size() == 3);
+		assertEquals("上衣1", ((CommodityItem) gallery.getAdapter().getItem(0)).title);
 	}
 }

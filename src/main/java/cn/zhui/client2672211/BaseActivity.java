@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.CListFullView;
+import cn.zhui.client2672211.view.CListGalleryView;
 import cn.zhui.client2672211.view.CListGridView;
 import cn.zhui.client2672211.view.CListView;
 import unnamed.ActionCallback;
@@ -105,6 +106,11 @@ public class BaseActivity extends Activity {
 			ListResult list = (ListResult) intent.getSerializableExtra("ListInfo");
 			if (actionItem != null && actionItem.listType == 1) {
 				CListGridView v = new CListGridView(this);
+				v.setLayoutParams(match);
+				content.addView(v);
+				v.setup(this, actionItem, list);
+			} else if (actionItem != null && actionItem.listType == 2) {
+				CListGalleryView v = new CListGalleryView(this);
 				v.setLayoutParams(match);
 				content.addView(v);
 				v.setup(this, actionItem, list);
