@@ -101,8 +101,8 @@ public class BaseActivity extends Activity {
 
 	/** Puts the view of the payload extra into the content. */
 	private void showPayload(Intent intent) {
-		RelativeLayout.LayoutParams match = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		if (intent.hasExtra("ListInfo")) {
+			RelativeLayout.LayoutParams match = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			ListResult list = (ListResult) intent.getSerializableExtra("ListInfo");
 			if (actionItem != null && actionItem.listType == 1) {
 				CListGridView v = new CListGridView(this);
