@@ -24,7 +24,7 @@ public final class ChoiceListAdapter extends BaseAdapter {
 		this.view = view;
 		this.items = items;
 		this.inflater = ((LayoutInflater) CListGridImgTxtView
-				.getHostActivity(view).getSystemService("layout_inflater"));
+				.getActivity(view).getSystemService("layout_inflater"));
 	}
 
 	@Override

@@ -21,7 +21,7 @@ final class GridImageClickListener implements View.OnClickListener {
 	public final void onClick(View clickedView) {
 		CListGridImgTxtView.setPage(this.adapter.view, 1);
 		CListGridImgTxtView.getRequest(this.adapter.view).targetId = this.item.id;
-		CListGridImgTxtView.setReload(this.adapter.view, true);
+		CListGridImgTxtView.setRefreshing(this.adapter.view, true);
 		CListGridImgTxtView.getProgressDialog(this.adapter.view).show();
 		new Thread(CListGridImgTxtView.getLoader(this.adapter.view)).start();
 	}

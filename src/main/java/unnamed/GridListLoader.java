@@ -20,7 +20,7 @@ public final class GridListLoader implements Runnable {
 
 			CListGridImgTxtView.setResult(
 					this.view,
-					ApiClient.loadListPage(CListGridImgTxtView.getHostActivity(this.view),
+					ApiClient.loadListPage(CListGridImgTxtView.getActivity(this.view),
 							CListGridImgTxtView.getRequest(this.view), "",
 							CListGridImgTxtView.getPage(this.view), 0,
 							CListGridImgTxtView.getQueryExtra(this.view)));
@@ -31,7 +31,7 @@ public final class GridListLoader implements Runnable {
 				String txt = CListGridImgTxtView.getResult(this.view).status.message;
 				CListGridImgTxtView.getHandler(this.view).post(new LoadCompleteRunnable(this, status, txt));
 			} else {
-				CListGridImgTxtView.postRefresh(this.view);
+				CListGridImgTxtView.postResult(this.view);
 			}
 		} catch (Exception e) {
 			// On any exception the loading state is reset before the error dialog is posted, so

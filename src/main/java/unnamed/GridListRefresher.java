@@ -20,7 +20,7 @@ public final class GridListRefresher implements Runnable {
 	public final void run() {
 		// A reload drops everything kept from earlier pages, so the new result starts the list
 		// afresh.
-		if (CListGridImgTxtView.isReload(this.view)) {
+		if (CListGridImgTxtView.isRefreshing(this.view)) {
 			CListGridImgTxtView.getCommodityItems(this.view).clear();
 			CListGridImgTxtView.getGalleryImages(this.view).clear();
 		} else {
@@ -28,7 +28,7 @@ public final class GridListRefresher implements Runnable {
 			// follow the real ones rather than the placeholder.
 			if (CListGridImgTxtView.getCommodityItems(this.view).size() > 0
 					&& CListGridImgTxtView.getCommodityItems(this.view).get(
-							CListGridImgTxtView.getCommodityItems(this.view).size() - 1) instanceof CommodityLoadMoreItem) {
+							CListGridImgTxtView.getCommodityItems(this.view).size() - 1) instanceof CommodityExtra) {
 				CListGridImgTxtView.getCommodityItems(this.view).remove(
 						CListGridImgTxtView.getCommodityItems(this.view).size() - 1);
 				// In list mode 1 the adapter is pointed at the trimmed list, so the grid stops
@@ -42,7 +42,7 @@ public final class GridListRefresher implements Runnable {
 			}
 			if (CListGridImgTxtView.getGalleryImages(this.view).size() > 0
 					&& CListGridImgTxtView.getGalleryImages(this.view).get(
-							CListGridImgTxtView.getGalleryImages(this.view).size() - 1) instanceof GalleryLoadMoreItem) {
+							CListGridImgTxtView.getGalleryImages(this.view).size() - 1) instanceof GalleryExtra) {
 				CListGridImgTxtView.getGalleryImages(this.view).remove(
 						CListGridImgTxtView.getGalleryImages(this.view).size() - 1);
 				if (CListGridImgTxtView.getListMode(this.view) == 1) {
@@ -55,9 +55,9 @@ public final class GridListRefresher implements Runnable {
 		}
 		if ((CListGridImgTxtView.getCommodityItems(this.view).size() > 0)
 				|| (CListGridImgTxtView.getGalleryImages(this.view).size() > 0)) {
-			CListGridImgTxtView.showContent(this.view, CListGridImgTxtView.getResult(this.view).pageInfo);
+			CListGridImgTxtView.applyPageInfo(this.view, CListGridImgTxtView.getResult(this.view).pageInfo);
 		} else {
-			this.view.showEmpty(CListGridImgTxtView.getResult(this.view).pageInfo);
+			this.view.showEmptyPage(CListGridImgTxtView.getResult(this.view).pageInfo);
 		}
 		// Commodity items take priority. Gallery images are appended only when the result carries
 		// no commodity items.
@@ -79,7 +79,7 @@ public final class GridListRefresher implements Runnable {
 				}
 			} else {
 				CListGridImgTxtView.getGridView(this.view).setAdapter(
-						new ListItemAdapter(this.view, CListGridImgTxtView.getHostActivity(this.view)));
+						new ListItemAdapter(this.view, CListGridImgTxtView.getActivity(this.view)));
 			}
 		} else if (CListGridImgTxtView.getResult(this.view).images.size() > 0) {
 			Iterator iterator = ((ArrayList<GalleryImage>) CListGridImgTxtView.getResult(this.view).images).iterator();
@@ -96,13 +96,13 @@ public final class GridListRefresher implements Runnable {
 				}
 			} else {
 				CListGridImgTxtView.getGridView(this.view).setAdapter(
-						new GridImageAdapter(this.view, CListGridImgTxtView.getHostActivity(this.view)));
+						new GridImageAdapter(this.view, CListGridImgTxtView.getActivity(this.view)));
 			}
 		}
 		// Reached on every path through this method, so the loading flag is cleared and the
 		// progress dialog closed even when the result added nothing.
 		CListGridImgTxtView.setLoading(this.view, false);
-		CListGridImgTxtView.getHostActivity(this.view).onDataLoaded(CListGridImgTxtView.getResult(this.view));
+		CListGridImgTxtView.getActivity(this.view).setListInfo(CListGridImgTxtView.getResult(this.view));
 		CListGridImgTxtView.getProgressDialog(this.view).dismiss();
 	}
 }

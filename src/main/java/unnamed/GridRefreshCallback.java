@@ -18,6 +18,6 @@ public final class GridRefreshCallback
   @Override
   public final void onRefresh()
   {
-    CListGridImgTxtView.getGridAdapter(grid).setItems(CListGridImgTxtView.getItems(grid));
+    CListGridImgTxtView.getGridAdapter(grid).items = CListGridImgTxtView.getCommodityItems(grid);
   }
 }

@@ -18,6 +18,6 @@ public final class GridRetryCallback
   @Override
   public final void onRetry()
   {
-    CListGridImgTxtView.reload(grid);
+    CListGridImgTxtView.startLoad(grid);
   }
 }

@@ -28,14 +28,14 @@ public final class GridScrollListener
   public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // load the next page once the end of the list is reached
-    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListGridImgTxtView.getLastFirstVisibleItem(grid)) && (CListGridImgTxtView.getCurrentPage(grid) < CListGridImgTxtView.getPageCount(grid)) && (!CListGridImgTxtView.isLoading(grid)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListGridImgTxtView.getLastScrollPosition(grid)) && (CListGridImgTxtView.getPage(grid) < CListGridImgTxtView.getPageCount(grid)) && (!CListGridImgTxtView.isLoading(grid)))
     {
       // Recording the index stops further callbacks at the same position from loading again.
-      CListGridImgTxtView.setLastFirstVisibleItem(grid, firstVisibleItem);
+      CListGridImgTxtView.setLastScrollPosition(grid, firstVisibleItem);
       CListGridImgTxtView.setRefreshing(grid, false);
       CListGridImgTxtView.nextPage(grid);
-      CListGridImgTxtView.getLoadingDialog(grid).show();
-      new Thread(CListGridImgTxtView.getLoadRunnable(grid)).start();
+      CListGridImgTxtView.getProgressDialog(grid).show();
+      new Thread(CListGridImgTxtView.getLoader(grid)).start();
     }
   }
 }

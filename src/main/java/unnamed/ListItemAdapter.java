@@ -112,8 +112,8 @@ public final class ListItemAdapter extends BaseAdapter {
 					this.activity.imageLoader
 							.loadImage(this.activity,
 									ApiClient
-											.buildImageUrl(this.activity,
-													item.imageUrl, width, width),
+											.getImageUrl(this.activity,
+													item.layout.detail.imageUrl, width, width),
 									holder.image,
 									this.activity.defaultImage, width, width, null, 0);
 				} else {
@@ -280,7 +280,7 @@ public final class ListItemAdapter extends BaseAdapter {
 					holder.image, this.activity.defaultImage,
 					(int) (width * 0.9D), 0, null, 0);
 			holder.image
-					.setOnClickListener(new CommodityImageClickListener(this, item));
+					.setOnClickListener(new CommodityClickListener(this, item));
 			return convertView;
 		} else {
 			return convertView;

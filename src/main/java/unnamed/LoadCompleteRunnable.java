@@ -22,7 +22,7 @@ final class LoadCompleteRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.parent.view.showResultDialog(CListGridImgTxtView.getHostActivity(this.parent.view), this.item);
+		this.parent.view.showResultDialog(CListGridImgTxtView.getActivity(this.parent.view), this.item);
 		ArrayList list = new ArrayList();
 		HashMap map = new HashMap();
 		map.put("text", this.text);

@@ -21,7 +21,7 @@ final class LoadErrorDialogRunnable implements Runnable {
 		// Any exception while building or showing the dialog is caught here, and then no error is
 		// shown.
 		try {
-			new AlertDialog.Builder(CListGridImgTxtView.getHostActivity(this.loader.view))
+			new AlertDialog.Builder(CListGridImgTxtView.getActivity(this.loader.view))
 					.setIcon(2130837662).setTitle(2131165224)
 					.setMessage(this.error.getMessage())
 					.setPositiveButton(2131165223,

@@ -16,6 +16,6 @@ final class LoadErrorFinishListener implements android.content.DialogInterface.O
 
 	@Override
 	public final void onClick(DialogInterface di, int i) {
-		CListGridImgTxtView.getHostActivity(this.dialog.loader.view).finish();
+		CListGridImgTxtView.getActivity(this.dialog.loader.view).finish();
 	}
 }

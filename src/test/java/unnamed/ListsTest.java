@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -18,6 +19,7 @@ import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.component.XListView;
 import cn.zhui.client2672211.view.CListFullView;
 import cn.zhui.client2672211.view.CListGalleryView;
+import cn.zhui.client2672211.view.CListGridImgTxtView;
 import cn.zhui.client2672211.view.CListGridView;
 import cn.zhui.client2672211.view.CListView;
 
@@ -180,5 +182,37 @@ public class ListsTest extends AppTest {
 		gallery.getAdapter().getView(0, null, gallery).performClick();
 		waitFor(() -> CListGalleryView.getItems(view).size() == 3);
 		assertEquals("上衣1", ((CommodityItem) gallery.getAdapter().getItem(0)).title);
+	}
+
+	private CListGridImgTxtView openImgTxt(int actionId) throws Exception {
+		ActionItem item = action(2, actionId);
+		item.listType = 3;
+		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListInfo", ApiClient.loadListPage(context, item, "", 1, 0, false)).putExtra("ActionItem", item);
+		return (CListGridImgTxtView) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().content.getChildAt(0);
+	}
+
+	@Test
+	public void theImageTextGridDrawsStyledCellsAndPagesOnScroll() throws Exception {
+		CListGridImgTxtView styled = openImgTxt(506);
+		waitFor(() -> CListGridImgTxtView.getGridView(styled).getAdapter() != null);
+		GridView cells = CListGridImgTxtView.getGridView(styled);
+		View cell = cells.getAdapter().getView(1, null, cells);
+		TextView label = (TextView) cell.findViewById(cn.zhui.client2672211.R.id.tab_label);
+		assertEquals("热卖", label.getText().toString());
+		assertEquals(0xFF50892B, ((ColorDrawable) label.getBackground()).getColor());
+		CListGridImgTxtView view = openImgTxt(500);
+		waitFor(() -> CListGridImgTxtView.getCommodityItems(view).size() == 50);
+		new GridScrollListener(view).onScroll(null, 40, 10, 50);
+		waitFor(() -> CListGridImgTxtView.getCommodityItems(view).size() == 60);
+	}
+
+	@Test
+	public void tappingAnImageTextGridImageLoadsItsCategory() throws Exception {
+		CListGridImgTxtView view = openImgTxt(501);
+		waitFor(() -> CListGridImgTxtView.getGridView(view).getAdapter() != null);
+		GridView cells = CListGridImgTxtView.getGridView(view);
+		cells.getAdapter().getView(0, null, cells).performClick();
+		waitFor(() -> CListGridImgTxtView.getCommodityItems(view).size() == 3);
+		assertEquals("上衣1", ((CommodityItem) cells.getAdapter().getItem(0)).title);
 	}
 }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.CListFullView;
 import cn.zhui.client2672211.view.CListGalleryView;
+import cn.zhui.client2672211.view.CListGridImgTxtView;
 import cn.zhui.client2672211.view.CListGridView;
 import cn.zhui.client2672211.view.CListView;
 import unnamed.ActionCallback;
@@ -111,6 +112,11 @@ public class BaseActivity extends Activity {
 				v.setup(this, actionItem, list);
 			} else if (actionItem != null && actionItem.listType == 2) {
 				CListGalleryView v = new CListGalleryView(this);
+				v.setLayoutParams(match);
+				content.addView(v);
+				v.setup(this, actionItem, list);
+			} else if (actionItem != null && actionItem.listType == 3) {
+				CListGridImgTxtView v = new CListGridImgTxtView(this);
 				v.setLayoutParams(match);
 				content.addView(v);
 				v.setup(this, actionItem, list);
