@@ -47,10 +47,12 @@ public class ListsTest extends AppTest {
 		UrlConfig.loginString = in ? server.data().login(server.data().userByName("zhangwei")) : "";
 	}
 
-	/** The screen as ListLoadTask opens it: BaseActivity with the first page as "ListInfo". */
-	private CListView open(ActionItem item) throws Exception {
+	/** The view of the screen as ListLoadTask opens it: BaseActivity with the first page as "ListInfo". */
+	@SuppressWarnings("unchecked")
+	private <T> T open(ActionItem item, int listType) throws Exception {
+		item.listType = listType;
 		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListInfo", ApiClient.loadListPage(context, item, "", 1, 0, false)).putExtra("ActionItem", item);
-		return (CListView) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().content.getChildAt(0);
+		return (T) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().content.getChildAt(0);
 	}
 
 	private static int rows(CListView list) {
@@ -71,7 +73,7 @@ public class ListsTest extends AppTest {
 
 	@Test
 	public void scrollingToTheBottomLoadsTheNextFiftyRows() throws Exception {
-		CListView list = open(action(2, 500));
+		CListView list = open(action(2, 500), 5);
 		waitFor(() -> rows(list) == 50);
 		new ScrollLoadListener(list).onScroll(41, 10, 51);
 		waitFor(() -> rows(list) == 60);
@@ -81,7 +83,7 @@ public class ListsTest extends AppTest {
 	@Test
 	public void aType261ResultReloadsTheList() throws Exception {
 		login(true);
-		CListView list = open(action(261, 600));
+		CListView list = open(action(261, 600), 5);
 		waitFor(() -> rows(list) == 3);
 		server.data().list("favorites").remove(2);
 		CListView.getActivity(list).resultListener.onActivityResult(60234, Activity.RESULT_OK, null);
@@ -92,7 +94,7 @@ public class ListsTest extends AppTest {
 	@Test
 	public void aFailedPageShowsItsMessageAndRetries() throws Exception {
 		login(true);
-		CListView list = open(action(6, 600));
+		CListView list = open(action(6, 600), 5);
 		waitFor(() -> rows(list) == 3);
 		login(false);
 		new RetryListener(list).onRetry();
@@ -107,10 +109,7 @@ public class ListsTest extends AppTest {
 
 	@Test
 	public void tappingAFullListItemThatUnfavouritesRemovesIt() throws Exception {
-		ActionItem item = action(2, 502);
-		item.listType = 4;
-		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListInfo", ApiClient.loadListPage(context, item, "", 1, 0, false)).putExtra("ActionItem", item);
-		CListFullView full = (CListFullView) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().content.getChildAt(0);
+		CListFullView full = open(action(2, 502), 4);
 		ListView list = CListFullView.getListView(full);
 		list.getAdapter().getView(0, null, list).performClick();
 		assertEquals(2, list.getAdapter().getCount());
@@ -126,20 +125,13 @@ public class ListsTest extends AppTest {
 		assertEquals(View.VISIBLE, spinner.getVisibility());
 	}
 
-	private CListGridView openGrid() throws Exception {
-		ActionItem item = action(2, 501);
-		item.listType = 1;
-		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListInfo", ApiClient.loadListPage(context, item, "", 1, 0, false)).putExtra("ActionItem", item);
-		return (CListGridView) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().content.getChildAt(0);
-	}
-
 	private static String firstTitle(GridView grid) {
 		return grid.getAdapter().getItem(0) instanceof CommodityItem ? ((CommodityItem) grid.getAdapter().getItem(0)).title : null;
 	}
 
 	@Test
 	public void tappingAnImageCellLoadsItsCategory() throws Exception {
-		CListGridView view = openGrid();
+		CListGridView view = open(action(2, 501), 1);
 		GridView grid = (GridView) view.getChildAt(1);
 		assertEquals(3, grid.getAdapter().getCount());
 		grid.getAdapter().getView(0, null, grid).performClick();
@@ -149,7 +141,7 @@ public class ListsTest extends AppTest {
 
 	@Test
 	public void choosingACategoryHighlightsItAndReloads() throws Exception {
-		CListGridView view = openGrid();
+		CListGridView view = open(action(2, 501), 1);
 		ListView rows = (ListView) view.getChildAt(0);
 		GridView grid = (GridView) view.getChildAt(1);
 		rows.getAdapter().getView(1, null, rows).findViewById(cn.zhui.client2672211.R.id.item_title).performClick();
@@ -159,16 +151,9 @@ public class ListsTest extends AppTest {
 		assertEquals(context.getColor(cn.zhui.client2672211.R.color.action_text_selected), title.getCurrentTextColor());
 	}
 
-	private CListGalleryView openGallery(int actionId) throws Exception {
-		ActionItem item = action(2, actionId);
-		item.listType = 2;
-		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListInfo", ApiClient.loadListPage(context, item, "", 1, 0, false)).putExtra("ActionItem", item);
-		return (CListGalleryView) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().content.getChildAt(0);
-	}
-
 	@Test
 	public void selectingTheLastBannerLoadsTheNextPage() throws Exception {
-		CListGalleryView view = openGallery(500);
+		CListGalleryView view = open(action(2, 500), 2);
 		waitFor(() -> CListGalleryView.getItems(view).size() == 50);
 		new GalleryItemSelectListener(view, CListGalleryView.getResult(view)).onItemSelected(null, null, 49, 49);
 		waitFor(() -> CListGalleryView.getGridView(view).getAdapter().getCount() == 60);
@@ -176,7 +161,7 @@ public class ListsTest extends AppTest {
 
 	@Test
 	public void tappingAGalleryImageReloadsWithItsParam() throws Exception {
-		CListGalleryView view = openGallery(501);
+		CListGalleryView view = open(action(2, 501), 2);
 		waitFor(() -> CListGalleryView.getGridView(view).getAdapter() != null);
 		AdapterView gallery = CListGalleryView.getGridView(view);
 		gallery.getAdapter().getView(0, null, gallery).performClick();
@@ -184,23 +169,16 @@ public class ListsTest extends AppTest {
 		assertEquals("上衣1", ((CommodityItem) gallery.getAdapter().getItem(0)).title);
 	}
 
-	private CListGridImgTxtView openImgTxt(int actionId) throws Exception {
-		ActionItem item = action(2, actionId);
-		item.listType = 3;
-		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListInfo", ApiClient.loadListPage(context, item, "", 1, 0, false)).putExtra("ActionItem", item);
-		return (CListGridImgTxtView) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().content.getChildAt(0);
-	}
-
 	@Test
 	public void theImageTextGridDrawsStyledCellsAndPagesOnScroll() throws Exception {
-		CListGridImgTxtView styled = openImgTxt(506);
+		CListGridImgTxtView styled = open(action(2, 506), 3);
 		waitFor(() -> CListGridImgTxtView.getGridView(styled).getAdapter() != null);
 		GridView cells = CListGridImgTxtView.getGridView(styled);
 		View cell = cells.getAdapter().getView(1, null, cells);
 		TextView label = (TextView) cell.findViewById(cn.zhui.client2672211.R.id.tab_label);
 		assertEquals("热卖", label.getText().toString());
 		assertEquals(0xFF50892B, ((ColorDrawable) label.getBackground()).getColor());
-		CListGridImgTxtView view = openImgTxt(500);
+		CListGridImgTxtView view = open(action(2, 500), 3);
 		waitFor(() -> CListGridImgTxtView.getCommodityItems(view).size() == 50);
 		new GridScrollListener(view).onScroll(null, 40, 10, 50);
 		waitFor(() -> CListGridImgTxtView.getCommodityItems(view).size() == 60);
@@ -208,7 +186,7 @@ public class ListsTest extends AppTest {
 
 	@Test
 	public void tappingAnImageTextGridImageLoadsItsCategory() throws Exception {
-		CListGridImgTxtView view = openImgTxt(501);
+		CListGridImgTxtView view = open(action(2, 501), 3);
 		waitFor(() -> CListGridImgTxtView.getGridView(view).getAdapter() != null);
 		GridView cells = CListGridImgTxtView.getGridView(view);
 		cells.getAdapter().getView(0, null, cells).performClick();
