@@ -42,6 +42,7 @@ public final class StubServer {
 			Module.register(s);
 			WebStart.register(s);
 			Shell.register(s);
+			Lists.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

@@ -7,6 +7,7 @@ import cn.zhui.client2672211.BaseActivity;
 
 import java.net.URLEncoder;
 
+
 /** The platform's API: each call builds its request, fetches it and parses the answer. */
 public final class ApiClient {
 	public static void log(String tag, String message) {
@@ -68,5 +69,18 @@ public final class ApiClient {
 	public static ModulePage loadModule(BaseActivity activity, int moduleId, String param) throws Exception {
 		String url = UrlConfig.getServerUrl(activity, "") + "/module/Module." + UrlConfig.extension + "?ModuleID=" + moduleId + (param == null ? "" : param) + UrlConfig.getCommonParams(activity);
 		return new ModulePage(HttpClient.request(activity, url, 0, false, true));
+	}
+	/** A page of an action's list (pageSize 0: the server's page size). */
+	public static ListResult loadListPage(Context context, ActionItem item, String param, int page, int pageSize, boolean refresh) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/content/List." + UrlConfig.extension + "?ZID=" + item.zid + "&ActionID=" + item.actionId
+				+ "&SourceID=" + URLEncoder.encode(item.sourceId == null ? "" : item.sourceId) + "&CurrentPage=" + page + "&PageSize=" + pageSize
+				+ (item.targetId == 0 ? "" : "&TargetID=" + item.targetId) + (item.actionParam == null ? "" : item.actionParam) + (param == null ? "" : param)
+				+ UrlConfig.getCommonParams(context);
+		return new ListResult(HttpClient.request(context, url, 0, !refresh, refresh));
+	}
+
+	/** Page 1 of the list the screen shows, fetched afresh. */
+	public static ListResult reloadList(BaseActivity activity) throws Exception {
+		return loadListPage(activity, activity.actionItem, "", 1, 50, true);
 	}
 }

@@ -70,6 +70,9 @@ public final class DialogUtil {
 		case 3:
 			new ActionLoadTask(context, item, "", 0, mode, innerItem, container, params).execute();
 			return;
+		case 6:
+			new ItemListLoadTask(context, item, mode, innerItem, container, params).execute();
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -25,6 +25,11 @@ import cn.zhui.client2672211.view.InnerWebView;
 import cn.zhui.client2672211.view.CListMapView;
 import cn.zhui.client2672211.view.ModulePageView;
 import cn.zhui.client2672211.view.ActionView;
+import cn.zhui.client2672211.view.CListFullView;
+import cn.zhui.client2672211.view.CListGalleryView;
+import cn.zhui.client2672211.view.CListGridImgTxtView;
+import cn.zhui.client2672211.view.CListGridView;
+import cn.zhui.client2672211.view.CListView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -147,6 +152,41 @@ public class BaseActivity extends Activity {
 			content.addView(v);
 			v.setup(this, actionItem, (ActionResponse) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 		}
+		if (intent.hasExtra("ListInfo")) {
+			RelativeLayout.LayoutParams match = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			ListResult list = (ListResult) intent.getSerializableExtra("ListInfo");
+			if (actionItem != null && actionItem.listType == 1) {
+				CListGridView v = new CListGridView(this);
+				v.setLayoutParams(match);
+				content.addView(v);
+				v.setup(this, actionItem, list);
+			} else if (actionItem != null && actionItem.listType == 2) {
+				CListGalleryView v = new CListGalleryView(this);
+				v.setLayoutParams(match);
+				content.addView(v);
+				v.setup(this, actionItem, list);
+			} else if (actionItem != null && actionItem.listType == 3) {
+				CListGridImgTxtView v = new CListGridImgTxtView(this);
+				v.setLayoutParams(match);
+				content.addView(v);
+				v.setup(this, actionItem, list);
+			} else if (actionItem != null && actionItem.listType == 4) {
+				CListFullView v = new CListFullView(this);
+				v.setLayoutParams(match);
+				content.addView(v);
+				v.setup(this, actionItem, list);
+			} else {
+				CListView v = new CListView(this);
+				v.setLayoutParams(match);
+				content.addView(v);
+				v.setup(this, actionItem, list);
+			}
+		}
+	}
+
+	/** Keeps the list page the screen shows as its "ListInfo" extra. */
+	public void setListInfo(ListResult result) {
+		getIntent().putExtra("ListInfo", result);
 	}
 
 	/** Shows the title in the title bar; the second argument (an icon) is not shown. */
