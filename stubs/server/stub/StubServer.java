@@ -36,6 +36,8 @@ public final class StubServer {
 		try {
 			StubServer s = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0), Data.load());
 			Content.register(s);
+			Pages.register(s);
+			Items.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

@@ -34,4 +34,29 @@ public final class ApiClient {
 				+ "&SourceID=" + URLEncoder.encode(sourceId == null ? "" : sourceId) + (actionParam == null ? "" : actionParam) + UrlConfig.getCommonParams(context);
 		return new ActionResponse(HttpClient.request(context, url, 0, !refresh, refresh));
 	}
+
+	/** A content page: one page of the action's article (or of the content URL and navigation id), images sized to that width. */
+	public static PageInfo loadPage(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int noOptimize, String navId, String refresh,
+			int imageWidth, ActionItem item, boolean fresh) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/content/ContentShow." + UrlConfig.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+				+ URLEncoder.encode(sourceId == null ? "" : sourceId) + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + URLEncoder.encode(navId == null ? "" : navId)
+				+ "&Refresh=" + refresh + "&ImageWidth=" + imageWidth + (actionParam == null ? "" : actionParam) + UrlConfig.getCommonParams(context);
+		return new PageInfo(HttpClient.request(context, url, 0, !fresh, fresh));
+	}
+
+	/** Runs the request of a detail toggle's state (an absolute URL from the server). */
+	public static DetailResult fetchDetail(Context context, String url) throws Exception {
+		return new DetailResult(HttpClient.request(context, url + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/** Runs the request of a detail toggle's other state. */
+	public static DetailResult fetchReloadDetail(Context context, String url) throws Exception {
+		return fetchDetail(context, url);
+	}
+
+	/** Removes the item from the signed-in user's favourites. */
+	public static FavoriteResult removeFavorite(Context context, long itemId, long groupId) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavDel." + UrlConfig.extension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(context);
+		return new FavoriteResult(HttpClient.request(context, url, 0, true, false).toString());
+	}
 }

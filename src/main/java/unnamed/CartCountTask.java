@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client2672211.MyApplication;
@@ -14,12 +15,12 @@ public final class CartCountTask extends AsyncTask {
 	private Context context;
 	private CartCountResult countResult;
 	private TextView countView;
-	private DataAdapter adapter;
+	private BaseAdapter adapter;
 	/**
 	 * This task shows no loading dialog. The context still has to be an Activity for the error
 	 * paths.
 	 */
-	public CartCountTask(Context context, TextView countView, DataAdapter adapter) {
+	public CartCountTask(Context context, TextView countView, BaseAdapter adapter) {
 		this.context = context;
 		this.countView = countView;
 		this.adapter = adapter;

@@ -20,7 +20,7 @@ public final class DetailLoadTask implements Runnable {
 			CommodityDetailPageView.setLoading(detailView, true);
 			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 			try {
-				CommodityDetailPageView.setDetailResult(detailView, ApiClient.fetchDetail(
+				CommodityDetailPageView.setDetailResult(detailView, ApiClient.loadPage(
 						CommodityDetailPageView.getActivity(detailView),
 						CommodityDetailPageView
 								.getActionItem(detailView).zid,
@@ -33,6 +33,7 @@ public final class DetailLoadTask implements Runnable {
 								.getActionItem(detailView), true));
 
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
+				CommodityDetailPageView.setLoading(detailView, false);
 
 				if (CommodityDetailPageView
 						.getDetailResult(detailView).status.success) {

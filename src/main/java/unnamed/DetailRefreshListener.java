@@ -15,6 +15,6 @@ public final class DetailRefreshListener implements ActionCallback {
 	@Override
 	public final void onAction() {
 		CommodityDetailPageView.getActivity(detailView)
-				.showDetail(CommodityDetailPageView.getDetailResult(detailView));
+				.updateFromResult(CommodityDetailPageView.getDetailResult(detailView));
 	}
 }

@@ -12,7 +12,7 @@ public final class DetailTouchListener implements TouchListener {
     @Override
     public final void onTouchEvent(MotionEvent event) {
         // The refresh always runs before the popup's touchable state is set.
-        WeShopDetailPageView.getActivity(view).refresh();
+        WeShopDetailPageView.getActivity(view).onScreenTouch();
         // The popup becomes untouchable only when the spinner is enabled and an item other than
         // the first is selected.
         if(WeShopDetailPageView.isSpinnerEnabled(view) && WeShopDetailPageView.getSpinner(view).getSelectedItemPosition() != 0)

@@ -24,6 +24,9 @@ public final class DialogUtil {
 	 */
 	public static void handleAction(Context context, ActionItem item, InnerItem innerItem, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.type) {
+		case 8:
+			new ItemDetailTask(context, item, mode, innerItem, container, params).execute();
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -25,7 +25,7 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
 		// none match, the list is unchanged.
 		int n = WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites.size() - 1;
 		while (n >= 0) {
-			if (((FavoriteEntry) WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites.get(n)).id == this.result.entry.id) {
+			if (((UserAvatar) WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites.get(n)).id == this.result.entry.id) {
 				WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites.remove(n);
 				break;
 			}

@@ -20,12 +20,10 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
 			FavoriteResult result;
 			if (WeShopDetailPageView.getDetail(this.parent.pageView).item.favorited) {
 				result = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(this.parent.pageView), WeShopDetailPageView.getDetail(this.parent.pageView).item.itemId, WeShopDetailPageView.getDetail(this.parent.pageView).item.groupId);
-				// The count changes before the result is checked, so it moves whether or not the
-				// server call succeeded.
-				--WeShopDetailPageView.getDetail(this.parent.pageView).item.favoriteCount;
 				if (!result.status.success) {
 					WeShopDetailPageView.getHandler(this.parent.pageView).post(new FavoriteRemoveFailRunnable(this, result));
 				} else {
+					--WeShopDetailPageView.getDetail(this.parent.pageView).item.favoriteCount;
 					WeShopDetailPageView.getHandler(this.parent.pageView).post(new FavoriteRemoveSuccessRunnable(this, result));
 				}
 			} else {
@@ -38,10 +36,10 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
 				String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavAdd." + UrlConfig.extension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(context);
 				String html = HttpClient.request(context, url, 0, true, false).toString();
 				result = new FavoriteResult(html);
-				++WeShopDetailPageView.getDetail(this.parent.pageView).item.favoriteCount;
 				if (!result.status.success) {
 					WeShopDetailPageView.getHandler(this.parent.pageView).post(new FavoriteAddFailRunnable(this, result));
 				} else {
+					++WeShopDetailPageView.getDetail(this.parent.pageView).item.favoriteCount;
 					WeShopDetailPageView.getHandler(this.parent.pageView).post(new FavoriteAddSuccessRunnable(this, result));
 				}
 			}

@@ -23,7 +23,7 @@ public final class LoginCheckTask extends AsyncTask {
         if(result != null){
             if(result2.status.success) {
                 // loginResult is the same object that was returned as result.
-                MyApplication.loggedIn = loginResult.userId;
+                MyApplication.loggedIn = loginResult.userId != 0;
                 MyApplication.f = loginResult.token;
                 MyApplication.g = loginResult.userName;
             }

@@ -12,11 +12,11 @@ public final class TaskCancelListener implements StopCallback {
 	@Override
 	public final void onStop() {
 		// Each task is cancelled only when it has been set; a null task is skipped.
-		if (WeShopDetailPageView.getDetailTask(this.pageView) != null) {
-			WeShopDetailPageView.getDetailTask(this.pageView).cancel(true);
+		if (WeShopDetailPageView.getCartCountTask(this.pageView) != null) {
+			WeShopDetailPageView.getCartCountTask(this.pageView).cancel(true);
 		}
-		if (WeShopDetailPageView.getCommentTask(this.pageView) != null) {
-			WeShopDetailPageView.getCommentTask(this.pageView).cancel(true);
+		if (WeShopDetailPageView.getLoginCheckTask(this.pageView) != null) {
+			WeShopDetailPageView.getLoginCheckTask(this.pageView).cancel(true);
 		}
 	}
 }

@@ -53,7 +53,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 		localImageView.setLayoutParams(lparams);
 		// The load size comes from the grid's current width, which is 0 until the grid is laid
 		// out. The cell size comes from the screen width.
-		int width = WeShopDetailPageView.getThumbGrid(owner).getWidth() / 8;
+		int width = WeShopDetailPageView.getFavoriteGrid(owner).getWidth() / 8;
 		WeShopDetailPageView.getActivity(owner).imageLoader.loadImage(
 				WeShopDetailPageView.getActivity(owner), localUser.avatarUrl, localImageView,
 				width, width, null, 0);

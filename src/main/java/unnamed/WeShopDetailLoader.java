@@ -29,7 +29,7 @@ public final class WeShopDetailLoader implements ModuleRefreshCallback {
 		if ((WeShopDetailPageView.getCartCountView(this.detailView) != null) && (this.params.config.cartEnabled))
 		{
 			// Only when the page has a cart count view and the cart is enabled in its config.
-			WeShopDetailPageView.setCartCountTask(this.detailView, new CartCountTask(WeShopDetailPageView.getHostActivity(this.detailView), WeShopDetailPageView.getCartCountView(this.detailView), null));
+			WeShopDetailPageView.setCartCountTask(this.detailView, new CartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getCartCountView(this.detailView), null));
 			// From API 11 a plain execute runs tasks one at a time on a shared executor. Each task
 			// is therefore given its own pool so it can run alongside others.
 			if (Build.VERSION.SDK_INT >= 11)
@@ -42,7 +42,7 @@ public final class WeShopDetailLoader implements ModuleRefreshCallback {
 		if (!MyApplication.loggedIn)
 		{
 			// The login check runs only while not logged in.
-			WeShopDetailPageView.setLoginCheckTask(this.detailView, new LoginCheckTask(WeShopDetailPageView.getHostActivity(this.detailView)));
+			WeShopDetailPageView.setLoginCheckTask(this.detailView, new LoginCheckTask(WeShopDetailPageView.getActivity(this.detailView)));
 			if (Build.VERSION.SDK_INT >= 11)
 				WeShopDetailPageView.getLoginCheckTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
 			else

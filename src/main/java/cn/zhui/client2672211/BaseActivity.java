@@ -13,12 +13,16 @@ import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import cn.zhui.client2672211.component.LayoutRelative;
+import cn.zhui.client2672211.view.CommodityDetailPageView;
+import cn.zhui.client2672211.view.WeShopDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -28,6 +32,8 @@ import unnamed.FinishClickListener;
 import unnamed.HidePanelRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ItemDetail;
+import unnamed.PageInfo;
 import unnamed.ProgressTask;
 import unnamed.StopCallback;
 import unnamed.TabClickListener;
@@ -96,6 +102,43 @@ public class BaseActivity extends Activity {
 
 	/** Puts the view of the payload extra into the content. */
 	private void showPayload(Intent intent) {
+		if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView v = new WeShopDetailPageView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setData(this, actionItem, (ItemDetail) intent.getSerializableExtra("WeShopItemInfo"));
+		}
+		if (intent.hasExtra("HtmlPageInfo") && actionItem != null && actionItem.innerType == 2) {
+			CommodityDetailPageView v = new CommodityDetailPageView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.init(this, actionItem, (PageInfo) intent.getSerializableExtra("HtmlPageInfo"));
+		}
+		if (intent.hasExtra("Pictures")) {
+			showPictures((ArrayList) intent.getSerializableExtra("Pictures"));
+		}
+	}
+
+	/** The item's detail pictures (type 200002), one under another at the screen's width. */
+	private void showPictures(ArrayList pictures) {
+		ScrollView scroll = new ScrollView(this);
+		LinearLayout list = new LinearLayout(this);
+		list.setOrientation(LinearLayout.VERTICAL);
+		scroll.addView(list);
+		content.addView(scroll, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		for (Object url : pictures) {
+			ImageView image = new ImageView(this);
+			image.setAdjustViewBounds(true);
+			list.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			imageLoader.loadImage(this, (String) url, image, defaultImage, screenWidth, 0, null, 0);
+		}
+	}
+
+	/** Shows what a view loaded again: its title in the title bar. */
+	public void updateFromResult(PageInfo result) {
+		if (result != null && result.title != null) {
+			titleView.setText(result.title);
+		}
 	}
 
 	/** The actions of the InnerItem as tabs, the opened one selected. */

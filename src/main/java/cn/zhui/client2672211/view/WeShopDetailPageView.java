@@ -1,0 +1,333 @@
+package cn.zhui.client2672211.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.R;
+import cn.zhui.client2672211.component.PictureGallery;
+import cn.zhui.client2672211.component.QuantityPicker;
+import unnamed.ActionItem;
+import unnamed.AutoScrollRunnable;
+import unnamed.CartCountTask;
+import unnamed.DensityUtil;
+import unnamed.DetailImageAdapter;
+import unnamed.DetailLoadTask2;
+import unnamed.DetailPageParams;
+import unnamed.DetailReloadTask;
+import unnamed.DetailTouchListener;
+import unnamed.ExpandClickListener;
+import unnamed.FavoriteClickListener;
+import unnamed.FirstLinkClickListener;
+import unnamed.FirstTabClickListener;
+import unnamed.HomePageClickListener;
+import unnamed.ItemDetail;
+import unnamed.LinkItem;
+import unnamed.LoadingDialog;
+import unnamed.LoginCheckTask;
+import unnamed.LoginRequiredContactClickListener;
+import unnamed.LoginRequiredShopClickListener;
+import unnamed.PicturesClickListener;
+import unnamed.QuantityChangeListener;
+import unnamed.SecondLinkClickListener;
+import unnamed.SecondTabClickListener;
+import unnamed.ShopIdClickListener;
+import unnamed.ShopPageClickListener;
+import unnamed.TaskCancelListener;
+import unnamed.ThirdLinkClickListener;
+import unnamed.ThumbnailAdapter;
+import unnamed.UserProfileClickListener2;
+import unnamed.WeShopDetailLoader;
+
+/**
+ * A WeShop item's detail page: picture gallery, the collapsible buy panel (quantity, price, buy),
+ * favourites, the sign-in toggle, promo links, the shop and the comments' more action.
+ */
+public final class WeShopDetailPageView extends RelativeLayout {
+	private BaseActivity activity;
+	private ActionItem actionItem;
+	private ItemDetail detail;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private Dialog progressDialog;
+	private PictureGallery gallery;
+	private boolean scrollingBack;
+	private boolean userScrolled;
+	private ScrollView scroll;
+	private View panel;
+	private View arrow;
+	private Boolean collapsed = Boolean.TRUE;
+	private boolean animating;
+	private Spinner spinner;
+	private QuantityPicker quantityPicker;
+	private TextView priceText;
+	private View favoriteLayout;
+	private GridView favoriteGrid;
+	private ImageView favoriteIcon;
+	private TextView favoriteCountText;
+	private View moreFavoritesView;
+	private ThumbnailAdapter favoriteAdapter;
+	private TextView statusText;
+	private TextView cartCountView;
+	private CartCountTask cartCountTask;
+	private LoginCheckTask loginCheckTask;
+	private View[] sections;
+	private View[] tabs;
+	private int tab;
+
+	public WeShopDetailPageView(Context context) {
+		super(context);
+		LayoutInflater.from(context).inflate(R.layout.weshop_detail_page, this);
+	}
+
+	/** Shows the item and starts the gallery, the cart badge and the login check. */
+	public void setData(BaseActivity activity, ActionItem actionItem, ItemDetail detail) {
+		this.activity = activity;
+		this.actionItem = actionItem;
+		this.detail = detail;
+		progressDialog = LoadingDialog.create(activity);
+		scroll = (ScrollView) findViewById(R.id.weshop_detail_scroll);
+		gallery = (PictureGallery) findViewById(R.id.weshop_detail_gallery);
+		gallery.setAdapter(new DetailImageAdapter(this, detail.item.pictureUrls));
+		findViewById(R.id.weshop_detail_pictures).setOnClickListener(new PicturesClickListener(this));
+		((TextView) findViewById(R.id.weshop_detail_title)).setText(detail.item.title);
+		panel = findViewById(R.id.weshop_detail_panel);
+		arrow = findViewById(R.id.weshop_detail_arrow);
+		arrow.setOnClickListener(new ExpandClickListener(this));
+		spinner = (Spinner) findViewById(R.id.weshop_detail_spec);
+		priceText = (TextView) findViewById(R.id.weshop_detail_price);
+		quantityPicker = (QuantityPicker) findViewById(R.id.weshop_detail_quantity);
+		QuantityChangeListener quantityListener = new QuantityChangeListener(this);
+		quantityPicker.setOnValueChangedListener(quantityListener);
+		quantityListener.onValueChanged(quantityPicker.getValue());
+		findViewById(R.id.weshop_detail_buy).setOnClickListener(new LoginRequiredShopClickListener(this));
+		favoriteLayout = findViewById(R.id.weshop_detail_favorites);
+		favoriteGrid = (GridView) findViewById(R.id.weshop_detail_favorite_grid);
+		favoriteIcon = (ImageView) findViewById(R.id.weshop_detail_favorite_icon);
+		favoriteIcon.setImageResource(detail.item.favorited ? R.drawable.favorite_on : R.drawable.favorite_off);
+		favoriteIcon.setOnClickListener(new FavoriteClickListener(this));
+		favoriteCountText = (TextView) findViewById(R.id.weshop_detail_favorite_count);
+		moreFavoritesView = findViewById(R.id.weshop_detail_favorite_more);
+		updateFavoriteCount(this);
+		moreFavoritesView.setVisibility(detail.item.favoriteCount > 6 ? View.VISIBLE : View.GONE);
+		if (detail.item.favorites.isEmpty()) {
+			favoriteGrid.setVisibility(View.INVISIBLE);
+			favoriteLayout.setVisibility(View.GONE);
+		} else {
+			favoriteAdapter = new ThumbnailAdapter(this, detail.item.favorites);
+			favoriteGrid.setAdapter(favoriteAdapter);
+		}
+		statusText = (TextView) findViewById(R.id.weshop_detail_status);
+		if (detail.detail.currentPage == null && detail.detail.backupPage == null) {
+			statusText.setVisibility(View.GONE);
+		}
+		statusText.setText(detail.detail.showingFirst ? R.string.signed_in : R.string.sign_in_not_yet);
+		statusText.setOnClickListener(v -> {
+			if (DensityUtil.checkLogin(activity)) {
+				new Thread(detail.detail.showingFirst ? new DetailLoadTask2(this) : new DetailReloadTask(this)).start();
+			}
+		});
+		cartCountView = (TextView) findViewById(R.id.weshop_detail_cart_count);
+		int[] links = { R.id.weshop_detail_link1, R.id.weshop_detail_link2, R.id.weshop_detail_link3 };
+		View.OnClickListener[] linkListeners = { new FirstLinkClickListener(this), new SecondLinkClickListener(this), new ThirdLinkClickListener(this) };
+		for (int i = 0; i < links.length; i++) {
+			TextView link = (TextView) findViewById(links[i]);
+			if (i < detail.links.size() && ((LinkItem) detail.links.get(i)).action != null) {
+				link.setText(((LinkItem) detail.links.get(i)).action.title);
+				link.setOnClickListener(linkListeners[i]);
+			} else {
+				link.setVisibility(View.GONE);
+			}
+		}
+		TextView shop = (TextView) findViewById(R.id.weshop_detail_shop);
+		shop.setText(detail.shop.name);
+		shop.setOnClickListener(new ShopIdClickListener(this));
+		findViewById(R.id.weshop_detail_seller).setOnClickListener(new UserProfileClickListener2(this));
+		findViewById(R.id.weshop_detail_home).setOnClickListener(new HomePageClickListener(this));
+		findViewById(R.id.weshop_detail_contact).setOnClickListener(new LoginRequiredContactClickListener(this));
+		findViewById(R.id.weshop_detail_more_comments).setOnClickListener(new ShopPageClickListener(this));
+		findViewById(R.id.weshop_detail_more_comments).setVisibility(detail.comments.moreAction == null ? View.GONE : View.VISIBLE);
+		sections = new View[] { findViewById(R.id.weshop_detail_comments), findViewById(R.id.weshop_detail_links), findViewById(R.id.weshop_detail_shop_panel) };
+		tabs = new View[] { null, findViewById(R.id.weshop_detail_tab1), findViewById(R.id.weshop_detail_tab2) };
+		tabs[1].setOnClickListener(new FirstTabClickListener(this));
+		tabs[2].setOnClickListener(new SecondTabClickListener(this));
+		setTab(0);
+		activity.addTouchListener(new DetailTouchListener(this));
+		activity.stopCallback = new TaskCancelListener(this);
+		DetailPageParams params = new DetailPageParams();
+		params.config.cartEnabled = true;
+		new WeShopDetailLoader(this, params).onRefresh();
+		if (detail.item.pictureUrls.size() > 1) {
+			Thread autoScroll = new Thread(new AutoScrollRunnable(this));
+			autoScroll.setDaemon(true);
+			autoScroll.start();
+		}
+	}
+
+	/** Opens section 1 (links) or 2 (shop); 0, or the open tab again, shows the comments. */
+	public void setTab(int tab) {
+		this.tab = tab == this.tab ? 0 : tab;
+		for (int i = 0; i < sections.length; i++) {
+			sections[i].setVisibility(i == this.tab ? View.VISIBLE : View.GONE);
+			if (tabs[i] != null) {
+				tabs[i].setBackgroundResource(i == this.tab ? R.color.tab_selected : R.color.tab_normal);
+			}
+		}
+	}
+
+	public static BaseActivity getActivity(WeShopDetailPageView v) {
+		return v.activity;
+	}
+
+	public static ItemDetail getDetail(WeShopDetailPageView v) {
+		return v.detail;
+	}
+
+	public static ItemDetail getState(WeShopDetailPageView v) {
+		return v.detail;
+	}
+
+	public static ActionItem getActionItem(WeShopDetailPageView v) {
+		return v.actionItem;
+	}
+
+	public static Handler getHandler(WeShopDetailPageView v) {
+		return v.handler;
+	}
+
+	public static Dialog getProgressDialog(WeShopDetailPageView v) {
+		return v.progressDialog;
+	}
+
+	public static void showMessage(WeShopDetailPageView v, BaseActivity activity, String message) {
+		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+	}
+
+	public static PictureGallery getGallery(WeShopDetailPageView v) {
+		return v.gallery;
+	}
+
+	public static boolean isScrollingBack(WeShopDetailPageView v) {
+		return v.scrollingBack;
+	}
+
+	public static void setScrollingBack(WeShopDetailPageView v, boolean scrollingBack) {
+		v.scrollingBack = scrollingBack;
+	}
+
+	public static void setUserScrolled(WeShopDetailPageView v, boolean userScrolled) {
+		v.userScrolled = userScrolled;
+	}
+
+	public static View getPanel(WeShopDetailPageView v) {
+		return v.panel;
+	}
+
+	public static View getArrow(WeShopDetailPageView v) {
+		return v.arrow;
+	}
+
+	public static Boolean isCollapsed(WeShopDetailPageView v) {
+		return v.collapsed;
+	}
+
+	public static void setCollapsed(WeShopDetailPageView v, Boolean collapsed) {
+		v.collapsed = collapsed;
+	}
+
+	public static boolean isAnimating(WeShopDetailPageView v) {
+		return v.animating;
+	}
+
+	public static void setAnimating(WeShopDetailPageView v, boolean animating) {
+		v.animating = animating;
+	}
+
+	/** Scrolls the page by that many pixels, as the panel opens or closes. */
+	public static void scrollPanelBy(WeShopDetailPageView v, int px) {
+		v.scroll.scrollBy(0, px);
+	}
+
+	public static boolean isSpinnerEnabled(WeShopDetailPageView v) {
+		return v.spinner.getVisibility() == View.VISIBLE && v.spinner.isEnabled();
+	}
+
+	public static Spinner getSpinner(WeShopDetailPageView v) {
+		return v.spinner;
+	}
+
+	public static QuantityPicker getQuantityPicker(WeShopDetailPageView v) {
+		return v.quantityPicker;
+	}
+
+	public static double getUnitPrice(WeShopDetailPageView v) {
+		return v.detail.item.price;
+	}
+
+	public static TextView getPriceText(WeShopDetailPageView v) {
+		return v.priceText;
+	}
+
+	public static View getFavoriteLayout(WeShopDetailPageView v) {
+		return v.favoriteLayout;
+	}
+
+	public static GridView getFavoriteGrid(WeShopDetailPageView v) {
+		return v.favoriteGrid;
+	}
+
+	public static ImageView getFavoriteIcon(WeShopDetailPageView v) {
+		return v.favoriteIcon;
+	}
+
+	public static View getMoreFavoritesView(WeShopDetailPageView v) {
+		return v.moreFavoritesView;
+	}
+
+	public static ThumbnailAdapter getFavoriteAdapter(WeShopDetailPageView v) {
+		return v.favoriteAdapter;
+	}
+
+	public static void setFavoriteAdapter(WeShopDetailPageView v, ThumbnailAdapter adapter) {
+		v.favoriteAdapter = adapter;
+	}
+
+	/** Shows the item's favourite count. */
+	public static void updateFavoriteCount(WeShopDetailPageView v) {
+		v.favoriteCountText.setText(v.getResources().getString(R.string.weshop_detail_favorite_count, v.detail.item.favoriteCount));
+	}
+
+	public static TextView getStatusText(WeShopDetailPageView v) {
+		return v.statusText;
+	}
+
+	public static TextView getCartCountView(WeShopDetailPageView v) {
+		return v.cartCountView;
+	}
+
+	public static CartCountTask getCartCountTask(WeShopDetailPageView v) {
+		return v.cartCountTask;
+	}
+
+	public static void setCartCountTask(WeShopDetailPageView v, CartCountTask task) {
+		v.cartCountTask = task;
+	}
+
+	public static LoginCheckTask getLoginCheckTask(WeShopDetailPageView v) {
+		return v.loginCheckTask;
+	}
+
+	public static void setLoginCheckTask(WeShopDetailPageView v, LoginCheckTask task) {
+		v.loginCheckTask = task;
+	}
+}
