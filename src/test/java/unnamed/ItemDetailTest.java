@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,9 +28,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.Data;
+import stub.Status;
 
 /** The item detail page's jobs, opened through the dispatcher against the server stand-in, and the commodity page. */
 public class ItemDetailTest extends AppTest {
@@ -210,5 +213,31 @@ public class ItemDetailTest extends AppTest {
 		page.findViewById(R.id.commodity_detail_retry).performClick();
 		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("新品上市"));
 		assertFalse(page.findViewById(R.id.commodity_detail_error).getVisibility() == View.VISIBLE);
+	}
+
+	private static boolean errorShown() {
+		android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && !(dialog instanceof LoadingDialog) && dialog.isShowing();
+	}
+
+	@Test
+	public void aCommodityLoadThatBreaksOffersRetryAndClose() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionId = 32;
+		item.innerType = 2;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("HtmlPageInfo", new PageInfo(new JSONObject())).putExtra("ActionItem", item);
+		server.on("/content/ContentShow.aspx", r -> Status.ok());
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		waitFor(ItemDetailTest::errorShown);
+		server.on("/content/ContentShow.aspx", r -> Status.ok().put("detail", new JSONObject().put("content", "<p>重新载入</p>")));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		WebView web = page.findViewById(R.id.commodity_detail_web);
+		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("重新载入"));
+		server.on("/content/ContentShow.aspx", r -> Status.ok());
+		CommodityDetailPageView.loadDetail((CommodityDetailPageView) page.content.getChildAt(0), page);
+		waitFor(ItemDetailTest::errorShown);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> page.isFinishing());
 	}
 }
