@@ -27,16 +27,21 @@ public final class Lists {
 		return answer.put("actions", list.optJSONArray("actions") == null ? new JSONArray() : list.getJSONArray("actions"));
 	}
 
-	/** The favourites of the logged-in user (key "favorites": {uid, commodity}), newest first. */
+	/** The favourites of the logged-in user (key "favorites": {uid, itemId}) as rows of their items, newest first. */
 	static JSONObject favorites(Request r) throws Exception {
 		Data.User u = r.user();
 		if (u == null)
 			return Status.fail("请先登录");
 		JSONArray all = r.data().list("favorites");
 		JSONArray mine = new JSONArray();
-		for (int i = all.length() - 1; i >= 0; i--)
-			if (all.getJSONObject(i).optLong("uid") == u.uid)
-				mine.put(all.getJSONObject(i).getJSONObject("commodity"));
+		for (int i = all.length() - 1; i >= 0; i--) {
+			JSONObject item = r.data().find("items", "itemId", all.getJSONObject(i).optLong("itemId"));
+			if (all.getJSONObject(i).optLong("uid") == u.uid && item != null) {
+				JSONObject open = new JSONObject().put("zid", 2672211).put("sourceId", String.valueOf(item.getLong("itemId"))).put("type", 8).put("title", "查看详情");
+				mine.put(new JSONObject().put("imageUrl", item.getJSONArray("pictureUrls").optString(0)).put("title", item.optString("title"))
+						.put("subtitle", String.format("¥%.2f", item.optDouble("price"))).put("actions", new JSONArray().put(open)));
+			}
+		}
 		return page(r, "commodities", mine);
 	}
 

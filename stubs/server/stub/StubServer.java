@@ -43,6 +43,7 @@ public final class StubServer {
 			WebStart.register(s);
 			Shell.register(s);
 			Lists.register(s);
+			Items.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

@@ -83,4 +83,19 @@ public final class ApiClient {
 	public static ListResult reloadList(BaseActivity activity) throws Exception {
 		return loadListPage(activity, activity.actionItem, "", 1, 50, true);
 	}
+	/** Runs the request of a detail toggle's state (an absolute URL from the server). */
+	public static DetailResult fetchDetail(Context context, String url) throws Exception {
+		return new DetailResult(HttpClient.request(context, url + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/** Runs the request of a detail toggle's other state. */
+	public static DetailResult fetchReloadDetail(Context context, String url) throws Exception {
+		return fetchDetail(context, url);
+	}
+
+	/** Removes the item from the signed-in user's favourites. */
+	public static FavoriteResult removeFavorite(Context context, long itemId, long groupId) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavDel." + UrlConfig.extension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(context);
+		return new FavoriteResult(HttpClient.request(context, url, 0, true, false).toString());
+	}
 }

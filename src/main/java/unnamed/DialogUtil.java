@@ -73,6 +73,9 @@ public final class DialogUtil {
 		case 6:
 			new ItemListLoadTask(context, item, mode, innerItem, container, params).execute();
 			return;
+		case 8:
+			new ItemDetailTask(context, item, mode, innerItem, container, params).execute();
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -68,7 +68,7 @@ public class ListsTest extends AppTest {
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		CListView list = (CListView) screen.content.getChildAt(0);
 		waitFor(() -> rows(list) == 3);
-		assertEquals("商品3", ((CommodityItem) CListView.getListAdapter(list).items.get(0)).title);
+		assertEquals("商品6", ((CommodityItem) CListView.getListAdapter(list).items.get(0)).title);
 	}
 
 	@Test
@@ -85,10 +85,10 @@ public class ListsTest extends AppTest {
 		login(true);
 		CListView list = open(action(261, 600), 5);
 		waitFor(() -> rows(list) == 3);
-		server.data().list("favorites").remove(2);
+		server.data().list("favorites").remove(server.data().list("favorites").length() - 1);
 		CListView.getActivity(list).resultListener.onActivityResult(60234, Activity.RESULT_OK, null);
 		waitFor(() -> rows(list) == 2);
-		assertEquals("商品2", ((CommodityItem) CListView.getListAdapter(list).items.get(0)).title);
+		assertEquals("商品5", ((CommodityItem) CListView.getListAdapter(list).items.get(0)).title);
 	}
 
 	@Test
