@@ -37,6 +37,7 @@ public final class StubServer {
 			StubServer s = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0), Data.load());
 			Content.register(s);
 			Pages.register(s);
+			Social.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

@@ -44,6 +44,11 @@ public final class ApiClient {
 		return new PageInfo(HttpClient.request(context, url, 0, !fresh, fresh));
 	}
 
+	/** One page of a weibo post's comments or replies: the page address (of the list) and the page number. */
+	public static PageData loadPageData(Context context, String pageUrl, int pageId, boolean fresh) throws Exception {
+		return new PageData(HttpClient.request(context, pageUrl + "&CurrentPage=" + pageId + UrlConfig.getCommonParams(context), 0, !fresh, fresh));
+	}
+
 	/** What the app does with a URL met in a page. */
 	public static UrlAction parseUrl(Context context, String url) {
 		return new UrlAction(url);

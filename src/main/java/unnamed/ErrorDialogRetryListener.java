@@ -11,7 +11,7 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Starts the view's retry runnable on a new thread, then shows the progress dialog again.
-		new Thread(WeiboDetailPageView.getRetryRunnable(errorDialog.loader.view)).start();
+		new Thread(WeiboDetailPageView.getLoadTask(errorDialog.loader.view)).start();
 		WeiboDetailPageView.getProgressDialog(errorDialog.loader.view).show();
 	}
 	

@@ -18,27 +18,27 @@ public final class HtmlLoadRunnable implements Runnable {
 			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 			
 			try {
-				WeiboDetailPageView.setPageContent(view, ApiClient.loadPage(
+				WeiboDetailPageView.setPageResult(view, ApiClient.loadPage(
 						WeiboDetailPageView.getActivity(view), WeiboDetailPageView
-								.getRequestItem(view).zid, WeiboDetailPageView
-								.getRequestItem(view).actionId, "",
-						WeiboDetailPageView.getRequestItem(view).actionParam, 1,
+								.getActionItem(view).zid, WeiboDetailPageView
+								.getActionItem(view).actionId, "",
+						WeiboDetailPageView.getActionItem(view).actionParam, 1,
 						0, "", "", 200,
-						WeiboDetailPageView.getRequestItem(view),
+						WeiboDetailPageView.getActionItem(view),
 						true));
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 
 				// A failed result is posted through the view's handler rather than shown from this
 				// thread.
 				if (!WeiboDetailPageView
-						.getLoadResult(view).status.success) {
+						.getPageResult(view).status.success) {
 					final ContentInfo result = WeiboDetailPageView
-							.getLoadResult(view).status;
+							.getPageResult(view).status;
 					WeiboDetailPageView.getHandler(view).post(new HtmlResultRunnable(this,
 									result));
 				} else {
-					WeiboDetailPageView.loadContentHeader(view, WeiboDetailPageView.getActivity(view),
-							WeiboDetailPageView.getLoadResult(view)
+					WeiboDetailPageView.showContent(view, WeiboDetailPageView.getActivity(view),
+							WeiboDetailPageView.getPageResult(view)
 									.detail.content);
 					WeiboDetailPageView.setLoading(view, false);
 					WeiboDetailPageView.getProgressDialog(view).dismiss();

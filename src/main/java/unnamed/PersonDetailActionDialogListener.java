@@ -25,7 +25,7 @@ public final class PersonDetailActionDialogListener implements android.content.D
 		if(which < info.actions.size()){
 			DialogUtil.handleAction(context, (ActionItem) info.actions.get(which), null);
 		}else if(which == info.actions.size() && !info.retryDisabled){
-			new Thread(PersonDetailPageView.getLoadContent(view)).start();
+			new Thread(PersonDetailPageView.getLoadTask(view)).start();
 		}else{
 			CharSequence[] titles = items;
 		}

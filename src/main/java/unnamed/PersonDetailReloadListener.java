@@ -14,6 +14,6 @@ public final class PersonDetailReloadListener implements RetryCallback {
 
     @Override
     public final void onRetry() {
-        PersonDetailPageView.reload(this.page, PersonDetailPageView.getActivity(this.page));
+        PersonDetailPageView.loadContent(this.page, PersonDetailPageView.getActivity(this.page));
     }
 }

@@ -22,7 +22,7 @@ public final class WeiboDialogClickListener implements DialogInterface.OnClickLi
 			DialogUtil.handleAction(context, (ActionItem) result.actions.get(which), null);
 		} else if ((which == result.actions
 				.size()) && !result.retryDisabled) {
-			new Thread(WeiboDetailPageView.getRetryRunnable(view)).start();
+			new Thread(WeiboDetailPageView.getLoadTask(view)).start();
 		} else {
 			CharSequence[] items = this.items;
 		}

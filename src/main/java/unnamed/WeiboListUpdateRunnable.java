@@ -33,9 +33,8 @@ final class WeiboListUpdateRunnable implements Runnable {
 						
 						if (WeiboDetailPageView.getLatestResult(loader.view).detail.comments.nextPage != null) {
 							WeiboDetailPageView.getCommentAdapter(loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(loader.view).getString(2131165323)));
-							// The stored count is the page count plus one, for example 3 becomes
-							// 4.
-							WeiboDetailPageView.setPageCount(loader.view, WeiboDetailPageView.getLatestResult(loader.view).pageInfo.pageCount + 1);
+							// The next page is the loaded one plus one, for example 3 becomes 4.
+							WeiboDetailPageView.setPageId(loader.view, WeiboDetailPageView.getLatestResult(loader.view).pageInfo.page + 1);
 						}
 						
 						WeiboDetailPageView.getCommentAdapter(loader.view).notifyDataSetChanged();
@@ -62,7 +61,7 @@ final class WeiboListUpdateRunnable implements Runnable {
 						
 						if (WeiboDetailPageView.getLatestResult(loader.view).detail.comments.nextPage != null) {
 							WeiboDetailPageView.getReplyAdapter(loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(loader.view).getString(2131165323)));
-							WeiboDetailPageView.setReplyCount(loader.view, WeiboDetailPageView.getLatestResult(loader.view).pageInfo.pageCount + 1);
+							WeiboDetailPageView.setPageIdAlt(loader.view, WeiboDetailPageView.getLatestResult(loader.view).pageInfo.page + 1);
 						}
 						
 						WeiboDetailPageView.getReplyAdapter(loader.view).notifyDataSetChanged();

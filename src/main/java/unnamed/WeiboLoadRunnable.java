@@ -30,8 +30,8 @@ public final class WeiboLoadRunnable implements Runnable {
 			
 			// On failure the dialog is dismissed here. On success, the posted list update
 			// dismisses it.
-			if (!WeiboDetailPageView.getLatestResult(view).result.success) {
-				final ContentInfo result = WeiboDetailPageView.getLatestResult(view).result;
+			if (!WeiboDetailPageView.getLatestResult(view).status.success) {
+				final ContentInfo result = WeiboDetailPageView.getLatestResult(view).status;
 				WeiboDetailPageView.getHandler(view).post(new WeiboResultRunnable(this, result));
 				WeiboDetailPageView.getProgressDialog(view).dismiss();
 			} else {

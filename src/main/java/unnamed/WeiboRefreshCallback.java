@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client2672211.view.WeiboDetailPageView;
 
-public final class WeiboRefreshCallback implements ModuleRefreshCallback {
+public final class WeiboRefreshCallback implements ActionCallback {
 
 	private WeiboDetailPageView view;
 
@@ -11,8 +11,8 @@ public final class WeiboRefreshCallback implements ModuleRefreshCallback {
 	}
 	
 	@Override
-	public final void onRefresh() {
+	public final void onAction() {
 		// Reloads the activity from the view's last page load result.
-		WeiboDetailPageView.getActivity(view).reload(WeiboDetailPageView.getLoadResult(view));
+		WeiboDetailPageView.getActivity(view).updateFromResult(WeiboDetailPageView.getPageResult(view));
 	}
 }

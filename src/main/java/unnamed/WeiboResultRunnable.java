@@ -17,7 +17,7 @@ final class WeiboResultRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		loader.view.showResult(WeiboDetailPageView.getActivity(loader.view), result);
+		loader.view.showActionResult(WeiboDetailPageView.getActivity(loader.view), result);
 	}
 
 }

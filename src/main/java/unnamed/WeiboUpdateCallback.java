@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client2672211.view.WeiboDetailPageView;
 
-public final class WeiboUpdateCallback implements ContentReloadCallback {
+public final class WeiboUpdateCallback implements RetryCallback {
 
 	private WeiboDetailPageView view;
 
@@ -11,7 +11,7 @@ public final class WeiboUpdateCallback implements ContentReloadCallback {
 	}
 	
 	@Override
-	public final void onReload() {
+	public final void onRetry() {
 		// On each reload, restarts the view's content load with its activity.
 		WeiboDetailPageView.loadContent(view, WeiboDetailPageView.getActivity(view));
 	}

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.ContentShowView;
 import cn.zhui.client2672211.view.InnerWebView;
+import cn.zhui.client2672211.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -103,7 +104,12 @@ public class BaseActivity extends Activity {
 
 	/** Puts the view of the payload extra into the content. */
 	private void showPayload(Intent intent) {
-		if (intent.hasExtra("HtmlPageInfo")) {
+		if (intent.hasExtra("HtmlPageInfo") && actionItem != null && actionItem.innerType == 3) {
+			WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(this);
+			weiboDetailPageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			weiboDetailPageView.init(this, actionItem, (PageInfo) intent.getSerializableExtra("HtmlPageInfo"));
+			content.addView(weiboDetailPageView);
+		} else if (intent.hasExtra("HtmlPageInfo")) {
 			ContentShowView contentShowView = new ContentShowView(this);
 			contentShowView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			contentShowView.init(this, actionItem, (PageInfo) intent.getSerializableExtra("HtmlPageInfo"));
@@ -115,6 +121,11 @@ public class BaseActivity extends Activity {
 			content.addView(innerWebView);
 			innerWebView.setup(this, actionItem, intent.getStringExtra("WebUrl"));
 		}
+	}
+
+	/** Keeps the page the screen shows as its "HtmlPageInfo" extra. */
+	public void updateFromResult(PageInfo page) {
+		getIntent().putExtra("HtmlPageInfo", page);
 	}
 
 	/** Shows the title in the title bar; the second argument (an icon) is not shown. */

@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client2672211.AppTest;
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.R;
+import cn.zhui.client2672211.view.WeiboDetailPageView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Weibo and person pages, media player and friends' feed, opened as the app opens them, against the server stand-in. */
+public class SocialTest extends AppTest {
+	private BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+
+	/** Opens a page the way PageOpenTask does for innerType 3 and 301: loads it, then starts BaseActivity with "HtmlPageInfo". */
+	private BaseActivity openPage(int actionId, int innerType) throws Exception {
+		ActionItem item = new ActionItem(new JSONObject().put("type", 1).put("innerType", innerType).put("actionId", actionId).put("zid", 2672211).put("actionParam", "").put("keepHistory", true));
+		Intent intent = new Intent(host, BaseActivity.class).putExtra("HtmlPageInfo", ApiClient.loadPage(host, 2672211, actionId, "", "", 1, 0, "", "", 200, item, true)).putExtra("ActionItem", item);
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	private static AlertDialog shownDialog() {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog)
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	@Test
+	public void weiboPageShowsThePostAndItsCommentsAndItsFailuresOfferRefreshOrRetry() throws Exception {
+		BaseActivity activity = openPage(1401, 3);
+		WeiboDetailPageView view = (WeiboDetailPageView) activity.content.getChildAt(0);
+		assertEquals("冬季新品今天上架，欢迎选购！", ((TextView) view.findViewById(R.id.weibo_header).findViewById(R.id.weibo_entry_content)).getText().toString());
+		waitFor(() -> WeiboDetailPageView.getCommentAdapter(view).getCount() == 6);
+		WeiboDetailPageView.getActionItem(view).actionId = 9999;
+		WeiboDetailPageView.loadContent(view, activity);
+		AlertDialog actions = shownDialog();
+		assertEquals("刷新", actions.getListView().getAdapter().getItem(0).toString());
+		WeiboDetailPageView.getActionItem(view).actionId = 1401;
+		shadowOf(actions).clickOnItem(0);
+		waitFor(() -> !WeiboDetailPageView.isLoading(view) && WeiboDetailPageView.getCommentAdapter(view).getCount() == 6);
+		server.on("/content/ContentShow.aspx", r -> stub.Status.ok());
+		WeiboDetailPageView.loadContent(view, activity);
+		AlertDialog error = shownDialog();
+		assertEquals(activity.getString(R.string.global_error), shadowOf(error).getTitle().toString());
+		error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(activity::isFinishing);
+	}
+
+	@Test
+	public void loadMoreRowAppendsTheNextPageOfCommentsOrReplies() throws Exception {
+		WeiboDetailPageView view = (WeiboDetailPageView) openPage(1401, 3).content.getChildAt(0);
+		WeiboEntryAdapter comments = WeiboDetailPageView.getCommentAdapter(view);
+		waitFor(() -> comments.getCount() == 6);
+		ListView list = WeiboDetailPageView.getListView(view);
+		list.performItemClick(null, 5, 5);
+		waitFor(() -> comments.getCount() == 7);
+		assertEquals("上周买的，质量很好", ((ResultEntry) comments.getItem(6)).content);
+		view.findViewById(R.id.weibo_reply_tab).performClick();
+		waitFor(() -> WeiboDetailPageView.getReplyAdapter(view).getCount() == 2);
+		assertEquals(WeiboDetailPageView.getReplyAdapter(view), list.getAdapter());
+		assertTrue(list.getLayoutParams().height > 0);
+	}
+}
