@@ -1,18 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client2672211.AppTest;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
+import cn.zhui.client2672211.ImageViewDialogActivity;
+import cn.zhui.client2672211.view.PersonDetailPageView;
 import cn.zhui.client2672211.view.WeiboDetailPageView;
 
 import org.json.JSONObject;
@@ -71,5 +75,59 @@ public class SocialTest extends AppTest {
 		waitFor(() -> WeiboDetailPageView.getReplyAdapter(view).getCount() == 2);
 		assertEquals(WeiboDetailPageView.getReplyAdapter(view), list.getAdapter());
 		assertTrue(list.getLayoutParams().height > 0);
+	}
+
+	@Test
+	public void personPageShowsTheProfileStatsButtonsAndStoriesAndItsFailuresOfferRefreshOrClose() throws Exception {
+		BaseActivity activity = openPage(1402, 301);
+		PersonDetailPageView view = (PersonDetailPageView) activity.content.getChildAt(0);
+		assertEquals("张伟", PersonDetailPageView.getNameView(view).getText().toString());
+		assertEquals("4", PersonDetailPageView.getLeftStatCount(view).getText().toString());
+		assertEquals("粉丝", PersonDetailPageView.getMiddleStatLabel(view).getText().toString());
+		assertEquals("3", PersonDetailPageView.getRightStatCount(view).getText().toString());
+		assertEquals("关注", PersonDetailPageView.getPrimaryButton(view).getText().toString());
+		assertFalse(PersonDetailPageView.getSecondaryButton(view).isEnabled());
+		assertEquals(3, PersonDetailPageView.getSectionList(view).getAdapter().getCount());
+		assertEquals(View.VISIBLE, PersonDetailPageView.getMoreButton(view).getVisibility());
+		PersonDetailPageView.getActionItem(view).actionId = 9999;
+		PersonDetailPageView.loadContent(view, activity);
+		AlertDialog actions = shownDialog();
+		PersonDetailPageView.getActionItem(view).actionId = 1402;
+		shadowOf(actions).clickOnItem(0);
+		waitFor(() -> !PersonDetailPageView.isLoading(view) && !PersonDetailPageView.getProgressDialog(view).isShowing());
+		server.on("/content/ContentShow.aspx", r -> stub.Status.ok());
+		PersonDetailPageView.loadContent(view, activity);
+		AlertDialog error = shownDialog();
+		assertEquals(activity.getString(R.string.global_retry), error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+		error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(activity::isFinishing);
+	}
+
+	@Test
+	public void storyImageOrCardLogoOpensTheImageViewer() throws Exception {
+		BaseActivity activity = openPage(1402, 301);
+		ListView list = PersonDetailPageView.getSectionList((PersonDetailPageView) activity.content.getChildAt(0));
+		View imageRow = list.getAdapter().getView(0, null, list);
+		assertEquals(View.GONE, imageRow.findViewById(R.id.commutotal).getVisibility());
+		imageRow.findViewById(R.id.ivheadlogo).performClick();
+		Intent viewer = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ImageViewDialogActivity.class.getName(), viewer.getComponent().getClassName());
+		assertEquals("/img/story/1.png", viewer.getStringExtra("SourceID"));
+		View cardRow = list.getAdapter().getView(1, null, list);
+		assertEquals("评论：12", ((TextView) cardRow.findViewById(R.id.ivlogostatus)).getText().toString());
+		cardRow.findViewById(R.id.ivlogo).performClick();
+		assertEquals("/img/story/2.png", shadowOf(activity).getNextStartedActivity().getStringExtra("SourceID"));
+	}
+
+	@Test
+	public void statsAndMoreRunTheirActions() throws Exception {
+		BaseActivity activity = openPage(1402, 301);
+		PersonDetailPageView view = (PersonDetailPageView) activity.content.getChildAt(0);
+		PersonDetailPageView.getLeftStatButton(view).performClick();
+		assertEquals("http://www.example.com/person/10001/stories", shadowOf(activity).getNextStartedActivity().getStringExtra("WebUrl"));
+		PersonDetailPageView.getRightStatButton(view).performClick();
+		assertEquals("http://www.example.com/person/10001/following", shadowOf(activity).getNextStartedActivity().getStringExtra("WebUrl"));
+		PersonDetailPageView.getMoreButton(view).performClick();
+		assertEquals("张伟的动态", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
 	}
 }

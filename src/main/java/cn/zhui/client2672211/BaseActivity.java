@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.ContentShowView;
 import cn.zhui.client2672211.view.InnerWebView;
+import cn.zhui.client2672211.view.PersonDetailPageView;
 import cn.zhui.client2672211.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
@@ -109,6 +110,11 @@ public class BaseActivity extends Activity {
 			weiboDetailPageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			weiboDetailPageView.init(this, actionItem, (PageInfo) intent.getSerializableExtra("HtmlPageInfo"));
 			content.addView(weiboDetailPageView);
+		} else if (intent.hasExtra("HtmlPageInfo") && actionItem != null && actionItem.innerType == 301) {
+			PersonDetailPageView personDetailPageView = new PersonDetailPageView(this);
+			personDetailPageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			personDetailPageView.init(this, actionItem, (PageInfo) intent.getSerializableExtra("HtmlPageInfo"));
+			content.addView(personDetailPageView);
 		} else if (intent.hasExtra("HtmlPageInfo")) {
 			ContentShowView contentShowView = new ContentShowView(this);
 			contentShowView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
