@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.MediaPlayerActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.InnerWebView;
@@ -46,6 +47,12 @@ public final class DialogUtil {
 			} else if (mode == 0) {
 				context.startActivity(intent);
 			}
+			return;
+		case 32:
+			Intent player = new Intent(context, MediaPlayerActivity.class);
+			player.putExtra("MediaUrl", item.url);
+			player.putExtra("ActionItem", item);
+			context.startActivity(player);
 			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -19,7 +19,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 	public final void onPrepared(MediaPlayer mp) {
 		MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
 		MediaPlayerActivity.getTimeView(activity).setVisibility(View.VISIBLE);
-		MediaPlayerActivity.getTitleView(activity).setText("film");
+		MediaPlayerActivity.getTitleView(activity).setText(activity.getTitle());
 		mp.start();
 		MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
 	}

@@ -9,13 +9,17 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.media.MediaPlayer;
 import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.VideoView;
 import android.widget.TextView;
 
 import cn.zhui.client2672211.AppTest;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.ImageViewDialogActivity;
+import cn.zhui.client2672211.MediaPlayerActivity;
 import cn.zhui.client2672211.view.PersonDetailPageView;
 import cn.zhui.client2672211.view.WeiboDetailPageView;
 
@@ -23,6 +27,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Weibo and person pages, media player and friends' feed, opened as the app opens them, against the server stand-in. */
 public class SocialTest extends AppTest {
@@ -129,5 +135,31 @@ public class SocialTest extends AppTest {
 		assertEquals("http://www.example.com/person/10001/following", shadowOf(activity).getNextStartedActivity().getStringExtra("WebUrl"));
 		PersonDetailPageView.getMoreButton(view).performClick();
 		assertEquals("张伟的动态", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+	}
+
+	@Test
+	public void mediaPlayerPlaysPausesSeeksAndShowsTheTimeEverySecond() throws Exception {
+		DialogUtil.handleAction(host, new ActionItem(new JSONObject().put("type", 32).put("title", "新品视频").put("url", server.url() + "/media/1.mp4")), null);
+		MediaPlayerActivity activity = Robolectric.buildActivity(MediaPlayerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		VideoView video = MediaPlayerActivity.getPlayer(activity);
+		assertEquals(server.url() + "/media/1.mp4", shadowOf(video).getVideoURIString());
+		shadowOf(video).setDuration(125000);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("m"), new ShadowMediaPlayer.MediaInfo(125000, 0));
+		MediaPlayer mp = new MediaPlayer();
+		mp.setDataSource("m");
+		mp.prepare();
+		shadowOf(video).getOnPreparedListener().onPrepared(mp);
+		video.start();
+		assertEquals(View.GONE, MediaPlayerActivity.getLoadingView(activity).getVisibility());
+		assertEquals("新品视频", MediaPlayerActivity.getTitleView(activity).getText().toString());
+		waitFor(() -> "00:00 / 02:05".equals(MediaPlayerActivity.getTimeView(activity).getText().toString()));
+		SeekBar seek = MediaPlayerActivity.getSeekBar(activity);
+		shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 500, true);
+		waitFor(() -> "01:02 / 02:05".equals(MediaPlayerActivity.getTimeView(activity).getText().toString()));
+		MediaPlayerActivity.getPlayButton(activity).performClick();
+		assertFalse(video.isPlaying());
+		assertEquals(R.drawable.media_play, shadowOf(MediaPlayerActivity.getPlayButton(activity).getDrawable()).getCreatedFromResId());
+		activity.findViewById(R.id.media_close).performClick();
+		assertTrue(activity.isFinishing());
 	}
 }
