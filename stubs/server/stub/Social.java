@@ -6,7 +6,8 @@ import org.json.JSONObject;
 
 /**
  * Endpoints of the weibo and person pages (served as content pages: their ActionID names a post of
- * "weibo" or a person of "persons"), of a post's comments and replies, and of the friends' feed.
+ * "weibo" or a person of "persons"), of a post's comments and replies, and of the friends' feed
+ * ("dynamics" of the user's "friends").
  */
 public final class Social {
 	static final int PAGE_SIZE = 5;
@@ -18,6 +19,34 @@ public final class Social {
 	static void register(StubServer s) {
 		s.on("/content/ContentShow.aspx", Social::contentShow);
 		s.on("/content/WeiboComment.aspx", Social::weiboComment);
+		s.on("/weshop/user/WsFriendDynamic.aspx", Social::friendDynamics);
+	}
+
+	/** The posts of the logged-in user's friends ("friends" by uid), each with its author's name and avatar. */
+	static JSONObject friendDynamics(Request r) throws Exception {
+		Data.User viewer = r.user();
+		if (viewer == null)
+			return Status.fail("请先登录");
+		JSONArray friends = r.data().object("friends").optJSONArray(String.valueOf(viewer.uid));
+		JSONArray all = r.data().list("dynamics");
+		JSONArray items = new JSONArray();
+		for (int i = 0; i < all.length(); i++) {
+			JSONObject d = all.getJSONObject(i);
+			for (int j = 0; friends != null && j < friends.length(); j++) {
+				if (friends.getLong(j) == d.getLong("uid")) {
+					JSONObject author = r.data().find("users", "uid", d.getLong("uid"));
+					JSONObject item = new JSONObject(d.toString()).put("name", author.optString("nickname")).put("avatarUrl", r.url(author.optString("avatarUrl")));
+					for (int k = 0; k < item.getJSONArray("images").length(); k++) {
+						absolute(r, item.getJSONArray("images").getJSONObject(k), "sourceId", "imageUrl");
+					}
+					if (item.has("media")) {
+						absolute(r, item.getJSONObject("media"), "url");
+					}
+					items.put(item);
+				}
+			}
+		}
+		return Status.ok().put("items", items);
 	}
 
 	/** A weibo post (its header as JSON text) or a person page (built from the person's state); other pages as Pages serves them. */
@@ -25,7 +54,7 @@ public final class Social {
 		String actionId = r.param("ActionID");
 		JSONObject post = r.data().find("weibo", "actionId", actionId);
 		if (post != null) {
-			JSONObject header = new JSONObject().put("id", post.getLong("id")).put("userName", post.getString("userName")).put("avatarUrl", post.optString("avatarUrl"))
+			JSONObject header = new JSONObject().put("id", post.getLong("id")).put("userName", post.getString("userName")).put("avatarUrl", r.url(post.optString("avatarUrl")))
 					.put("time", post.getString("time")).put("content", post.getString("content"));
 			return page(post.optString("title"), header);
 		}
@@ -51,7 +80,7 @@ public final class Social {
 			following |= followers.getLong(i) == viewer.uid;
 		}
 		JSONObject actions = person.getJSONObject("actions");
-		JSONObject info = new JSONObject().put("avatarUrl", user.optString("avatarUrl")).put("name", user.optString("nickname")).put("summary", person.optString("summary"))
+		JSONObject info = new JSONObject().put("avatarUrl", r.url(user.optString("avatarUrl"))).put("name", user.optString("nickname")).put("summary", person.optString("summary"))
 				.put("detail", person.optString("detail")).put("flagged", person.optBoolean("flagged"))
 				.put("leftStat", stat(stories.length(), "动态", actions.getJSONObject("stories")))
 				.put("middleStat", stat(followers.length(), "粉丝", actions.getJSONObject("followers")))
@@ -61,13 +90,27 @@ public final class Social {
 				.put("secondaryAction", new JSONObject().put("label", "私信").put("active", viewer != null).put("action", actions.getJSONObject("message")));
 		JSONArray shown = new JSONArray();
 		for (int i = 0; i < stories.length() && i < STORIES_SHOWN; i++) {
-			shown.put(stories.getJSONObject(i));
+			JSONObject story = absolute(r, new JSONObject(stories.getJSONObject(i).toString()), "userFace", "image");
+			if (story.has("innerInfo")) {
+				absolute(r, story.getJSONObject("innerInfo"), "logo");
+			}
+			shown.put(story);
 		}
 		JSONObject section = new JSONObject().put("items", shown);
 		if (stories.length() > STORIES_SHOWN) {
 			section.put("moreAction", actions.getJSONObject("stories"));
 		}
 		return new JSONObject().put("profile", profile).put("section", section);
+	}
+
+	/** The object with those keys' server paths made absolute URLs (Request.url). */
+	private static JSONObject absolute(Request r, JSONObject o, String... keys) throws Exception {
+		for (String key : keys) {
+			if (o.has(key)) {
+				o.put(key, r.url(o.getString(key)));
+			}
+		}
+		return o;
 	}
 
 	private static JSONObject stat(int count, String label, JSONObject action) throws Exception {
@@ -86,7 +129,7 @@ public final class Social {
 			return Status.fail("没有第" + page + "页");
 		JSONArray items = new JSONArray();
 		for (int i = (page - 1) * PAGE_SIZE; i < all.length() && i < page * PAGE_SIZE; i++) {
-			items.put(all.getJSONObject(i));
+			items.put(absolute(r, new JSONObject(all.getJSONObject(i).toString()), "avatarUrl"));
 		}
 		JSONObject comments = new JSONObject().put("items", items);
 		if (page < pageCount) {

@@ -49,6 +49,12 @@ public final class ApiClient {
 		return new PageData(HttpClient.request(context, pageUrl + "&CurrentPage=" + pageId + UrlConfig.getCommonParams(context), 0, !fresh, fresh));
 	}
 
+	/** The posts of the user's friends. */
+	public static FriendDynamicList loadFriendDynamics(Context context, String actionParam) throws Exception {
+		return new FriendDynamicList(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/user/WsFriendDynamic." + UrlConfig.extension + "?"
+				+ (actionParam == null ? "" : actionParam) + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
 	/** What the app does with a URL met in a page. */
 	public static UrlAction parseUrl(Context context, String url) {
 		return new UrlAction(url);

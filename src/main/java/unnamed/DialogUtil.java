@@ -54,6 +54,9 @@ public final class DialogUtil {
 			player.putExtra("ActionItem", item);
 			context.startActivity(player);
 			return;
+		case 33:
+			new FriendDynamicLoadTask(context, item, mode, innerItem, container, params).execute();
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.media.MediaPlayer;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -21,6 +22,7 @@ import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.ImageViewDialogActivity;
 import cn.zhui.client2672211.MediaPlayerActivity;
 import cn.zhui.client2672211.view.PersonDetailPageView;
+import cn.zhui.client2672211.view.WeShopFriendDynamicView;
 import cn.zhui.client2672211.view.WeiboDetailPageView;
 
 import org.json.JSONObject;
@@ -118,11 +120,11 @@ public class SocialTest extends AppTest {
 		imageRow.findViewById(R.id.ivheadlogo).performClick();
 		Intent viewer = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ImageViewDialogActivity.class.getName(), viewer.getComponent().getClassName());
-		assertEquals("/img/story/1.png", viewer.getStringExtra("SourceID"));
+		assertEquals(server.url() + "/img/story/1.png", viewer.getStringExtra("SourceID"));
 		View cardRow = list.getAdapter().getView(1, null, list);
 		assertEquals("评论：12", ((TextView) cardRow.findViewById(R.id.ivlogostatus)).getText().toString());
 		cardRow.findViewById(R.id.ivlogo).performClick();
-		assertEquals("/img/story/2.png", shadowOf(activity).getNextStartedActivity().getStringExtra("SourceID"));
+		assertEquals(server.url() + "/img/story/2.png", shadowOf(activity).getNextStartedActivity().getStringExtra("SourceID"));
 	}
 
 	@Test
@@ -161,5 +163,30 @@ public class SocialTest extends AppTest {
 		assertEquals(R.drawable.media_play, shadowOf(MediaPlayerActivity.getPlayButton(activity).getDrawable()).getCreatedFromResId());
 		activity.findViewById(R.id.media_close).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void friendsFeedShowsTheFriendsPostsInTheirRowKindsAndPlaysMedia() throws Exception {
+		UrlConfig.loginString = server.data().login(server.data().userByName("zhangwei"));
+		try {
+			DialogUtil.handleAction(host, new ActionItem(new JSONObject().put("type", 33).put("title", "好友动态").put("actionParam", "").put("keepHistory", true)), null);
+			waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+			BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+			ListView list = ((WeShopFriendDynamicView) activity.content.getChildAt(0)).listView;
+			assertEquals(4, list.getAdapter().getCount());
+			View full = list.getAdapter().getView(0, null, list);
+			assertEquals("李梅", ((TextView) full.findViewById(R.id.dynamic_name)).getText().toString());
+			assertEquals("8", ((TextView) full.findViewById(R.id.dynamic_likes)).getText().toString());
+			assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.dynamic_image3).getVisibility());
+			ViewGroup pictures = (ViewGroup) list.getAdapter().getView(2, null, list).findViewById(R.id.dynamic_pictures);
+			assertEquals(2, ((ViewGroup) pictures.getChildAt(1)).getChildCount());
+			assertEquals("评论：4", ((TextView) list.getAdapter().getView(3, null, list).findViewById(R.id.dynamic_count)).getText().toString());
+			list.getAdapter().getView(1, null, list).findViewById(R.id.dynamic_media).performClick();
+			Intent player = shadowOf(activity).getNextStartedActivity();
+			assertEquals(MediaPlayerActivity.class.getName(), player.getComponent().getClassName());
+			assertEquals(server.url() + "/media/dynamic/1.mp4", player.getStringExtra("MediaUrl"));
+		} finally {
+			UrlConfig.loginString = "";
+		}
 	}
 }

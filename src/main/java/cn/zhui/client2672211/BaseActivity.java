@@ -23,6 +23,7 @@ import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.ContentShowView;
 import cn.zhui.client2672211.view.InnerWebView;
 import cn.zhui.client2672211.view.PersonDetailPageView;
+import cn.zhui.client2672211.view.WeShopFriendDynamicView;
 import cn.zhui.client2672211.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
@@ -31,6 +32,7 @@ import unnamed.ActivityResultListener;
 import unnamed.ContentMenuUpdater;
 import unnamed.DialogUtil;
 import unnamed.FinishClickListener;
+import unnamed.FriendDynamicList;
 import unnamed.HidePanelRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -120,6 +122,12 @@ public class BaseActivity extends Activity {
 			contentShowView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			contentShowView.init(this, actionItem, (PageInfo) intent.getSerializableExtra("HtmlPageInfo"));
 			content.addView(contentShowView);
+		}
+		if (intent.hasExtra("FriendDynamics")) {
+			WeShopFriendDynamicView friendDynamicView = new WeShopFriendDynamicView(this);
+			friendDynamicView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(friendDynamicView);
+			friendDynamicView.setup(this, actionItem, (FriendDynamicList) intent.getSerializableExtra("FriendDynamics"));
 		}
 		if (intent.hasExtra("WebUrl")) {
 			InnerWebView innerWebView = new InnerWebView(this);
