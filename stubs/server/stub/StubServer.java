@@ -44,6 +44,7 @@ public final class StubServer {
 			Shell.register(s);
 			Lists.register(s);
 			Items.register(s);
+			Social.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

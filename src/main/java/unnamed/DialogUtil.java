@@ -10,6 +10,7 @@ import cn.zhui.client2672211.ManageAccountActivity;
 import cn.zhui.client2672211.MapCardActivity;
 import cn.zhui.client2672211.HtmlModeActivity;
 import cn.zhui.client2672211.PhoneGap;
+import cn.zhui.client2672211.MediaPlayerActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.InnerWebView;
@@ -75,6 +76,15 @@ public final class DialogUtil {
 			return;
 		case 8:
 			new ItemDetailTask(context, item, mode, innerItem, container, params).execute();
+			return;
+		case 34:
+			Intent player = new Intent(context, MediaPlayerActivity.class);
+			player.putExtra("MediaUrl", item.url);
+			player.putExtra("ActionItem", item);
+			context.startActivity(player);
+			return;
+		case 35:
+			new FriendDynamicLoadTask(context, item, mode, innerItem, container, params).execute();
 			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -34,6 +34,9 @@ import cn.zhui.client2672211.view.CListGridView;
 import cn.zhui.client2672211.view.CListView;
 import cn.zhui.client2672211.view.CommodityDetailPageView;
 import cn.zhui.client2672211.view.WeShopDetailPageView;
+import cn.zhui.client2672211.view.PersonDetailPageView;
+import cn.zhui.client2672211.view.WeShopFriendDynamicView;
+import cn.zhui.client2672211.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -42,6 +45,7 @@ import unnamed.ActivityResultListener;
 import unnamed.ContentMenuUpdater;
 import unnamed.DialogUtil;
 import unnamed.FinishClickListener;
+import unnamed.FriendDynamicList;
 import unnamed.HidePanelRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -126,11 +130,27 @@ public class BaseActivity extends Activity {
 
 	/** Puts the view of the payload extra into the content. */
 	private void showPayload(Intent intent) {
-		if (intent.hasExtra("HtmlPageInfo") && (actionItem == null || actionItem.innerType != 2)) {
+		if (intent.hasExtra("HtmlPageInfo") && actionItem != null && actionItem.innerType == 3) {
+			WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(this);
+			weiboDetailPageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			weiboDetailPageView.init(this, actionItem, (PageInfo) intent.getSerializableExtra("HtmlPageInfo"));
+			content.addView(weiboDetailPageView);
+		} else if (intent.hasExtra("HtmlPageInfo") && actionItem != null && actionItem.innerType == 301) {
+			PersonDetailPageView personDetailPageView = new PersonDetailPageView(this);
+			personDetailPageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			personDetailPageView.init(this, actionItem, (PageInfo) intent.getSerializableExtra("HtmlPageInfo"));
+			content.addView(personDetailPageView);
+		} else if (intent.hasExtra("HtmlPageInfo") && (actionItem == null || actionItem.innerType != 2)) {
 			ContentShowView contentShowView = new ContentShowView(this);
 			contentShowView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			contentShowView.init(this, actionItem, (PageInfo) intent.getSerializableExtra("HtmlPageInfo"));
 			content.addView(contentShowView);
+		}
+		if (intent.hasExtra("FriendDynamics")) {
+			WeShopFriendDynamicView friendDynamicView = new WeShopFriendDynamicView(this);
+			friendDynamicView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(friendDynamicView);
+			friendDynamicView.setup(this, actionItem, (FriendDynamicList) intent.getSerializableExtra("FriendDynamics"));
 		}
 		if (intent.hasExtra("WebUrl")) {
 			InnerWebView innerWebView = new InnerWebView(this);
@@ -224,10 +244,11 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	/** Shows what a view loaded again: its title in the title bar. */
-	public void updateFromResult(PageInfo result) {
-		if (result != null && result.title != null) {
-			titleView.setText(result.title);
+	/** Keeps the page a view loaded again as the screen's "HtmlPageInfo" extra, its title in the title bar. */
+	public void updateFromResult(PageInfo page) {
+		getIntent().putExtra("HtmlPageInfo", page);
+		if (page != null && page.title != null) {
+			titleView.setText(page.title);
 		}
 	}
 
