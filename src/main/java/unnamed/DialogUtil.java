@@ -31,6 +31,9 @@ public final class DialogUtil {
 	 */
 	public static void handleAction(Context context, ActionItem item, InnerItem innerItem, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.type) {
+		case 1:
+			new PageOpenTask(context, item, "", mode, innerItem, container, params).execute();
+			return;
 		case 7:
 		case 20:
 			if (mode < 0) {

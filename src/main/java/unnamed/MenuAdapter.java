@@ -99,11 +99,23 @@ public final class MenuAdapter extends BaseAdapter
       localMenuViewHolder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + paramInt));
     // The click action depends on the item type, not on the row position.
     switch(localMenuItem2.type){
+    case 1:
+      ((View)localObject).setOnClickListener(new MenuItemOneClickListener(this));
+      break;
     case 2:
       ((View)localObject).setOnClickListener(new SettingsClickListener(this));
       break;
     case 3:
       ((View)localObject).setOnClickListener(new UpdateCheckClickListener(this));
+      break;
+    case 4:
+      ((View)localObject).setOnClickListener(new MenuItemFourClickListener(this));
+      break;
+    case 5:
+      ((View)localObject).setOnClickListener(new MenuItemFiveClickListener(this));
+      break;
+    case 6:
+      ((View)localObject).setOnClickListener(new MenuItemSixClickListener(this));
       break;
     case 7:
       ((View)localObject).setOnClickListener(new MenuItemSevenClickListener(this));

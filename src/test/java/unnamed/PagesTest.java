@@ -30,11 +30,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class PagesTest extends AppTest {
 	private BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 
-	/** Opens page 31 the way PageOpenTask does: loads it, then starts BaseActivity with "HtmlPageInfo". */
+	/** Opens page 31 through the dispatcher: PageOpenTask loads it and starts BaseActivity with "HtmlPageInfo". */
 	private ContentShowView openPage() throws Exception {
 		ActionItem item = new ActionItem(new org.json.JSONObject().put("type", 1).put("actionId", 31).put("zid", 2672211).put("keepHistory", true));
-		Intent intent = new Intent(host, BaseActivity.class).putExtra("HtmlPageInfo", ApiClient.loadPage(host, 2672211, 31, "", "", 1, 0, "", "", 680, item, false)).putExtra("ActionItem", item);
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		DialogUtil.handleAction(host, item, null);
+		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 		ContentShowView view = (ContentShowView) activity.content.getChildAt(0);
 		waitFor(() -> html(view.webView).contains("第一页正文"));
 		return view;

@@ -106,6 +106,15 @@ public class ShellTest extends AppTest {
 	}
 
 	@Test
+	public void theManageAccountOptionAsksThenOpensAccountManagement() {
+		OptionListActivity options = options(false);
+		clickRow(options, 6);
+		dialogAfter(null).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(cn.zhui.client2672211.ManageAccountActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void logoutEndsTheSessionAndAnswers10099() {
 		Data.User user = server.data().userByName("zhangwei");
 		UrlConfig.loginString = server.data().login(user);

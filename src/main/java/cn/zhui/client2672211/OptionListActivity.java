@@ -34,8 +34,12 @@ public final class OptionListActivity extends Activity {
 	/** Fills the list with the option rows. */
 	public static void setupList(OptionListActivity a) {
 		ArrayList items = new ArrayList();
+		items.add(new MenuItem2(a, a.getString(R.string.option_account), 1));
 		items.add(new MenuItem2(a, a.getString(R.string.option_settings), 2));
 		items.add(new MenuItem2(a, a.getString(R.string.option_update), 3));
+		items.add(new MenuItem2(a, a.getString(R.string.option_about), 4));
+		items.add(new MenuItem2(a, a.getString(R.string.option_clear_cache), 5));
+		items.add(new MenuItem2(a, a.getString(R.string.option_manage_account), 6));
 		if (a.s) {
 			items.add(new MenuItem2(a, a.getString(R.string.option_logout), 7));
 		}
