@@ -55,6 +55,9 @@ public final class DialogUtil {
 		case 16:
 			context.startActivity(new Intent(context, MapCardActivity.class).putExtra("ActionItem", item));
 			return;
+		case 200010:
+			new ShopHomeLauncher(context, item, mode, innerItem, container, params).execute();
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -56,6 +56,7 @@ final class ShareRequestTask implements Runnable {
 					ShareActivity.b(parent.activity).dismiss();
 					parent.activity.finish();
 				} else {
+					ShareActivity.b(parent.activity).dismiss();
 					ShareActivity.a(parent.activity, false);
 					ShareActivity.i(parent.activity).post(new ShareSuccessCallback(this));
 				}

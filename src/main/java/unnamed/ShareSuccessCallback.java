@@ -11,6 +11,6 @@ final class ShareSuccessCallback implements Runnable {
 
 	public final void run() {
 		ShareActivity.a(parent.parent.activity, parent.parent.activity,
-				ShareActivity.h(parent.parent.activity).a.b);
+				ShareActivity.h(parent.parent.activity).status.message);
 	}
 }

@@ -33,14 +33,13 @@ final class ShopGroupClickListener implements
 		// 如果 该分组下没有子节点
 		if (localCategoryGroup.children.size() == 0) {
 			// 获取搜索文本框 并 初始化
-			WeShopShopHomeView.getSearchInput(controller.owner).setText("");
+			WeShopShopHomeView.getSearchEdit(controller.owner).setText("");
 			controller.hideList(); // 隐藏父容器
 			// 取 分组的名称 放入关键字
-			WeShopShopHomeView.setKeyword(controller.owner,localCategoryGroup.name);
-			WeShopShopHomeView.setKeyword(controller.owner, "");
+			WeShopShopHomeView.setKeywords(controller.owner, localCategoryGroup.name);
 			// 加载对应的 子节点商品列表
-			controller.owner.loadProducts(WeShopShopHomeView.getCategoryView(controller.owner), "",
-					"");
+			controller.owner.search(WeShopShopHomeView.getCategoryId(controller.owner), "",
+					WeShopShopHomeView.getKeywords(controller.owner));
 		}
 		// 判断该 分组是否已经 展开
 		if (this.controller.listView.isGroupExpanded(groupPosition)) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2672211.view.WeShopShopHomeView;
@@ -23,7 +22,7 @@ public final class ShopHomeCollapseTouchListener
 	 */
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
 	{
-		WeShopShopHomeView.getActivity(this.view).onContentTouched();
+		WeShopShopHomeView.getActivity(this.view).onScreenTouch();
 		WeShopShopHomeView.getCategoryPanel(this.view).hideList();
 		// An empty or blank search field collapses to WRAP_CONTENT (-2) and hides the keyboard.
 		// Any text leaves it as is.
@@ -34,7 +33,7 @@ public final class ShopHomeCollapseTouchListener
 			WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(localLayoutParams);
 			WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
 			WeShopShopHomeView.setFocused(this.view, false);
-			((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+			WeShopShopHomeView.getActivity(this.view).hideKeyboard();
 		}
 		return false;
 	}

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.KeyEvent;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -27,7 +26,7 @@ public final class ShopHomeEditorActionListener
 		{
 			WeShopShopHomeView.setSearchMode(this.view, true);
 			WeShopShopHomeView.setFocused(this.view, false);
-			((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+			WeShopShopHomeView.getActivity(this.view).hideKeyboard();
 			// Paging restarts at 0 for a new search.
 			WeShopShopHomeView.setCurrentPage(this.view, 0);
 			if (!WeShopShopHomeView.getSearchEdit(this.view).getText().equals(""))

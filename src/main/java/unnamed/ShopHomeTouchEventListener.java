@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.MotionEvent;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2672211.view.WeShopShopHomeView;
@@ -22,7 +21,7 @@ public final class ShopHomeTouchEventListener
 	 */
 	public final void onTouchEvent(MotionEvent paramMotionEvent)
 	{
-		WeShopShopHomeView.getActivity(this.view).onContentTouched();
+		WeShopShopHomeView.getActivity(this.view).onScreenTouch();
 		System.out.println("search_et ==" + WeShopShopHomeView.getSearchEdit(this.view).getText());
 		if ("".equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim()))
 		{
@@ -31,7 +30,7 @@ public final class ShopHomeTouchEventListener
 			WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(localLayoutParams);
 			WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
 			WeShopShopHomeView.setFocused(this.view, false);
-			((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+			WeShopShopHomeView.getActivity(this.view).hideKeyboard();
 		}
 	}
 }

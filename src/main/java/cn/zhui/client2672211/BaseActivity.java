@@ -23,6 +23,7 @@ import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.ContentShowView;
 import cn.zhui.client2672211.view.InnerWebView;
 import cn.zhui.client2672211.view.CListMapView;
+import cn.zhui.client2672211.view.WeShopShopHomeView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -39,6 +40,7 @@ import unnamed.MapViewPauser;
 import unnamed.MapViewStateRestorer;
 import unnamed.ProgressTask;
 import unnamed.SaveStateListener;
+import unnamed.ShopHomeResult;
 import unnamed.StopCallback;
 import unnamed.TabClickListener;
 import unnamed.TouchListener;
@@ -130,6 +132,12 @@ public class BaseActivity extends Activity {
 			content.addView(v);
 			v.setup(this, (ListResult) intent.getSerializableExtra("ListInfo"));
 			return;
+		}
+		if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView v = new WeShopShopHomeView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.bind(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
 		}
 	}
 

@@ -45,6 +45,7 @@ import unnamed.LoadingDialog;
 import unnamed.MenuCloseListener;
 import unnamed.PageInfo;
 import unnamed.RefreshClickListener2;
+import unnamed.ShareClickListener;
 import unnamed.ToolbarTouchListener;
 
 /**
@@ -99,6 +100,10 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 		bar.addView(back, cell);
 		bar.addView(forward, new LinearLayout.LayoutParams(cell));
 		bar.addView(refresh, new LinearLayout.LayoutParams(cell));
+		ImageView share = new ImageView(context);
+		share.setId(R.id.content_show_share);
+		share.setImageResource(R.drawable.menu_icon_share);
+		bar.addView(share, new LinearLayout.LayoutParams(cell));
 		goback = new ImageView(context);
 		goback.setId(R.id.content_show_goback);
 		((ImageView) goback).setImageResource(R.drawable.forward_off);
@@ -144,6 +149,7 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 		webView.setOnTouchListener(new ContentShowTouchListener(this, item));
 		goback.setOnTouchListener(new ContentTouchListener(this));
 		menu.setOnTouchListener(new ToolbarTouchListener(this, item));
+		findViewById(R.id.content_show_share).setOnClickListener(new ShareClickListener(this, item, pageInfo));
 		activity.resultListener = this;
 		activity.menuUpdater = new ContentMenuUpdater(this);
 		ContentShowLoadTask task = new ContentShowLoadTask(this);
