@@ -37,7 +37,6 @@ public final class ShareActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle(R.string.menu_keyword_share);
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		title = extra("Title");
 		imageUrl = extra("ImageURL");
