@@ -45,6 +45,7 @@ public final class StubServer {
 			Lists.register(s);
 			Items.register(s);
 			Social.register(s);
+			Shop.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

@@ -89,6 +89,9 @@ public final class DialogUtil {
 		case 35:
 			new FriendDynamicLoadTask(context, item, mode, innerItem, container, params).execute();
 			return;
+		case 200010:
+			new ShopHomeLauncher(context, item, mode, innerItem, container, params).execute();
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

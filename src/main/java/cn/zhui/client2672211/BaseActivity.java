@@ -37,6 +37,7 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
 import cn.zhui.client2672211.view.PersonDetailPageView;
 import cn.zhui.client2672211.view.WeShopFriendDynamicView;
 import cn.zhui.client2672211.view.WeiboDetailPageView;
+import cn.zhui.client2672211.view.WeShopShopHomeView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -57,6 +58,7 @@ import unnamed.ModulePage;
 import unnamed.ItemDetail;
 import unnamed.ProgressTask;
 import unnamed.SaveStateListener;
+import unnamed.ShopHomeResult;
 import unnamed.StopCallback;
 import unnamed.TabClickListener;
 import unnamed.TouchListener;
@@ -221,6 +223,12 @@ public class BaseActivity extends Activity {
 		}
 		if (intent.hasExtra("Pictures")) {
 			showPictures((ArrayList) intent.getSerializableExtra("Pictures"));
+		}
+		if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView v = new WeShopShopHomeView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.bind(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
 		}
 	}
 
