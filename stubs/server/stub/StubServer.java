@@ -39,6 +39,7 @@ public final class StubServer {
 			Pages.register(s);
 			Passport.register(s);
 			Maps.register(s);
+			Account.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

@@ -55,4 +55,20 @@ public final class ApiClient {
 				+ "&SourceID=" + URLEncoder.encode(item.sourceId == null ? "" : item.sourceId) + (item.actionParam == null ? "" : item.actionParam) + UrlConfig.getCommonParams(context);
 		return new ListResult(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** The signed-in user's info for the user centre. */
+	public static LoadResult loadUserInfo(Context context) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(context);
+		return new LoadResult(HttpClient.request(context, url, 0, false, true));
+	}
+
+	/** One page (of that size) of the personal centre's records at the URL. */
+	public static ItemsPage getItemsPage(Context context, String url, int page, int pageSize) throws Exception {
+		return new ItemsPage(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/** Signs the user in for the day at the sign action's URL. */
+	public static DetailResult signIn(Context context, String url) throws Exception {
+		return new DetailResult(HttpClient.request(context, url + UrlConfig.getCommonParams(context), 0, false, true));
+	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -9,6 +10,7 @@ import android.widget.Toast;
 import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 
+import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.MyApplication;
 import cn.zhui.client2672211.R;
 
@@ -28,10 +30,11 @@ public final class DensityUtil {
 		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
 	}
 
-	/** True when a user is signed in; otherwise says that one must sign in first and answers false. */
+	/** True when a user is signed in; otherwise says that one must sign in first, opens the phone login and answers false. */
 	public static boolean checkLogin(Context context) {
 		if (!MyApplication.loggedIn) {
 			Toast.makeText(context, R.string.login_required, Toast.LENGTH_SHORT).show();
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("PhoneLogin", true));
 		}
 		return MyApplication.loggedIn;
 	}

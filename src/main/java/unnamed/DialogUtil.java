@@ -11,6 +11,7 @@ import cn.zhui.client2672211.MapCardActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.InnerWebView;
+import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 
 /**
  * The dispatcher: opens an action through the load task of its type, and shows a failed result.
@@ -54,6 +55,36 @@ public final class DialogUtil {
 			return;
 		case 16:
 			context.startActivity(new Intent(context, MapCardActivity.class).putExtra("ActionItem", item));
+			return;
+		case 5:
+			new ActionLoadTask2(context, item, item.actionParam, mode, innerItem, container, params).execute();
+			return;
+		case 15:
+			if (mode < 0) {
+				WeShopPersonalCenterView personalCenterView = new WeShopPersonalCenterView(context);
+				personalCenterView.setLayoutParams(params);
+				container.addView(personalCenterView);
+				personalCenterView.setup((BaseActivity) context, item);
+				return;
+			}
+			Intent personalCenter = new Intent(context, BaseActivity.class).putExtra("PersonalCenter", true).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
+			if (!item.keepHistory) {
+				personalCenter.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			}
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(personalCenter, 60234);
+			} else if (mode == 0) {
+				context.startActivity(personalCenter);
+			}
+			return;
+		case 20:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("WebUrl", item.url).putExtra("ActionItem", item));
+			return;
+		case 232:
+			new FilterTask(context, item, mode, innerItem, container, params).execute();
+			return;
+		case 262:
+			new UserActionTask(context, item, mode, innerItem, container, params).execute();
 			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -37,6 +37,9 @@ final class LoginRunnable2 implements Runnable {
                 // The current user is set on the worker thread before the success runnable closes
                 // the activity.
                 MyApplication.currentUser = result.user;
+                MyApplication.loggedIn = true;
+                UrlConfig.loginString = result.user.loginString;
+                activity.getSharedPreferences("login", 0).edit().putString("loginstr", UrlConfig.loginString).commit();
                 WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginSuccessRunnable(this, result));
             }else{
                 WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginFailRunnable(this, result));

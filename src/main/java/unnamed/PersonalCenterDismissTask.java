@@ -16,7 +16,7 @@ final class PersonalCenterDismissTask
 
     public final void run()
     {
-        WeShopPersonalCenterView.getProgressDialog(parent.view).dismiss();
+        WeShopPersonalCenterView.getLoadingDialog(parent.view).dismiss();
     }
 
     private PersonalCenterListLoader parent;

@@ -16,14 +16,14 @@ import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 public final class PersonalCenterHeaderHolder
 {
 	
-	PersonalCenterHeaderHolder(WeShopPersonalCenterView weShopPersonalCenterView){}
-	LinearLayout container;
-	RoundImageView avatar;
-	LayoutImageView vipBadge;
-	TextView nameText;
-	TextView levelText;
-	ImageView badge;
-	View divider;
-	TextView pointsText;
-	TextView balanceText;
+	public PersonalCenterHeaderHolder(WeShopPersonalCenterView weShopPersonalCenterView){}
+	public LinearLayout container;
+	public RoundImageView avatar;
+	public LayoutImageView vipBadge;
+	public TextView nameText;
+	public TextView levelText;
+	public ImageView badge;
+	public View divider;
+	public TextView pointsText;
+	public TextView balanceText;
 }

@@ -16,8 +16,8 @@ public final class PersonalCenterListLoader
         try
         {
             // Loads page getPage, 20 items per request, from the list URL with "&kid=4" appended.
-            String s = (new StringBuilder(String.valueOf(WeShopPersonalCenterView.getListAction(view).url))).append("&kid=4").toString();
-            ItemsPage itemspage = ApiClient.getItemsPage(WeShopPersonalCenterView.getHostActivity(view), s, WeShopPersonalCenterView.getPage(view), 20);
+            String s = (new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActionItem(view).url))).append("&kid=4").toString();
+            ItemsPage itemspage = ApiClient.getItemsPage(WeShopPersonalCenterView.getActivity(view), s, WeShopPersonalCenterView.getPage(view), 20);
             // A failed status posts nothing. Only an exception posts PersonalCenterDismissTask to
             // close the dialog.
             if(itemspage.status.success)

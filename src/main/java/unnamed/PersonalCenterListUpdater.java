@@ -32,7 +32,7 @@ final class PersonalCenterListUpdater
             WeShopPersonalCenterView.getListView(parent.view).isLastPage = true;
         else
             WeShopPersonalCenterView.getListView(parent.view).isLastPage = false;
-        WeShopPersonalCenterView.getProgressDialog(parent.view).dismiss();
+        WeShopPersonalCenterView.getLoadingDialog(parent.view).dismiss();
         WeShopPersonalCenterView.setItemsPage(parent.view, result);
         // Pages after the first append to the existing items and notify the adapter. Page 1
         // replaces the items.
@@ -47,12 +47,12 @@ final class PersonalCenterListUpdater
             // flag is cleared. Otherwise a new adapter is created and set.
             if(WeShopPersonalCenterView.isRefreshing(parent.view) && WeShopPersonalCenterView.getAdapter(parent.view) != null)
             {
-                WeShopPersonalCenterView.getAdapter(parent.view).items = result.items;
+                WeShopPersonalCenterView.getAdapter(parent.view).data = result.items;
                 WeShopPersonalCenterView.getAdapter(parent.view).notifyDataSetChanged();
                 WeShopPersonalCenterView.setRefreshing(parent.view, false);
             } else
             {
-                WeShopPersonalCenterView.setAdapter(parent.view, new PersonalCenterAdapter(parent.view, WeShopPersonalCenterView.getHostActivity(parent.view), WeShopPersonalCenterView.getItems(parent.view)));
+                WeShopPersonalCenterView.setAdapter(parent.view, new PersonalCenterAdapter(parent.view, WeShopPersonalCenterView.getActivity(parent.view), WeShopPersonalCenterView.getItems(parent.view)));
                 WeShopPersonalCenterView.getListView(parent.view).setAdapter(WeShopPersonalCenterView.getAdapter(parent.view));
             }
         }

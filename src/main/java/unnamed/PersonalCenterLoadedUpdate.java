@@ -21,14 +21,13 @@ final class PersonalCenterLoadedUpdate
 	{
 		WeShopPersonalCenterView.getLoadingDialog(this.loader.view).dismiss();
 		WeShopPersonalCenterView.setGridPage(this.loader.view, this.page);
-		// Later pages add only the first entry of each result item. An item with no entries throws
-		// here.
+		// Later pages add every entry of each result item.
 		if (WeShopPersonalCenterView.getGridCurrentPage(this.loader.view) > 1)
 		{
 			int i = 0;
 			while (i < this.page.items.size())
 			{
-				WeShopPersonalCenterView.getGridItems(this.loader.view).add(((ResultItem)this.page.items.get(i)).content.entries.get(0));
+				WeShopPersonalCenterView.getGridItems(this.loader.view).addAll(((ResultItem)this.page.items.get(i)).content.entries);
 				i += 1;
 			}
 			// Rows are rebuilt from the whole accumulated item list, not only the new page.

@@ -28,9 +28,9 @@ public final class PersonalCenterLoader
 				WeShopPersonalCenterView.setGridTotalPages(this.view, page.pager.pageCount);
 				WeShopPersonalCenterView.setGridCurrentPage(this.view, page.pager.page);
 				if (WeShopPersonalCenterView.getGridCurrentPage(this.view) == WeShopPersonalCenterView.getGridTotalPages(this.view))
-					WeShopPersonalCenterView.getListView(this.view).hasMore = true;
+					WeShopPersonalCenterView.getListView(this.view).isLastPage = true;
 				else
-					WeShopPersonalCenterView.getListView(this.view).hasMore = false;
+					WeShopPersonalCenterView.getListView(this.view).isLastPage = false;
 				WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterLoadedUpdate(this, page));
 			}
 		}

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 
 /**
- * Like PersonalCenterListLoader, but uses "&kid=3" and its own page counter, getSecondPage.
+ * Like PersonalCenterListLoader, but uses "&kid=3" and its own page counter, getCurrentPage.
  * Results go to PersonalCenterUpdate.
  */
 public final class PersonalCenterSecondListLoader
@@ -19,8 +19,8 @@ public final class PersonalCenterSecondListLoader
     {
         try
         {
-            String s = (new StringBuilder(String.valueOf(WeShopPersonalCenterView.getListAction(view).url))).append("&kid=3").toString();
-            ItemsPage itemspage = ApiClient.getItemsPage(WeShopPersonalCenterView.getHostActivity(view), s, WeShopPersonalCenterView.getSecondPage(view), 20);
+            String s = (new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActionItem(view).url))).append("&kid=3").toString();
+            ItemsPage itemspage = ApiClient.getItemsPage(WeShopPersonalCenterView.getActivity(view), s, WeShopPersonalCenterView.getCurrentPage(view), 20);
             // A failed status is dropped; only an exception posts PersonalCenterDismiss.
             if(itemspage.status.success)
                 WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterUpdate(this, itemspage));

@@ -18,17 +18,17 @@ final class PersonalCenterUpdate implements Runnable
 
 	public final void run()
 	{
-		// The page counters are stored first so that the hasMore test below compares this page's
+		// The page counters are stored first so that the isLastPage test below compares this page's
 		// values.
 		WeShopPersonalCenterView.setTotalPages(this.loader.view, this.page.pager.pageCount);
 		WeShopPersonalCenterView.setCurrentPage(this.loader.view, this.page.pager.page);
-		// hasMore is true exactly when the current page equals the total page count.
+		// isLastPage is true exactly when the current page equals the total page count.
 		if (WeShopPersonalCenterView.getCurrentPage(this.loader.view) == WeShopPersonalCenterView.getTotalPages(this.loader.view))
-			WeShopPersonalCenterView.getListView(this.loader.view).hasMore = true;
+			WeShopPersonalCenterView.getListView(this.loader.view).isLastPage = true;
 		else
-			WeShopPersonalCenterView.getListView(this.loader.view).hasMore = false;
+			WeShopPersonalCenterView.getListView(this.loader.view).isLastPage = false;
 		WeShopPersonalCenterView.getLoadingDialog(this.loader.view).dismiss();
-		WeShopPersonalCenterView.setPage(this.loader.view, this.page);
+		WeShopPersonalCenterView.setItemsPage(this.loader.view, this.page);
 		// Pages after the first are appended to the shown list. A current page of 1 or less
 		// replaces the list instead.
 		if (WeShopPersonalCenterView.getCurrentPage(this.loader.view) > 1)

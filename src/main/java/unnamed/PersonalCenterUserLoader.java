@@ -17,7 +17,7 @@ public final class PersonalCenterUserLoader
         {
             // Signs in with the sign action's URL. The UI updates only on a successful status; a
             // failed status is dropped and exceptions are only logged.
-            DetailResult detailResult = ApiClient.signIn(WeShopPersonalCenterView.getHostActivity(view), WeShopPersonalCenterView.getSignInfo(view).signAction.url);
+            DetailResult detailResult = ApiClient.signIn(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getSignInfo(view).signAction.url);
             if(detailResult.status.success)
                 WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterUserUpdater(this, detailResult));
         }

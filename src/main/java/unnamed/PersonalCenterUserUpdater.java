@@ -15,10 +15,9 @@ final class PersonalCenterUserUpdater
     public final void run()
     {
         WeShopPersonalCenterView.getSignInfo(parent.view).signedIn = true;
-        // Post-increment: the label shows the count from before this call. Example: count 4 shows
-        // "4" and stores 5.
-        WeShopPersonalCenterView.getSignCountText(parent.view).setText((new StringBuilder(String.valueOf(WeShopPersonalCenterView.getHostActivity(parent.view).getResources().getString(2131165581)))).append(" ").append(WeShopPersonalCenterView.getSignInfo(parent.view).signCount++).toString());
-        WeShopPersonalCenterView.getSignButtonText(parent.view).setText(WeShopPersonalCenterView.getHostActivity(parent.view).getResources().getString(2131165583));
+        // The count goes up first, so the label shows the new count: count 4 shows "5".
+        WeShopPersonalCenterView.getSignCountText(parent.view).setText((new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(2131165581)))).append(" ").append(++WeShopPersonalCenterView.getSignInfo(parent.view).signCount).toString());
+        WeShopPersonalCenterView.getSignButtonText(parent.view).setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(2131165583));
         // A null detail keeps the previous detail.
         if (result.detail != null)
             WeShopPersonalCenterView.getSignInfo(parent.view).detail = result.detail;

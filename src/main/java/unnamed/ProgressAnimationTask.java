@@ -67,7 +67,7 @@ public final class ProgressAnimationTask extends AsyncTask {
 		WeShopUserInfoView.setProgress(userInfoView, k);
 	}
 
-	ProgressAnimationTask(WeShopUserInfoView userInfoView) {
+	public ProgressAnimationTask(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 }

@@ -23,6 +23,9 @@ import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.ContentShowView;
 import cn.zhui.client2672211.view.InnerWebView;
 import cn.zhui.client2672211.view.CListMapView;
+import cn.zhui.client2672211.view.WeShopLoginView;
+import cn.zhui.client2672211.view.WeShopPersonalCenterView;
+import cn.zhui.client2672211.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -35,6 +38,7 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.PageInfo;
 import unnamed.ListResult;
+import unnamed.LoadResult;
 import unnamed.MapViewPauser;
 import unnamed.MapViewStateRestorer;
 import unnamed.ProgressTask;
@@ -123,6 +127,24 @@ public class BaseActivity extends Activity {
 			innerWebView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content.addView(innerWebView);
 			innerWebView.setup(this, actionItem, intent.getStringExtra("WebUrl"));
+		}
+		if (intent.hasExtra("PhoneLogin")) {
+			WeShopLoginView loginView = new WeShopLoginView(this);
+			loginView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(loginView);
+			loginView.setup(this);
+		}
+		if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
+			userInfoView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			userInfoView.init(this, (LoadResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			content.addView(userInfoView);
+		}
+		if (intent.hasExtra("PersonalCenter")) {
+			WeShopPersonalCenterView personalCenterView = new WeShopPersonalCenterView(this);
+			personalCenterView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(personalCenterView);
+			personalCenterView.setup(this, actionItem);
 		}
 		if (intent.hasExtra("ListInfo") && actionItem != null && actionItem.listType == 10 && getString(R.string.has_switching).equals("1")) {
 			CListMapView v = new CListMapView(this);

@@ -8,6 +8,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.ApplicationDelayedTask;
+import unnamed.LoginResult;
 import unnamed.MapGeneralListener;
 import unnamed.UrlConfig;
 
@@ -19,6 +20,8 @@ public final class MyApplication extends Application {
 	/** The signed-in user's token and name from the login check. */
 	public static String f;
 	public static String g;
+	/** The user that the phone login signed in. */
+	public static LoginResult.User currentUser;
 	/** How many goods are in the cart. */
 	public static int cartCount;
 	/** The URLs the user centre's order buttons open. */
