@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -25,9 +26,10 @@ public final class LoginSendCodeClickListener implements View.OnClickListener {
             return;
         }
         // The request thread and the 60-second countdown start together, so the button is disabled
-        // whether or not the request succeeds.
+        // whether or not the request succeeds. The countdown runs on the pool, so that the app's
+        // other tasks do not wait behind it.
         new Thread(new SendCodeRunnable(this)).start();
-        new SendCodeCountdownTask(this.loginView).execute(new Integer[]{Integer.valueOf(60)});
+        new SendCodeCountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});
 
     }
 }

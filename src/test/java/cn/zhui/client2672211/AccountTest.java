@@ -1,0 +1,237 @@
+package cn.zhui.client2672211;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client2672211.view.WeShopPersonalCenterView;
+import unnamed.ActionItem;
+import unnamed.DensityUtil;
+import unnamed.DialogUtil;
+import unnamed.PersonalCenterAdapter;
+import unnamed.UrlConfig;
+
+/** Phone login, user centre and personal centre against the server stand-in, opened the way the app opens them. */
+public class AccountTest extends AppTest {
+	@After
+	public void signOut() {
+		UrlConfig.loginString = "";
+		MyApplication.loggedIn = false;
+		MyApplication.currentUser = null;
+		MyApplication.primaryUrl = null;
+		MyApplication.secondaryUrl = null;
+	}
+
+	private void signIn(String userName) {
+		UrlConfig.loginString = server.data().login(server.data().userByName(userName));
+	}
+
+	/** The intent that the dispatcher starts for the action, once its load task is done. */
+	private static Intent dispatch(ActionItem item) {
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		DialogUtil.handleAction(host, item, null);
+		return next(host);
+	}
+
+	private static Intent next(Activity activity) {
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	/** The action that the activity started for result 60234. */
+	private static ActionItem forResult(Activity activity) {
+		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+		waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null && started[0].requestCode == 60234);
+		return (ActionItem) started[0].intent.getSerializableExtra("ActionItem");
+	}
+
+	private static ActionItem item(int type, String url) {
+		ActionItem item = new ActionItem();
+		item.type = type;
+		item.url = url;
+		return item;
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private BaseActivity phoneLogin() {
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		assertFalse(DensityUtil.checkLogin(host));
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+	}
+
+	@Test
+	public void theLoginGateOpensThePhoneLoginWhichSendsACodeAndSignsIn() throws Exception {
+		BaseActivity login = phoneLogin();
+		EditText phone = (EditText) login.findViewById(R.id.weshop_login_phone);
+		View send = login.findViewById(R.id.weshop_login_send);
+		send.performClick();
+		assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+		phone.setText("1380013800");
+		send.performClick();
+		assertEquals("手机号码必须为11位数字", ShadowToast.getTextOfLatestToast());
+		phone.setText("23800138000");
+		send.performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("手机号码格式不正确", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		phone.setText("13800138000");
+		send.performClick();
+		assertFalse(send.isEnabled());
+		waitFor(() -> text(login, R.id.weshop_login_send).endsWith("秒后重新获取"));
+		waitFor(() -> server.data().object("phoneCodes").has("13800138000"));
+		((EditText) login.findViewById(R.id.weshop_login_code)).setText("x");
+		login.findViewById(R.id.weshop_login_button).performClick();
+		waitFor(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		((EditText) login.findViewById(R.id.weshop_login_code)).setText(server.data().object("phoneCodes").getString("13800138000"));
+		login.findViewById(R.id.weshop_login_button).performClick();
+		waitFor(login::isFinishing);
+		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(10001, MyApplication.currentUser.uid);
+		assertEquals(server.data().userByName("zhangwei").loginstr, UrlConfig.loginString);
+		assertTrue(DensityUtil.checkLogin(login));
+	}
+
+	@Test
+	public void theLoginLinksOpenTheirUrlOrSayItIsNotSet() {
+		BaseActivity login = phoneLogin();
+		login.findViewById(R.id.weshop_login_primary).performClick();
+		assertEquals("链接未设置", ShadowToast.getTextOfLatestToast());
+		MyApplication.secondaryUrl = "http://www.example.com/orders";
+		login.findViewById(R.id.weshop_login_secondary).performClick();
+		assertEquals("http://www.example.com/orders", shadowOf(login).getNextStartedActivity().getStringExtra("WebUrl"));
+	}
+
+	private BaseActivity userCentre() {
+		signIn("zhangwei");
+		Intent intent = dispatch(item(5, null));
+		assertTrue(intent.hasExtra("UserInfo"));
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void theUserCentreShowsTheUserAndAnimatesTheProgress() {
+		BaseActivity centre = userCentre();
+		assertEquals("张伟", text(centre, R.id.user_info_name));
+		ProgressBar progress = (ProgressBar) centre.findViewById(R.id.user_info_progress);
+		waitFor(() -> progress.getProgress() == 65);
+	}
+
+	@Test
+	public void theOrderShortcutsOpenTheFilteredOrdersForResult() {
+		BaseActivity centre = userCentre();
+		int[] buttons = { R.id.user_info_filter1, R.id.user_info_filter2, R.id.user_info_filter3, R.id.user_info_filter4, R.id.user_info_filter5 };
+		int[] filters = { 3, 5, 4, 8, 6 };
+		for (int i = 0; i < buttons.length; i++) {
+			centre.findViewById(buttons[i]).performClick();
+			ActionItem opened = forResult(centre);
+			assertEquals(232, opened.type);
+			assertEquals("FilterType=" + filters[i], opened.actionParam);
+		}
+	}
+
+	@Test
+	public void theUsersActionOpensType262ForResult() {
+		BaseActivity centre = userCentre();
+		centre.findViewById(R.id.user_info_action).performClick();
+		assertEquals(262, forResult(centre).type);
+	}
+
+	private ActivityController<BaseActivity> personalCentre() {
+		signIn("zhangwei");
+		Intent intent = dispatch(item(15, server.url() + "/weshop/user/WsPersonalCenter.aspx?pc=1"));
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup();
+	}
+
+	private static WeShopPersonalCenterView view(Activity a) {
+		return (WeShopPersonalCenterView) ((ViewGroup) a.findViewById(R.id.base_content)).getChildAt(0);
+	}
+
+	private static JSONObject entry(String title) throws Exception {
+		return new JSONObject().put("title", title).put("action", new JSONObject().put("type", 5).put("title", title));
+	}
+
+	@Test
+	public void theGridShowsTheHeaderPagesKeepingEveryEntryAndReloadsAfterATap() throws Exception {
+		JSONArray grid = server.data().object("personalCenter").getJSONArray("grid");
+		for (int i = 0; i < 18; i++) {
+			grid.put(new JSONObject().put("content", new JSONObject().put("entries", new JSONArray().put(entry("功能" + i)))));
+		}
+		grid.put(new JSONObject().put("content", new JSONObject().put("entries", new JSONArray().put(entry("甲")).put(entry("乙")).put(entry("丙")))));
+		ActivityController<BaseActivity> controller = personalCentre();
+		BaseActivity centre = controller.get();
+		WeShopPersonalCenterView v = view(centre);
+		waitFor(() -> WeShopPersonalCenterView.getGridItems(v).size() >= 23);
+		assertEquals("张伟", text(centre, R.id.pc_name));
+		assertEquals("积分 120", text(centre, R.id.pc_points));
+		assertEquals(View.VISIBLE, centre.findViewById(R.id.pc_vip).getVisibility());
+		assertEquals(View.GONE, centre.findViewById(R.id.pc_loading).getVisibility());
+		WeShopPersonalCenterView.PageListView list = WeShopPersonalCenterView.getListView(v);
+		list.setSelection(list.getCount() - 1);
+		waitFor(() -> WeShopPersonalCenterView.getGridItems(v).size() == 26);
+		assertTrue(list.isLastPage);
+		grid.getJSONObject(0).getJSONObject("content").getJSONArray("entries").put(0, entry("新功能"));
+		View row = list.getAdapter().getView(0, null, list);
+		((ViewGroup) row).getChildAt(0).performClick();
+		assertTrue(next(centre).hasExtra("UserInfo"));
+		controller.pause().resume();
+		waitFor(() -> "新功能".equals(WeShopPersonalCenterView.getGridItems(v).get(0).title));
+		waitFor(() -> WeShopPersonalCenterView.getGridItems(v).size() == 26);
+	}
+
+	@Test
+	public void theGoodsTabsListTwentyAPageAndDropGoodsWithoutPicture() throws Exception {
+		JSONArray favourites = server.data().object("personalCenter").getJSONObject("lists").getJSONArray("3");
+		for (int i = 0; i < 21; i++) {
+			favourites.put(new JSONObject().put("goods", new JSONObject().put("picture", "/img/goods/x.png").put("title", "商品" + i).put("price", "1.00")));
+		}
+		BaseActivity centre = personalCentre().get();
+		WeShopPersonalCenterView v = view(centre);
+		WeShopPersonalCenterView.PageListView list = WeShopPersonalCenterView.getListView(v);
+		waitFor(() -> WeShopPersonalCenterView.getGridAdapter(v) != null);
+		centre.findViewById(R.id.pc_tab_list4).performClick();
+		waitFor(() -> list.getAdapter() instanceof PersonalCenterAdapter);
+		assertEquals(2, list.getAdapter().getCount());
+		centre.findViewById(R.id.pc_tab_list3).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 20);
+		list.setSelection(19);
+		waitFor(() -> list.getAdapter().getCount() == 23);
+		assertTrue(list.isLastPage);
+		server.data().object("personalCenter").getJSONObject("lists").put("4", new JSONArray());
+		centre.findViewById(R.id.pc_tab_list4).performClick();
+		waitFor(() -> centre.findViewById(R.id.pc_empty).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, list.getVisibility());
+	}
+
+	@Test
+	public void signingInShowsTheNewCount() throws Exception {
+		BaseActivity centre = personalCentre().get();
+		waitFor(() -> text(centre, R.id.pc_sign_count).equals("累计签到 4"));
+		centre.findViewById(R.id.pc_sign_button).performClick();
+		waitFor(() -> text(centre, R.id.pc_sign_button).equals("已签到"));
+		assertEquals("累计签到 5", text(centre, R.id.pc_sign_count));
+		assertEquals(5, server.data().object("accounts").getJSONObject("10001").getInt("signCount"));
+	}
+}
