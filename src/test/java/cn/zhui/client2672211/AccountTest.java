@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -137,6 +138,18 @@ public class AccountTest extends AppTest {
 		assertEquals("张伟", text(centre, R.id.user_info_name));
 		ProgressBar progress = (ProgressBar) centre.findViewById(R.id.user_info_progress);
 		waitFor(() -> progress.getProgress() == 65);
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		DialogUtil.handleAction(host, item(5, null), null, -1, host.content, new RelativeLayout.LayoutParams(-1, -1));
+		waitFor(() -> host.content.getChildCount() == 1);
+		assertEquals("张伟", text(host, R.id.user_info_name));
+	}
+
+	@Test
+	public void theUserCentreOfNobodySignedInShowsTheServersMessage() {
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		DialogUtil.handleAction(host, item(5, null), null);
+		waitFor(() -> "请先登录".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals(null, shadowOf(host).getNextStartedActivity());
 	}
 
 	@Test
