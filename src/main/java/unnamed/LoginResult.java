@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-/** Answer of the login check: status and the signed-in user's id, token and name. */
+/** Answer of the login check (the user's id, token and name) and of the phone login (the user). */
 public final class LoginResult {
 	public ActionResult status;
 	public long userId;

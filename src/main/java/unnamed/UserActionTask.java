@@ -10,7 +10,8 @@ import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.component.LayoutRelative;
 
 /**
- * Opens the user's action (type 262) from the user centre. Mode 0 starts BaseActivity with the action, 1 starts it for result 60234.
+ * Opens the user's action (type 262) from the user centre.
+ * Mode 0 starts BaseActivity with the action, 1 starts it for result 60234.
  */
 public final class UserActionTask extends AsyncTask {
 	private Context context;
