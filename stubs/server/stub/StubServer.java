@@ -46,6 +46,7 @@ public final class StubServer {
 			Items.register(s);
 			Social.register(s);
 			Shop.register(s);
+			Account.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

@@ -94,6 +94,7 @@ public final class ApiClient {
 	public static ListResult reloadList(BaseActivity activity) throws Exception {
 		return loadListPage(activity, activity.actionItem, "", 1, 50, true);
 	}
+
 	/** Runs the request of a detail toggle's state (an absolute URL from the server). */
 	public static DetailResult fetchDetail(Context context, String url) throws Exception {
 		return new DetailResult(HttpClient.request(context, url + UrlConfig.getCommonParams(context), 0, false, true));
@@ -108,5 +109,21 @@ public final class ApiClient {
 	public static FavoriteResult removeFavorite(Context context, long itemId, long groupId) throws Exception {
 		String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavDel." + UrlConfig.extension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(context);
 		return new FavoriteResult(HttpClient.request(context, url, 0, true, false).toString());
+	}
+
+	/** The signed-in user's info for the user centre. */
+	public static LoadResult loadUserInfo(Context context) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(context);
+		return new LoadResult(HttpClient.request(context, url, 0, false, true));
+	}
+
+	/** One page (of that size) of the personal centre's records at the URL. */
+	public static ItemsPage getItemsPage(Context context, String url, int page, int pageSize) throws Exception {
+		return new ItemsPage(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/** Signs the user in for the day at the sign action's URL. */
+	public static DetailResult signIn(Context context, String url) throws Exception {
+		return new DetailResult(HttpClient.request(context, url + UrlConfig.getCommonParams(context), 0, false, true));
 	}
 }

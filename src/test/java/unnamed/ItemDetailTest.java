@@ -130,6 +130,7 @@ public class ItemDetailTest extends AppTest {
 		BaseActivity page = openItem("1");
 		page.findViewById(R.id.weshop_detail_buy).performClick();
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_required), ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf(page).getNextStartedActivity().hasExtra("PhoneLogin"));
 		assertEquals(null, shadowOf(page).peekNextStartedActivity());
 		signIn();
 		page = openItem("1");
@@ -165,6 +166,7 @@ public class ItemDetailTest extends AppTest {
 		BaseActivity page = openItem("1");
 		page.findViewById(R.id.weshop_detail_contact).performClick();
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_required), ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf(page).getNextStartedActivity().hasExtra("PhoneLogin"));
 		assertEquals("商品2", text(page, R.id.weshop_detail_link1));
 		page.findViewById(R.id.weshop_detail_link1).performClick();
 		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
