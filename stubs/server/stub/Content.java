@@ -35,6 +35,12 @@ public final class Content {
 			String key = k.next();
 			answer.put(key, form.get(key));
 		}
+		JSONArray rows = answer.optJSONArray("rows");
+		for (int i = 0; rows != null && i < rows.length(); i++) {
+			JSONObject row = rows.getJSONObject(i);
+			if ("image".equals(row.optString("kind")) && row.optString("value").startsWith("/"))
+				rows.put(i, new JSONObject(row.toString()).put("value", r.url(row.getString("value"))));
+		}
 		return answer;
 	}
 }

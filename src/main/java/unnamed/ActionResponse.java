@@ -40,6 +40,7 @@ public final class ActionResponse implements Serializable {
 		public String key;
 		public String value;
 		public boolean checked;
+		public ImageItem image;
 
 		public Row(JSONObject o) {
 			kind = o.optString("kind", null);
@@ -49,6 +50,7 @@ public final class ActionResponse implements Serializable {
 			key = o.optString("key", null);
 			value = o.optString("value", null);
 			checked = o.optBoolean("checked");
+			image = "image".equals(kind) ? new ImageItem(o) : null;
 		}
 	}
 }

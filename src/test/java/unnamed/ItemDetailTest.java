@@ -162,6 +162,15 @@ public class ItemDetailTest extends AppTest {
 	}
 
 	@Test
+	public void theShareButtonSharesTheItem() {
+		BaseActivity page = openItem("1");
+		page.findViewById(R.id.weshop_detail_share).performClick();
+		Intent share = shadowOf(page).getNextStartedActivity();
+		assertEquals(cn.zhui.client2672211.ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("商品1", share.getStringExtra("Title"));
+	}
+
+	@Test
 	public void aPromoLinkOpensItsItemAndContactNeedsLogin() {
 		BaseActivity page = openItem("1");
 		page.findViewById(R.id.weshop_detail_contact).performClick();

@@ -52,7 +52,9 @@ public class ShellTest extends AppTest {
 		BaseActivity screen = open(3, 1001);
 		ActionView view = (ActionView) screen.content.getChildAt(0);
 		android.widget.LinearLayout rows = (android.widget.LinearLayout) view.getChildAt(0);
-		assertEquals(3, rows.getChildCount());
+		assertEquals(4, rows.getChildCount());
+		rows.getChildAt(3).performClick();
+		assertEquals("501", shadowOf(screen).getNextStartedActivity().getStringExtra("SourceID"));
 		InputItemView input = (InputItemView) rows.getChildAt(0);
 		input.input.setText("好");
 		assertEquals("1" + screen.getString(cn.zhui.client2672211.R.string.char_count_suffix), input.counter.getText().toString());

@@ -166,6 +166,16 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
+	public void theSettingsRowOpensTheOptionListForResult() {
+		BaseActivity centre = userCentre();
+		centre.findViewById(R.id.user_info_settings).performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult options = shadowOf(centre).getNextStartedActivityForResult();
+		assertEquals(OptionListActivity.class.getName(), options.intent.getComponent().getClassName());
+		assertEquals(60234, options.requestCode);
+		assertTrue(options.intent.getBooleanExtra("isFromUserInfo", false));
+	}
+
+	@Test
 	public void theUsersActionOpensType262ForResult() {
 		BaseActivity centre = userCentre();
 		centre.findViewById(R.id.user_info_action).performClick();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.ImageView;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import unnamed.CheckBoxItemView;
 import unnamed.DialogUtil;
 import unnamed.FirstItemClickListener;
 import unnamed.InputItemView;
+import unnamed.ImagePreviewClickListener;
 import unnamed.LoadingDialog;
 import unnamed.MenuItemView;
 import unnamed.StringPair;
@@ -91,6 +93,11 @@ public final class ActionView extends ScrollView {
 				v.checkBox.setTag(row.name);
 				inputs.add(v.checkBox);
 				rows.addView(v);
+			} else if ("image".equals(row.kind)) {
+				ImageView image = new ImageView(activity);
+				image.setOnClickListener(new ImagePreviewClickListener(this, row.image));
+				rows.addView(image, new LinearLayout.LayoutParams(activity.screenWidth / 3, activity.screenWidth / 3));
+				activity.imageLoader.loadImage(activity, row.value, image, activity.defaultImage, activity.screenWidth / 3, activity.screenWidth / 3, null, 0);
 			} else if ("pair".equals(row.kind)) {
 				StringPair pair = new StringPair(this, row.key, row.value);
 				TextView text = new TextView(activity);

@@ -37,6 +37,7 @@ import unnamed.LinkItem;
 import unnamed.LoadingDialog;
 import unnamed.LoginCheckTask;
 import unnamed.LoginRequiredContactClickListener;
+import unnamed.ShareClickListener2;
 import unnamed.LoginRequiredShopClickListener;
 import unnamed.PicturesClickListener;
 import unnamed.QuantityChangeListener;
@@ -155,6 +156,7 @@ public final class WeShopDetailPageView extends RelativeLayout {
 		findViewById(R.id.weshop_detail_seller).setOnClickListener(new UserProfileClickListener2(this));
 		findViewById(R.id.weshop_detail_home).setOnClickListener(new HomePageClickListener(this));
 		findViewById(R.id.weshop_detail_contact).setOnClickListener(new LoginRequiredContactClickListener(this));
+		findViewById(R.id.weshop_detail_share).setOnClickListener(new ShareClickListener2(this));
 		findViewById(R.id.weshop_detail_more_comments).setOnClickListener(new ShopPageClickListener(this));
 		findViewById(R.id.weshop_detail_more_comments).setVisibility(detail.comments.moreAction == null ? View.GONE : View.VISIBLE);
 		sections = new View[] { findViewById(R.id.weshop_detail_comments), findViewById(R.id.weshop_detail_links), findViewById(R.id.weshop_detail_shop_panel) };

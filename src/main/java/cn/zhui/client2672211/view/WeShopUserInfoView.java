@@ -9,6 +9,7 @@ import android.widget.TextView;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.RoundImageView;
+import unnamed.HideAccountClickListener;
 import unnamed.LoadResult;
 import unnamed.ProgressAnimationTask;
 import unnamed.UserActionClickListener;
@@ -48,6 +49,7 @@ public final class WeShopUserInfoView extends LinearLayout {
 		findViewById(R.id.user_info_filter5).setOnClickListener(new UserFilterFiveClickListener(this));
 		findViewById(R.id.user_info_action).setOnClickListener(new UserActionClickListener(this));
 		findViewById(R.id.user_info_homepage).setOnClickListener(new UserMessageClickListener(this, result.user));
+		findViewById(R.id.user_info_settings).setOnClickListener(new HideAccountClickListener(this));
 	}
 
 	public static BaseActivity getActivity(WeShopUserInfoView v) {
