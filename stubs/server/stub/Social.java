@@ -58,7 +58,7 @@ public final class Social {
 					.put("time", post.getString("time")).put("content", post.getString("content"));
 			return page(post.optString("title"), header);
 		}
-		JSONObject person = r.data().find("persons", "actionId", actionId);
+		JSONObject person = r.param("hpUid") != null ? r.data().find("persons", "uid", r.param("hpUid")) : r.data().find("persons", "actionId", actionId);
 		if (person != null) {
 			return page(person.optString("title"), personPage(r, person));
 		}

@@ -14,7 +14,7 @@ ActionCallback {
 	}
 	
 	@Override
-	public final void refreshModule() {
+	public final void onAction() {
 		contentView.context.showContentInfo(contentView.contentshowInfo);
 	}
 }

@@ -32,6 +32,9 @@ public final class DialogUtil {
 	 */
 	public static void handleAction(Context context, ActionItem item, InnerItem innerItem, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.type) {
+		case 200009:
+			// A user's home page is a person page.
+			item.innerType = 301;
 		case 1:
 			new PageOpenTask(context, item, "", mode, innerItem, container, params).execute();
 			return;

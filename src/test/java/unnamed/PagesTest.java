@@ -53,6 +53,9 @@ public class PagesTest extends AppTest {
 	public void contentPageShowsItsArticleAndAFailedLoadKeepsReloadWorking() throws Exception {
 		ContentShowView view = openPage();
 		assertEquals("公司简介", ((android.widget.TextView) view.context.findViewById(cn.zhui.client2672211.R.id.base_title)).getText().toString());
+		view.findViewById(cn.zhui.client2672211.R.id.content_show_info).performClick();
+		assertEquals("公司简介\nhttp://www.example.com/about", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		view.url = "nope";
 		view.actionItem.actionId = 99;
 		new Thread(view.loadContent).start();

@@ -1,6 +1,7 @@
 package cn.zhui.client2672211;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -280,6 +281,13 @@ public class BaseActivity extends Activity {
 		if (page != null && page.title != null) {
 			titleView.setText(page.title);
 		}
+	}
+
+	/** Shows what is known of the content page: its title and address. */
+	public void showContentInfo(PageInfo page) {
+		String url = page == null || page.detail == null ? null : page.detail.orgUrl != null ? page.detail.orgUrl : page.detail.url;
+		new AlertDialog.Builder(this).setTitle(R.string.content_info).setMessage((page == null || page.title == null ? "" : page.title) + (url == null ? "" : "\n" + url))
+				.setPositiveButton(R.string.ok, null).show();
 	}
 
 	/** Shows the title in the title bar; the second argument (an icon) is not shown. */

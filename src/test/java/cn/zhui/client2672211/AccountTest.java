@@ -176,6 +176,15 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
+	public void theHomePageButtonOpensTheUsersPersonPage() {
+		BaseActivity centre = userCentre();
+		centre.findViewById(R.id.user_info_homepage).performClick();
+		waitFor(() -> shadowOf(centre).peekNextStartedActivity() != null);
+		BaseActivity home = Robolectric.buildActivity(BaseActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+		assertTrue(home.content.getChildAt(0) instanceof cn.zhui.client2672211.view.PersonDetailPageView);
+	}
+
+	@Test
 	public void theUsersActionOpensType262ForResult() {
 		BaseActivity centre = userCentre();
 		centre.findViewById(R.id.user_info_action).performClick();

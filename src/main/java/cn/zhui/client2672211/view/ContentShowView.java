@@ -45,6 +45,7 @@ import unnamed.LoadingDialog;
 import unnamed.MenuCloseListener;
 import unnamed.PageInfo;
 import unnamed.RefreshClickListener2;
+import unnamed.ContentShowLoadInfoAction;
 import unnamed.ShareClickListener;
 import unnamed.ToolbarTouchListener;
 
@@ -104,6 +105,10 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 		share.setId(R.id.content_show_share);
 		share.setImageResource(R.drawable.menu_icon_share);
 		bar.addView(share, new LinearLayout.LayoutParams(cell));
+		ImageView info = new ImageView(context);
+		info.setId(R.id.content_show_info);
+		info.setImageResource(R.drawable.menu_icon_about);
+		bar.addView(info, new LinearLayout.LayoutParams(cell));
 		goback = new ImageView(context);
 		goback.setId(R.id.content_show_goback);
 		((ImageView) goback).setImageResource(R.drawable.forward_off);
@@ -150,6 +155,13 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 		goback.setOnTouchListener(new ContentTouchListener(this));
 		menu.setOnTouchListener(new ToolbarTouchListener(this, item));
 		findViewById(R.id.content_show_share).setOnClickListener(new ShareClickListener(this, item, pageInfo));
+		final ContentShowLoadInfoAction infoAction = new ContentShowLoadInfoAction(this);
+		findViewById(R.id.content_show_info).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				infoAction.onAction();
+			}
+		});
 		activity.resultListener = this;
 		activity.menuUpdater = new ContentMenuUpdater(this);
 		ContentShowLoadTask task = new ContentShowLoadTask(this);
