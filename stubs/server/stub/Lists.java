@@ -16,6 +16,9 @@ public final class Lists {
 
 	/** The list of an action (key "lists", by actionId, or by categoryId when TargetID is given) with its sub-category actions; a list with source "favorites" is the user's favourites. */
 	static JSONObject list(Request r) throws Exception {
+		JSONObject shake = r.data().find("shakes", "actionId", r.param("ActionID"));
+		if (shake != null)
+			return Shake.draw(shake);
 		String target = r.param("TargetID");
 		JSONObject list = target != null ? r.data().find("lists", "categoryId", target) : r.data().find("lists", "actionId", r.param("ActionID"));
 		if (list == null)

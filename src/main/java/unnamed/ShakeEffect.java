@@ -19,22 +19,22 @@ public class ShakeEffect {
 			} else {
 				switch (CShakeView.getResultType(view)) {
 					case 11: {
-						CShakeView.getResultViewForType11(view).startAnimation(CShakeView.getShakeAnimation(view));
+						CShakeView.getActionLayout(view).startAnimation(CShakeView.getShakeAnimation(view));
 						break;
 					}
 					case 18: {
-						CShakeView.getResultViewForType18(view).startAnimation(CShakeView.getShakeAnimation(view));
+						CShakeView.getBannerLayout(view).startAnimation(CShakeView.getShakeAnimation(view));
 						break;
 					}
 					case 12: {
-						CShakeView.getResultViewForType12(view).startAnimation(CShakeView.getShakeAnimation(view));
+						CShakeView.getLinkLayout(view).startAnimation(CShakeView.getShakeAnimation(view));
 						break;
 					}
 					case 19: {
-						CShakeView.getResultViewForType19(view).startAnimation(CShakeView.getShakeAnimation(view));
+						CShakeView.getMoreLayout(view).startAnimation(CShakeView.getShakeAnimation(view));
 					}
 				}
-				this.view.refreshResult();
+				this.view.showResult();
 			}
 			// 4 is View.INVISIBLE, so the hint keeps its layout space.
 			CShakeView.getHintView(view).setVisibility(4);

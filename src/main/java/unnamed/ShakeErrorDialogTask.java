@@ -23,7 +23,7 @@ public final class ShakeErrorDialogTask implements Runnable {
 					.setTitle(2131165224)
 					.setMessage(2131165404)
 					.setNegativeButton(2131165225,
-							new DialogDismissListener2(this)).show();
+							new EmptyDialogClickListener(CShakeView.getActivity(shakeView))).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

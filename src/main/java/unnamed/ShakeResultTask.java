@@ -119,7 +119,7 @@ public final class ShakeResultTask implements Runnable {
 						new ShakeMoreClickListener(this));
 			}
 
-			CShakeView.getResultLayout(shakeView).setVisibility(0);
+			CShakeView.getResultPanel(shakeView).setVisibility(0);
 			// The loading flag is cleared only after a result has been shown.
 			CShakeView.setLoading(shakeView, false);
 		}

@@ -25,6 +25,7 @@ import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.ContentShowView;
 import cn.zhui.client2672211.view.InnerWebView;
 import cn.zhui.client2672211.view.CListMapView;
+import cn.zhui.client2672211.view.CShakeView;
 import cn.zhui.client2672211.view.ModulePageView;
 import cn.zhui.client2672211.view.ActionView;
 import cn.zhui.client2672211.view.CListFullView;
@@ -187,6 +188,13 @@ public class BaseActivity extends Activity {
 			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content.addView(v);
 			v.setup(this, (ListResult) intent.getSerializableExtra("ListInfo"));
+			return;
+		}
+		if (intent.hasExtra("ListInfo") && actionItem != null && (actionItem.listType == 11 || actionItem.listType == 12 || actionItem.listType == 18 || actionItem.listType == 19)) {
+			CShakeView v = new CShakeView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, actionItem);
 			return;
 		}
 		if (intent.hasExtra("ModulePage")) {
