@@ -72,6 +72,17 @@ public class ListsTest extends AppTest {
 	}
 
 	@Test
+	public void aType2ListOpensFromTheDispatcherByItsListType() {
+		BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionItem item = action(2, 502);
+		item.listType = 4;
+		DialogUtil.handleAction(home, item, null);
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		assertEquals(3, CListFullView.getListView((CListFullView) screen.content.getChildAt(0)).getAdapter().getCount());
+	}
+
+	@Test
 	public void scrollingToTheBottomLoadsTheNextFiftyRows() throws Exception {
 		CListView list = open(action(2, 500), 5);
 		waitFor(() -> rows(list) == 50);
