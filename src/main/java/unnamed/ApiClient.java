@@ -126,4 +126,10 @@ public final class ApiClient {
 	public static DetailResult signIn(Context context, String url) throws Exception {
 		return new DetailResult(HttpClient.request(context, url + UrlConfig.getCommonParams(context), 0, false, true));
 	}
+
+	/** The user's cart. */
+	public static CartListResult loadCartList(Context context) throws Exception {
+		return new CartListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartList." + UrlConfig.extension + "?"
+				+ UrlConfig.getCommonParams(context), 0, false, true));
+	}
 }

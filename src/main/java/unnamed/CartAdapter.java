@@ -20,21 +20,21 @@ public final class CartAdapter extends BaseAdapter
 	final WeShopCartView cartView;
 	BaseActivity activity;
 	private LayoutInflater inflater;
-	ArrayList items = new ArrayList();
+	ArrayList<CartItem> items = new ArrayList<CartItem>();
 
-	public CartAdapter(WeShopCartView paramWeShopCartView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+	public CartAdapter(WeShopCartView paramWeShopCartView, BaseActivity paramBaseActivity, ArrayList<CartItem> paramArrayList)
 	{
 		this.cartView = paramWeShopCartView;
 		this.activity = paramBaseActivity;
 		this.items = paramArrayList;
 		this.inflater = LayoutInflater.from(this.activity);
 		
-		// Replaces selectionMap with every position set to false, so a new adapter clears earlier
+		// Replaces checkedStates with every position set to false, so a new adapter clears earlier
 		// selection. Keys are the positions at construction time.
-		paramWeShopCartView.selectionMap = new HashMap();
+		paramWeShopCartView.checkedStates = new HashMap();
 		for (int i = 0; i < paramArrayList.size(); i++)
 		{
-			paramWeShopCartView.selectionMap.put(Integer.valueOf(i), Boolean.valueOf(false));
+			paramWeShopCartView.checkedStates.put(Integer.valueOf(i), Boolean.valueOf(false));
 		}
 	}
 
@@ -123,10 +123,10 @@ public final class CartAdapter extends BaseAdapter
          }
 		
 		CartItem cartItem = (CartItem)this.items.get(position);
-		// The checkbox image follows cartItem.selected, not selectionMap.
+		// The checkbox image follows cartItem.checked, not checkedStates.
 		if (((CartItem)this.items.get(position)).product == null)//非上架商品。
 		{
-			if (cartItem.selected){
+			if (cartItem.checked){
 				cartViewHolder.checkBox.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.icon_select));//非上架商品被选中
             }else{
             	cartViewHolder.checkBox.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.icon_not_select));//非上架商品没被选中
@@ -136,7 +136,7 @@ public final class CartAdapter extends BaseAdapter
 			//非上架商品的选中和取消。
 			cartViewHolder.checkBox.setOnClickListener(new CartCascadeSelectListener(this, position));
 		}else{
-			if (cartItem.selected){
+			if (cartItem.checked){
 				cartViewHolder.checkBox.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.icon_select));
 			} else{
 				cartViewHolder.checkBox.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.icon_not_select));

@@ -26,9 +26,8 @@ final class CartDeleteTask implements Runnable {
                     + cartId + UrlConfig.getCommonParams(activity);
             ResponseWrapper response = new ResponseWrapper(HttpClient.request(activity, endPoint, 0, true, false));
             if (response.status.success) {
-                // The global is overwritten only by a positive value; zero or a negative value
-                // keeps the previous one.
-                if (response.cartCount > 0) MyApplication.cartCount = response.cartCount;
+                // The badge takes the count left in the cart, 0 included once the cart is empty.
+                if (response.cartCount >= 0) MyApplication.cartCount = response.cartCount;
                 WeShopCartView.getHandler(listener.owner.adapter.cartView).post(new CartDeleteSuccessRunnable(this));
             } else {
                 WeShopCartView.getHandler(listener.owner.adapter.cartView).post(new CartDeleteResultUpdater(this, response));

@@ -15,7 +15,7 @@ final class CartDialogCloser implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Dismisses the dialog and clears the stored reference so the view no longer holds it.
-		WeShopCartView.getDialog(adapter.adapter.cartView).dismiss();
-		WeShopCartView.setDialog(adapter.adapter.cartView, (Dialog) null);
+		WeShopCartView.getNumberDialog(adapter.adapter.cartView).dismiss();
+		WeShopCartView.setNumberDialog(adapter.adapter.cartView, (Dialog) null);
 	}
 }

@@ -33,7 +33,7 @@ final class CartEditNumRequest implements Runnable {
 			ContentInfo apiResult = new ContentInfo(httpResult);
 
 			// 解析服务器response result
-			WeShopCartView.getUiHandler(this.parent.parent.adapter.cartView).post(new CartItemUpdater(this, apiResult));
+			WeShopCartView.getHandler(this.parent.parent.adapter.cartView).post(new CartItemUpdater(this, apiResult));
 		} catch (Exception e) {
 			// An exception is only printed and nothing is posted.
 			e.printStackTrace();

@@ -21,42 +21,42 @@ final class CartItemUpdater implements Runnable {
 		if (item.success) {
 			// Only checked rows count toward the total. For example, price "12.50" going from 2 to
 			// 5 adds 12.50 × 3 = 37.50, and lowering the quantity gives a negative delta.
-			if (parent.parent.dialog.adapter.items
-					.get(WeShopCartView.getIndex(parent.parent.dialog.adapter.cartView)).checked) {
-				WeShopCartView.setTotal(parent.parent.dialog.adapter.cartView,
+			if (parent.parent.parent.adapter.items
+					.get(WeShopCartView.getEditingPosition(parent.parent.parent.adapter.cartView)).checked) {
+				WeShopCartView.setTotal(parent.parent.parent.adapter.cartView,
 						Double.valueOf(WeShopCartView
-								.getTotal(parent.parent.dialog.adapter.cartView)
+								.getTotal(parent.parent.parent.adapter.cartView)
 								.doubleValue()
 								+ Double.parseDouble(
-										parent.parent.dialog.adapter.items
-												.get(WeShopCartView.getIndex(
-														parent.parent.dialog.adapter.cartView))
+										parent.parent.parent.adapter.items
+												.get(WeShopCartView.getEditingPosition(
+														parent.parent.parent.adapter.cartView))
 												.product.price)
-										* (WeShopCartView.getNewQuantity(
-												parent.parent.dialog.adapter.cartView)
-												- WeShopCartView.getOldQuantity(
-														parent.parent.dialog.adapter.cartView))));
+										* (WeShopCartView.getEditCount(
+												parent.parent.parent.adapter.cartView)
+												- WeShopCartView.getOriginalCount(
+														parent.parent.parent.adapter.cartView))));
 				// The label shows the absolute value of the total, so a negative total is
 				// displayed without its sign.
 				WeShopCartView
-						.getTotalText(parent.parent.dialog.adapter.cartView).setText(
+						.getTotalText(parent.parent.parent.adapter.cartView).setText(
 								""
 										+ DensityUtil.formatAmount(Math
 												.abs(WeShopCartView
 														.getTotal(
-																parent.parent.dialog.adapter.cartView)
+																parent.parent.parent.adapter.cartView)
 														.doubleValue())));
 			}
 
 			// The stored count changes only on success; after a failed edit the row keeps its old
 			// count.
-			parent.parent.dialog.adapter.items
-					.get(WeShopCartView.getIndex(parent.parent.dialog.adapter.cartView)).count = WeShopCartView
-					.getNewQuantity(parent.parent.dialog.adapter.cartView);
+			parent.parent.parent.adapter.items
+					.get(WeShopCartView.getEditingPosition(parent.parent.parent.adapter.cartView)).count = WeShopCartView
+					.getEditCount(parent.parent.parent.adapter.cartView);
 			WeShopCartView.getAdapter().notifyDataSetChanged();
 		} else {
-			WeShopCartView.showError(parent.parent.dialog.adapter.cartView,
-					parent.parent.dialog.adapter.activity, item.message);
+			WeShopCartView.showError(parent.parent.parent.adapter.cartView,
+					parent.parent.parent.adapter.activity, item.message);
 		}
 	}
 }

@@ -17,9 +17,9 @@ final class CartNumberDialogListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView){
-		// The dialog is built once and kept on the cart view. Confirm sets it back to null, so the
-		// next open rebuilds it for the row then being edited.
-		if (WeShopCartView.getNumberDialog(this.adapter.cartView) == null){
+		// A dialog that is gone (confirmed, cancelled or closed by an outside touch) is rebuilt for
+		// the row then being edited.
+		if (WeShopCartView.getNumberDialog(this.adapter.cartView) == null || !WeShopCartView.getNumberDialog(this.adapter.cartView).isShowing()){
 			WeShopCartView.setNumberDialog(this.adapter.cartView, new Dialog(this.adapter.activity));
 			// Feature 1 is Window.FEATURE_NO_TITLE.
 			WeShopCartView.getNumberDialog(this.adapter.cartView).requestWindowFeature(1);
@@ -42,7 +42,6 @@ final class CartNumberDialogListener implements View.OnClickListener {
 			WeShopCartView.getNumberDialog(this.adapter.cartView).findViewById(R.id.confirm_btn).setOnClickListener(new ConfirmEditClickListener(this));
 			WeShopCartView.getNumberDialog(this.adapter.cartView).findViewById(R.id.cancel_btn).setOnClickListener(new CartDialogCloser(this));
          }else{
-            // Reopening shows the kept dialog as it was left; its values are not refreshed.
             WeShopCartView.getNumberDialog(this.adapter.cartView).show();
          }
     }

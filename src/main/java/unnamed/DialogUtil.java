@@ -120,6 +120,9 @@ public final class DialogUtil {
 		case 262:
 			new UserActionTask(context, item, mode, innerItem, container, params).execute();
 			return;
+		case 9:
+			new CartLoadTask(context, item, mode, innerItem, container, params).execute();
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

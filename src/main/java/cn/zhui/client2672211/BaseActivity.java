@@ -41,11 +41,13 @@ import cn.zhui.client2672211.view.WeShopShopHomeView;
 import cn.zhui.client2672211.view.WeShopLoginView;
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 import cn.zhui.client2672211.view.WeShopUserInfoView;
+import cn.zhui.client2672211.view.WeShopCartView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionResponse;
 import unnamed.ActivityResultListener;
+import unnamed.CartListResult;
 import unnamed.ContentMenuUpdater;
 import unnamed.DialogUtil;
 import unnamed.FinishClickListener;
@@ -175,6 +177,12 @@ public class BaseActivity extends Activity {
 			userInfoView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			userInfoView.init(this, (LoadResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
 			content.addView(userInfoView);
+		}
+		if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopCartView cartView = new WeShopCartView(this);
+			cartView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			cartView.setCartInfo(this, (CartListResult) intent.getSerializableExtra("ShopCartListInfo"));
+			content.addView(cartView);
 		}
 		if (intent.hasExtra("PersonalCenter")) {
 			WeShopPersonalCenterView personalCenterView = new WeShopPersonalCenterView(this);

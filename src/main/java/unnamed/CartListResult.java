@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** The user's cart: status and its rows, each shop's header before its products. */
+public final class CartListResult implements Serializable {
+	public ActionResult status;
+	public ArrayList items = new ArrayList();
+
+	public CartListResult(JSONObject o) {
+		status = new ActionResult(o.optJSONObject("StatusInfo"));
+		JSONArray a = o.optJSONArray("items");
+		for (int i = 0; a != null && i < a.length(); i++)
+			items.add(new CartItem(a.optJSONObject(i)));
+	}
+}
