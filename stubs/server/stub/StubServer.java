@@ -48,6 +48,7 @@ public final class StubServer {
 			Shop.register(s);
 			Account.register(s);
 			Cart.register(s);
+			OrderCart.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

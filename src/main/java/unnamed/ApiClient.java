@@ -127,6 +127,12 @@ public final class ApiClient {
 		return new DetailResult(HttpClient.request(context, url + UrlConfig.getCommonParams(context), 0, false, true));
 	}
 
+	/** The order cart of the cart lines the action names ("&CartID=1,2"). */
+	public static OrderCartInfo loadOrderCart(Context context, String actionParam) throws Exception {
+		return new OrderCartInfo(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/order/WsOrderCart." + UrlConfig.extension + "?"
+				+ (actionParam == null ? "" : actionParam) + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
 	/** The user's cart. */
 	public static CartListResult loadCartList(Context context) throws Exception {
 		return new CartListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartList." + UrlConfig.extension + "?"

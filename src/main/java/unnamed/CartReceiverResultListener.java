@@ -38,6 +38,9 @@ public final class CartReceiverResultListener implements ActivityResultListener
                     WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + receiverInfo.name + "  " + receiverInfo.phone);
                 }
                 WeShopOrderCartView.getReceiverAddressView(this.view).setText(receiverInfo.address);
+                // The picked receiver is the order's receiver from now on, so submit no longer refuses.
+                WeShopOrderCartView.getCartInfo(this.view).receiver = receiverInfo;
+                WeShopOrderCartView.getCartInfo(this.view).hasReceiver = true;
                 // Stored so the submit and freight requests send this receiver's id.
                 WeShopOrderCartView.setReceiverId(this.view, (long)receiverInfo.id);
                 // Recalculate the freight only when the receiver changed

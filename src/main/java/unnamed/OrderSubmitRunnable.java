@@ -22,22 +22,23 @@ final class OrderSubmitRunnable implements Runnable
     @Override
     public final void run() {
         try {
+            // Built afresh on each run, so a retry does not send the comments twice.
+            final StringBuilder commentParams = new StringBuilder();
             for (int i = 0; i < this.task.listener.view.comments.size(); ++i) {
                 // Each non-empty seller comment is added as "&sellerComment_<sellerId>=<content>",
-                // so seller 12 with "fast" gives "&sellerComment_12=fast".
+                // with only the content encoded, so seller 12 with "fast" gives "&sellerComment_12=fast".
                 if (!((CommentEntry)this.task.listener.view.comments.get(i)).content.equals("")) {
-                    WeShopOrderCartView.addSellerComment(this.task.listener.view, "&sellerComment_" + ((CommentEntry)this.task.listener.view.comments.get(i)).sellerId + "=" + ((CommentEntry)this.task.listener.view.comments.get(i)).content);
+                    commentParams.append("&sellerComment_" + ((CommentEntry)this.task.listener.view.comments.get(i)).sellerId + "=" + URLEncoder.encode(((CommentEntry)this.task.listener.view.comments.get(i)).content));
                 }
             }
             final BaseActivity activity = WeShopOrderCartView.getActivity(this.task.listener.view);
             final String cartId = WeShopOrderCartView.getCartId(this.task.listener.view);
-            final String commentParams = WeShopOrderCartView.getCommentParams(this.task.listener.view);
             final String extraParams = WeShopOrderCartView.getExtraParams(this.task.listener.view);
             // This is the receiver id that CartReceiverResultListener stored when a receiver was
             // picked.
             final long receiverId = WeShopOrderCartView.getReceiverId(this.task.listener.view);
             final String orderIdentity = WeShopOrderCartView.getCartInfo(this.task.listener.view).orderIdentity;
-            final SubmitResult submitResult = new SubmitResult(HttpClient.request(activity, UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlConfig.extension + "?CartID=" + cartId + URLEncoder.encode(commentParams) + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlConfig.getCommonParams(activity), 0, true, false));
+            final SubmitResult submitResult = new SubmitResult(HttpClient.request(activity, UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlConfig.extension + "?CartID=" + cartId + commentParams + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlConfig.getCommonParams(activity), 0, true, false));
             // Dismissed before the result is checked, so it closes on both outcomes.
             WeShopOrderCartView.getProgressDialog(this.task.listener.view).dismiss();
             if (submitResult.status.success) {
