@@ -47,7 +47,7 @@ public final class Cart {
 						.put("action", new JSONObject().put("zid", 2672211).put("type", 8).put("sourceId", String.valueOf(item.optLong("itemId"))).put("keepHistory", true)));
 			}
 		}
-		return Status.ok().put("items", rows);
+		return Status.ok().put("items", rows).put("checkoutAction", new JSONObject().put("zid", 2672211).put("type", 45).put("title", "结算").put("keepHistory", true));
 	}
 
 	static JSONObject editNum(Request r) throws Exception {

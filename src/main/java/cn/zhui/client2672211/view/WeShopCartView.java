@@ -33,6 +33,8 @@ public final class WeShopCartView extends RelativeLayout implements View.OnClick
 	private static CartAdapter adapter;
 	public HashMap<Integer, Boolean> checkedStates = new HashMap<Integer, Boolean>();
 	private BaseActivity activity;
+	private ActionItem checkoutAction;
+	private String checkoutParam;
 	private ArrayList<CartItem> items = new ArrayList<CartItem>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final ListView listView;
@@ -58,6 +60,8 @@ public final class WeShopCartView extends RelativeLayout implements View.OnClick
 
 	public void setCartInfo(BaseActivity activity, CartListResult result) {
 		this.activity = activity;
+		checkoutAction = result.checkoutAction;
+		checkoutParam = checkoutAction == null || checkoutAction.actionParam == null ? "" : checkoutAction.actionParam;
 		items = new ArrayList<CartItem>(result.items);
 		adapter = new CartAdapter(this, activity, items);
 		listView.setAdapter(adapter);
@@ -70,7 +74,7 @@ public final class WeShopCartView extends RelativeLayout implements View.OnClick
 		refreshItems(this, items);
 	}
 
-	/** Select-all checks every row, or unchecks every row when all are checked; checkout opens the order cart with the checked lines. */
+	/** Select-all checks every row, or unchecks every row when all are checked; checkout runs the cart's checkout action with the checked lines. */
 	@Override
 	public void onClick(View view) {
 		if (view == checkoutButton) {
@@ -78,11 +82,10 @@ public final class WeShopCartView extends RelativeLayout implements View.OnClick
 			for (CartItem item : items)
 				if (item.product != null && item.checked)
 					ids.append(ids.length() == 0 ? "" : ",").append(item.cartId);
-			ActionItem order = new ActionItem();
-			order.type = 45;
-			order.actionParam = "&CartID=" + ids;
-			order.keepHistory = true;
-			DialogUtil.handleAction(activity, order, null);
+			if (checkoutAction != null) {
+				checkoutAction.actionParam = checkoutParam + "&CartID=" + ids;
+				DialogUtil.handleAction(activity, checkoutAction, null);
+			}
 			return;
 		}
 		boolean check = !isSelectAll(this);
