@@ -47,6 +47,8 @@ public final class StubServer {
 			Social.register(s);
 			Shop.register(s);
 			Account.register(s);
+			Cart.register(s);
+			OrderCart.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;
