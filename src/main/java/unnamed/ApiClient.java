@@ -126,4 +126,16 @@ public final class ApiClient {
 	public static DetailResult signIn(Context context, String url) throws Exception {
 		return new DetailResult(HttpClient.request(context, url + UrlConfig.getCommonParams(context), 0, false, true));
 	}
+
+	/** A page (of that size) of the signed-in user's conversations, newest first. */
+	public static MessageLastResult loadLastMessages(BaseActivity activity, int pageSize, int page) throws Exception {
+		String url = UrlConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgLast." + UrlConfig.extension + "?PageSize=" + pageSize + "&CurrentPage=" + page + UrlConfig.getCommonParams(activity);
+		return new MessageLastResult(HttpClient.request(activity, url, 0, false, true));
+	}
+
+	/** A page (of that size) of the conversation that the action's parameter names, newest first. */
+	public static MessageHistoryResult loadMessageHistory(BaseActivity activity, String actionParam, int pageSize, int page) throws Exception {
+		String url = UrlConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgHistory." + UrlConfig.extension + "?PageSize=" + pageSize + "&CurrentPage=" + page + actionParam + UrlConfig.getCommonParams(activity);
+		return new MessageHistoryResult(HttpClient.request(activity, url, 0, false, true));
+	}
 }

@@ -14,6 +14,7 @@ import cn.zhui.client2672211.MediaPlayerActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.InnerWebView;
+import cn.zhui.client2672211.view.WeShopMessageLastListView;
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 
 /**
@@ -119,6 +120,24 @@ public final class DialogUtil {
 			return;
 		case 262:
 			new UserActionTask(context, item, mode, innerItem, container, params).execute();
+			return;
+		case 14:
+			if (mode < 0) {
+				WeShopMessageLastListView messageLastView = new WeShopMessageLastListView(context);
+				messageLastView.setLayoutParams(params);
+				container.addView(messageLastView);
+				messageLastView.setup((BaseActivity) context, item);
+				return;
+			}
+			Intent messageLast = new Intent(context, BaseActivity.class).putExtra("MessageLast", true).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
+			if (!item.keepHistory) {
+				messageLast.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			}
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(messageLast, 60234);
+			} else if (mode == 0) {
+				context.startActivity(messageLast);
+			}
 			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

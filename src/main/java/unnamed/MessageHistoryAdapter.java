@@ -141,9 +141,9 @@ public final class MessageHistoryAdapter extends BaseAdapter
         localMessageHistoryViewHolder.pictureView.setOnClickListener(new MessageHistoryImageClickListener(this, localMessageItem));
       }
     }
-    else if (WeShopMessageHistroyListView.isLoading(this.listView))
+    else if (WeShopMessageHistroyListView.isLoading(this.listView) && paramView != null && paramView.getTag() == null)
     {
-      // While a load runs, the incoming view is returned unchanged, so the load-more row is not
+      // While a load runs, a load-more row coming back is returned unchanged, so it is not
       // rebuilt mid-request.
       localView = paramView;
     }

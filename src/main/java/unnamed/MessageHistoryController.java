@@ -1,8 +1,9 @@
 package unnamed;
 
+import cn.zhui.client2672211.component.MySendMessage;
 import cn.zhui.client2672211.view.WeShopMessageHistroyListView;
 
-public class MessageHistoryController {
+public class MessageHistoryController implements MySendMessage.SendCallback {
 
 	public final WeShopMessageHistroyListView listView;
 
@@ -11,7 +12,8 @@ public class MessageHistoryController {
 		this.listView = listView;
 	}
 
-	public void refresh() {
+	@Override
+	public void send() {
 		// Every call starts a new thread; nothing here merges overlapping refreshes.
 		new Thread(new MessageSendRunnable(this)).start();
 	}

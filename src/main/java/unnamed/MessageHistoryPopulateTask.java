@@ -45,8 +45,8 @@ public final class MessageHistoryPopulateTask
           // its immediate neighbour.
           WeShopMessageHistroyListView.setLastTime(this.listView, localMessageItem.time);
           // Within 20 minutes the stamp is hidden. For example, last 10:20 and this 10:05 gives
-          // 15, so it is blanked.
-          if (l2 < 20L)
+          // 15, so it is blanked. The newest message keeps its time.
+          if (l2 < 20L && (i > 0 || WeShopMessageHistroyListView.getCurrentPage(this.listView) > 1))
             localMessageItem.time = "";
         }
         catch (ParseException localParseException)
@@ -83,6 +83,6 @@ public final class MessageHistoryPopulateTask
     WeShopMessageHistroyListView.setLoading(this.listView, false);
     // Paging values come from the server reply, not from the page that was requested.
     WeShopMessageHistroyListView.setPageCount(this.listView, WeShopMessageHistroyListView.getHistoryResult(this.listView).paging.pageCount);
-    WeShopMessageHistroyListView.setCurrentPage(this.listView, WeShopMessageHistroyListView.getHistoryResult(this.listView).paging.currentPage);
+    WeShopMessageHistroyListView.setCurrentPage(this.listView, WeShopMessageHistroyListView.getHistoryResult(this.listView).paging.page);
   }
 }

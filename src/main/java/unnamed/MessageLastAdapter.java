@@ -45,14 +45,12 @@ public final class MessageLastAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final View getItemView(int position, View convertView, ViewGroup parent) {
+    public final View createItemView(int position, View convertView, ViewGroup parent) {
         // Every item in the list must be a MessageLastItem, or this cast throws.
         MessageLastItem item = (MessageLastItem) this.items.get(position);
         // items with id 0 are not bound to a row
         if (((MessageLastItem) this.items.get(position)).id == 0) {
-            // This returns convertView unchanged, even when it is null, because the null check
-            // below is never reached.
-            return convertView;
+            return new View(this.activity);
         }
         MessageLastHolder holder;
         // A recycled view is reused only if it carries a holder tag. Otherwise a new row is

@@ -16,8 +16,8 @@ final class MessageSendResultRunnable implements Runnable {
     }
 
     public final void run() {
-        WeShopMessageHistroyListView.showMessageDialog(this.sendRunnable.controller.listView,
-                WeShopMessageHistroyListView.getActivity(this.sendRunnable.controller.listView),
+        WeShopMessageHistroyListView.showError(this.sendRunnable.controller.listView,
+                WeShopMessageHistroyListView.getHostActivity(this.sendRunnable.controller.listView),
                 this.result.status.message);
     }
 }

@@ -18,7 +18,7 @@ public final class MessageSendRunnable implements Runnable {
 
     public final void run() {
         try {
-            BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.controller.listView);
+            BaseActivity activity = WeShopMessageHistroyListView.getHostActivity(this.controller.listView);
             String query = WeShopMessageHistroyListView.getConversation(this.controller.listView).queryString;
             String message = WeShopMessageHistroyListView.getMessageInput(this.controller.listView).getContent();
             StringBuilder url = new StringBuilder(String.valueOf(UrlConfig.getServerUrl(activity, "")));

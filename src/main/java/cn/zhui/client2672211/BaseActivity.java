@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,6 +40,8 @@ import cn.zhui.client2672211.view.WeShopFriendDynamicView;
 import cn.zhui.client2672211.view.WeiboDetailPageView;
 import cn.zhui.client2672211.view.WeShopShopHomeView;
 import cn.zhui.client2672211.view.WeShopLoginView;
+import cn.zhui.client2672211.view.WeShopMessageHistroyListView;
+import cn.zhui.client2672211.view.WeShopMessageLastListView;
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 import cn.zhui.client2672211.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
@@ -48,10 +51,12 @@ import unnamed.ActionResponse;
 import unnamed.ActivityResultListener;
 import unnamed.ContentMenuUpdater;
 import unnamed.DialogUtil;
+import unnamed.FinishCallback;
 import unnamed.FinishClickListener;
 import unnamed.FriendDynamicList;
 import unnamed.HidePanelRunnable;
 import unnamed.ImageLoader;
+import unnamed.IndexCallback;
 import unnamed.InnerItem;
 import unnamed.PageInfo;
 import unnamed.ListResult;
@@ -99,6 +104,9 @@ public class BaseActivity extends Activity {
 	public LayoutRelative content;
 	/** Fills the options menu of the screen's view when it opens. */
 	public ContentMenuUpdater menuUpdater;
+	/** Told when the screen finishes, and of each key pressed (its key code), to set the screen's result. */
+	public FinishCallback finishCallback;
+	public IndexCallback indexCallback;
 	private final ArrayList<TouchListener> touchListeners = new ArrayList<TouchListener>();
 	private TextView titleView;
 	private Button actionButton;
@@ -252,6 +260,18 @@ public class BaseActivity extends Activity {
 			content.addView(v);
 			v.bind(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
 		}
+		if (intent.hasExtra("MessageLast")) {
+			WeShopMessageLastListView v = new WeShopMessageLastListView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, actionItem);
+		}
+		if (intent.hasExtra("MessageHistory")) {
+			WeShopMessageHistroyListView v = new WeShopMessageHistroyListView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, actionItem);
+		}
 	}
 
 	/** Keeps the list page the screen shows as its "ListInfo" extra. */
@@ -385,6 +405,22 @@ public class BaseActivity extends Activity {
 		if (resultListener != null) {
 			resultListener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	@Override
+	public void finish() {
+		if (finishCallback != null) {
+			finishCallback.onFinishRequested();
+		}
+		super.finish();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (indexCallback != null) {
+			indexCallback.onIndexChanged(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

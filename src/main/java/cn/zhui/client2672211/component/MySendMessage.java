@@ -41,6 +41,11 @@ public final class MySendMessage extends LinearLayout {
 		this.callback = callback;
 	}
 
+	/** The typed text. */
+	public String getContent() {
+		return input.getText().toString();
+	}
+
 	public static SendCallback getCallback(MySendMessage m) {
 		return m.callback;
 	}

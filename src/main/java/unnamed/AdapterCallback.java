@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Display options handed to a BaseItemAdapter by its view. */
+public interface AdapterCallback {
+}

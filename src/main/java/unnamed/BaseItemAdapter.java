@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+import cn.zhui.client2672211.BaseActivity;
+
+/** A list adapter whose rows the subclass makes in createItemView. */
+public abstract class BaseItemAdapter extends BaseAdapter {
+	public BaseItemAdapter(BaseActivity activity, AdapterCallback callback, List items) {
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		return createItemView(position, convertView, parent);
+	}
+
+	public abstract View createItemView(int position, View convertView, ViewGroup parent);
+}
