@@ -49,6 +49,7 @@ public final class StubServer {
 			Account.register(s);
 			Cart.register(s);
 			OrderCart.register(s);
+			Messages.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;
