@@ -30,6 +30,8 @@ public final class ActionItem implements Serializable {
 	public int uiControl;
 	public boolean commentMode;
 	public long targetId;
+	/** The order whose tracking this item opens (the logistics screen's order list). */
+	public String orderCode;
 
 	/** An item built in code: empty strings, kept in history. */
 	public ActionItem() {
@@ -70,6 +72,7 @@ public final class ActionItem implements Serializable {
 		uiControl = o.optInt("uiControl");
 		commentMode = o.optBoolean("commentMode");
 		targetId = o.optLong("targetId");
+		orderCode = o.optString("orderCode", null);
 	}
 
 	/** This item as JSON text, in the form the constructor reads. */
@@ -96,6 +99,7 @@ public final class ActionItem implements Serializable {
 			o.put("uiControl", uiControl);
 			o.put("commentMode", commentMode);
 			o.put("targetId", targetId);
+			o.put("orderCode", orderCode);
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}

@@ -126,4 +126,25 @@ public final class ApiClient {
 	public static DetailResult signIn(Context context, String url) throws Exception {
 		return new DetailResult(HttpClient.request(context, url + UrlConfig.getCommonParams(context), 0, false, true));
 	}
+	/** The price of buying quantity of the goods (sku) sent to the address: freight and coupon. */
+	public static OrderPriceResult getOrderPrice(BaseActivity activity, long goodsId, int quantity, long addressId, long skuId) throws Exception {
+		return new OrderPriceResult(HttpClient.request(activity, UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPrice." + UrlConfig.extension + "?goodsId=" + goodsId + "&Num=" + quantity
+				+ "&AddressId=" + addressId + "&SkuId=" + skuId + UrlConfig.getCommonParams(activity), 0, false, true));
+	}
+
+	/** One page (of that size) of the orders at the list's URL. */
+	public static OrderListResult getOrderList(BaseActivity activity, String url, int pageSize, int page) throws Exception {
+		return new OrderListResult(HttpClient.request(activity, url + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlConfig.getCommonParams(activity), 0, false, true));
+	}
+
+	/** The tracking of the order of that code (or of the action's "&OID=" parameter), with the user's orders. */
+	public static LogisticResponse getLogistic(Context context, String orderCode) throws Exception {
+		return new LogisticResponse(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/order/WsLogistic." + UrlConfig.extension + "?OrderCode=" + orderCode
+				+ UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/** Shows an alert with a title, a message, an icon and a close button. */
+	public static void a(android.app.Activity activity, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message).setIcon(icon).setPositiveButton(cn.zhui.client2672211.R.string.close, null).show();
+	}
 }

@@ -28,9 +28,8 @@ final class ConfirmItemDialogListener implements DialogInterface.OnClickListener
             final ActionItem actionItem2 = (ActionItem)this.ownerHolder.order.actions.get(1);
             actionItem2.url += "&OID=" + ((OrderGoodsItem)this.ownerHolder.order.goods.get(0)).orderId;
         }
-        // toUID goes onto the first action's URL, not the one being run here.
-        if (((ActionItem)this.ownerHolder.order.actions.get(0)).url.indexOf("toUID") < 0) {
-            final ActionItem actionItem3 = (ActionItem)this.ownerHolder.order.actions.get(0);
+        if (((ActionItem)this.ownerHolder.order.actions.get(1)).url.indexOf("toUID") < 0) {
+            final ActionItem actionItem3 = (ActionItem)this.ownerHolder.order.actions.get(1);
             actionItem3.url += "&toUID=" + this.ownerHolder.order.toUserId;
         }
         ((ActionItem)this.ownerHolder.order.actions.get(1)).needsResult = true;

@@ -120,6 +120,29 @@ public final class DialogUtil {
 		case 262:
 			new UserActionTask(context, item, mode, innerItem, container, params).execute();
 			return;
+		case 10:
+			new OrderSubmitTask(context, item, mode, innerItem, container, params).execute();
+			return;
+		case 11:
+			new LogisticLoadTask(context, item, mode, innerItem, container, params).execute();
+			return;
+		case 12:
+			new PayTask(context, item).execute();
+			return;
+		case 13:
+			new FilterTask(context, item, mode, innerItem, container, params).execute();
+			return;
+		case 240:
+			new FollowTask(context, item, mode, innerItem, container, params).execute();
+			return;
+		case 200003:
+			Intent finish = new Intent(context, BaseActivity.class).putExtra("buyok", true).putExtra("toUID", item.targetId).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(finish, 60234);
+			} else {
+				context.startActivity(finish);
+			}
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -13,7 +13,7 @@ public final class FinishOnResultListener implements IndexCallback {
 	public final void onIndexChanged(int code) {
 		// Only code 4 sets result 1 on the activity; other codes are ignored.
 		if (code == 4) {
-			WeShopFinishView.getActivity(this.pageView).setResult(1);
+			WeShopFinishView.getHostActivity(this.pageView).setResult(1);
 		}
 	}
 }

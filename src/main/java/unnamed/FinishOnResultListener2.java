@@ -12,6 +12,6 @@ public final class FinishOnResultListener2 implements FinishCallback {
 	@Override
 	public final void onFinishRequested() {
 		// Sets result 1 on every finish request, with no code check.
-		WeShopFinishView.getActivity(this.pageView).setResult(1);
+		WeShopFinishView.getHostActivity(this.pageView).setResult(1);
 	}
 }

@@ -22,6 +22,6 @@ public final class FinishViewClickListener
     ActionItem localActionItem = new ActionItem();
     localActionItem.type = 232;
     localActionItem.actionParam = "FilterType=0";
-    new ServerRequestTask(WeShopFinishView.getHostActivity(this.finishView), localActionItem, 1, null, null, null).execute();
+    new FilterTask(WeShopFinishView.getHostActivity(this.finishView), localActionItem, 1, null, null, null).execute();
   }
 }

@@ -17,9 +17,9 @@ public final class FollowClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 240;
-		// For example, userId 9 gives the param "&toUID=9". Each click starts a new LoadTask.
+		// For example, userId 9 gives the param "&toUID=9". Each click starts a new FollowTask.
 		actionItem.actionParam = "&toUID=" + this.userId;
-		LoadTask task = new LoadTask(WeShopFinishView.getActivity(this.pageView), actionItem, 0, null, null, null);
+		FollowTask task = new FollowTask(WeShopFinishView.getHostActivity(this.pageView), actionItem, 0, null, null, null);
 		task.execute();
 	}
 }

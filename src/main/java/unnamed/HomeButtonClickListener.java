@@ -15,11 +15,11 @@ public final class HomeButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Intent mainIntent = new Intent(WeShopFinishView.getActivity(this.pageView), main.class);
+		Intent mainIntent = new Intent(WeShopFinishView.getHostActivity(this.pageView), main.class);
 		// CLEAR_TOP together with SINGLE_TOP returns to an existing main activity and drops the
 		// activities above it.
 		mainIntent.setFlags(67108864);
 		mainIntent.addFlags(536870912);
-		WeShopFinishView.getActivity(this.pageView).startActivity(mainIntent);
+		WeShopFinishView.getHostActivity(this.pageView).startActivity(mainIntent);
 	}
 }

@@ -27,7 +27,8 @@ public final class LogisticItemClickListener implements View.OnClickListener {
         }
         this.order.selected = true;
         this.logisticView.refreshOrderList(this.items, WeShopLogisticView.getOrderListLayout(this.logisticView));
-        // Tracking for the chosen order loads on a worker thread.
+        // Tracking for the chosen order loads on a worker thread, under the progress dialog.
+        WeShopLogisticView.getProgressDialog(this.logisticView).show();
         new Thread(new LogisticLoadRunnable(this)).start();
     }
 }

@@ -30,61 +30,34 @@ final class LogisticResultRunnable implements Runnable {
                     // A parse failure skips this entry and leaves its dateLabel as it was.
                     Date date = WeShopLogisticView.getDateFormat(this.loadRunnable.clickListener.logisticView)
                             .parse(entry.time);
-                    // The view's stored year, month and day hold the date of the last labelled
-                    // entry, and entry 0 always sets them.
-                    if (i != 0) {
-                        if ((WeShopLogisticView.getYear(this.loadRunnable.clickListener.logisticView) == date
-                                .getYear())
-                                && (WeShopLogisticView.getMonth(
-                                        this.loadRunnable.clickListener.logisticView) == date
-                                        .getMonth())
-                                && (WeShopLogisticView.getDay(
-                                        this.loadRunnable.clickListener.logisticView) == date
-                                        .getDay())) {
-                            entry.dateLabel = "";
-                        } else {
-                            WeShopLogisticView.setYear(
-                                    this.loadRunnable.clickListener.logisticView, date.getYear());
-                            WeShopLogisticView.setMonth(
-                                    this.loadRunnable.clickListener.logisticView, date.getMonth());
-                            WeShopLogisticView.setDay(
-                                    this.loadRunnable.clickListener.logisticView, date.getDay());
-                            // The label is the text between the first "-" and the first space, so
-                            // "yyyy-MM-dd HH:mm:ss" gives "MM-dd". A time with no space makes
-                            // substring throw, and the ParseException catch does not handle that.
-                            entry.dateLabel = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
-                        }
-
-                        // Only an entry that kept a label can have it replaced by the string
-                        // resources below.
-                        if (!entry.dateLabel.equals("")) {
-                            Date now = new Date();
-                            if ((date.getYear() == now.getYear())
-                                    && (date.getMonth() == now.getMonth())
-                                    && (date.getDay() == now.getDay())) {
-                                entry.dateLabel = WeShopLogisticView.getActivity(
-                                        this.loadRunnable.clickListener.logisticView).getString(
-                                        0x7F0701A3);
-                            }
-
-                            CalendarDate nextDay = new CalendarDate(date);
-                            nextDay.addDays(1);
-                            if ((nextDay.getYear() == now.getYear()) && (nextDay.getMonth() == now.getMonth())) {
-                                if (nextDay.getDay() == nextDay.getDay()) {
-                                    entry.dateLabel = WeShopLogisticView.getActivity(
-                                            this.loadRunnable.clickListener.logisticView)
-                                            .getString(0x7F0701A4);
-                                }
-                            }
-                        }
+                    // The view's stored year, month and day of month hold the date of the last
+                    // labelled entry, and entry 0 always sets them.
+                    if ((i != 0)
+                            && (WeShopLogisticView.getYear(this.loadRunnable.clickListener.logisticView) == date.getYear())
+                            && (WeShopLogisticView.getMonth(this.loadRunnable.clickListener.logisticView) == date.getMonth())
+                            && (WeShopLogisticView.getDay(this.loadRunnable.clickListener.logisticView) == date.getDate())) {
+                        entry.dateLabel = "";
                     } else {
-                        WeShopLogisticView.setYear(this.loadRunnable.clickListener.logisticView,
-                                date.getYear());
-                        WeShopLogisticView.setMonth(this.loadRunnable.clickListener.logisticView,
-                                date.getMonth());
-                        WeShopLogisticView.setDay(this.loadRunnable.clickListener.logisticView,
-                                date.getDay());
+                        WeShopLogisticView.setYear(this.loadRunnable.clickListener.logisticView, date.getYear());
+                        WeShopLogisticView.setMonth(this.loadRunnable.clickListener.logisticView, date.getMonth());
+                        WeShopLogisticView.setDay(this.loadRunnable.clickListener.logisticView, date.getDate());
+                        // The label is the text between the first "-" and the first space, so
+                        // "yyyy-MM-dd HH:mm:ss" gives "MM-dd".
                         entry.dateLabel = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
+                        // A labelled entry of today or yesterday is labelled so instead.
+                        Date now = new Date();
+                        if ((date.getYear() == now.getYear()) && (date.getMonth() == now.getMonth())
+                                && (date.getDate() == now.getDate())) {
+                            entry.dateLabel = WeShopLogisticView.getActivity(
+                                    this.loadRunnable.clickListener.logisticView).getString(0x7F0701A3);
+                        }
+                        CalendarDate nextDay = new CalendarDate(date);
+                        nextDay.addDays(1);
+                        if ((nextDay.getYear() == now.getYear()) && (nextDay.getMonth() == now.getMonth())
+                                && (nextDay.getDay() == now.getDate())) {
+                            entry.dateLabel = WeShopLogisticView.getActivity(
+                                    this.loadRunnable.clickListener.logisticView).getString(0x7F0701A4);
+                        }
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -103,11 +76,10 @@ final class LogisticResultRunnable implements Runnable {
                             now.getYear());
                     WeShopLogisticView.setMonth(this.loadRunnable.clickListener.logisticView,
                             now.getMonth());
-                    WeShopLogisticView.setDay(this.loadRunnable.clickListener.logisticView, now.getDay());
-                    // Elapsed time is measured from the time of the last entry in the list.
+                    WeShopLogisticView.setDay(this.loadRunnable.clickListener.logisticView, now.getDate());
+                    // Elapsed time is measured from the newest entry, the first in the list.
                     Date lastDate = WeShopLogisticView.getDateFormat(this.loadRunnable.clickListener.logisticView)
-                            .parse(
-                                    ((LogisticEntry) this.response.data.entries.get(this.response.data.entries.size() - 1)).time);
+                            .parse(((LogisticEntry) this.response.data.entries.get(0)).time);
                     // days (#) and remaining hours (*) since the last entry
                     long days = (now.getTime() - lastDate.getTime()) / 1000 / 24 / 60 / 60;
                     // Both values truncate toward zero, so entries 100 hours apart give 4 days and

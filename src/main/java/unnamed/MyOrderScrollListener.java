@@ -22,10 +22,10 @@ public final class MyOrderScrollListener implements ScrollListener {
         if (visibleCount < totalCount && (firstVisible + visibleCount == totalCount && firstVisible != WeShopMyOrderView.getLastVisibleIndex(this.orderView))) {
             WeShopMyOrderView.setLastVisibleIndex(this.orderView, firstVisible);
             // A new page loads only while pages remain and no load is running.
-            if (WeShopMyOrderView.getCurrentPage(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView) && WeShopMyOrderView.isLoading( this.orderView) == false) {
+            if (WeShopMyOrderView.getPage(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView) && WeShopMyOrderView.isLoading( this.orderView) == false) {
                 WeShopMyOrderView.beginLoadMore(this.orderView);
                 WeShopMyOrderView.getLoadingFooter(this.orderView).setVisibility(View.VISIBLE);
-                new Thread(WeShopMyOrderView.getLoadRunnable(this.orderView)).start();
+                new Thread(WeShopMyOrderView.getLoadTask(this.orderView)).start();
             }
         }
 

@@ -27,14 +27,14 @@ final class OrderFreightUpdater implements Runnable
 				WeShopOrderSubmitView.addTotal(this.parent.parent.view, WeShopOrderSubmitView.getFreight(this.parent.parent.view));
 				WeShopOrderSubmitView.getTotalText(this.parent.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(this.parent.parent.view)) }));
 			}
-			// Replaces the stored discount and moves the total by the new amount minus the old
-			// one, then refreshes the text. Without a freight or coupon entry, that part of the
+			// Replaces the stored discount: the old one is added back and the new one taken off,
+			// then the text is refreshed. Without a freight or coupon entry, that part of the
 			// total stays unchanged.
 			if ((this.result.coupon != null) && (this.result.coupon.item != null) && (!this.result.coupon.item.amount.equals("")))
 			{
-				WeShopOrderSubmitView.subtractTotal(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
+				WeShopOrderSubmitView.addTotal(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
 				WeShopOrderSubmitView.setDiscount(this.parent.parent.view, Double.parseDouble(this.result.coupon.item.amount));
-				WeShopOrderSubmitView.addTotal(this.parent.parent.view,WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
+				WeShopOrderSubmitView.subtractTotal(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
 				WeShopOrderSubmitView.getTotalText(this.parent.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(this.parent.parent.view)) }));
 			}
 		}

@@ -19,7 +19,7 @@ public final class OrderListUpdateTask implements Runnable
     @Override
     public final void run() {
         // 8 is View.GONE.
-        WeShopMyOrderView.getLoadingView(this.view).setVisibility(8);
+        WeShopMyOrderView.getLoadingFooter(this.view).setVisibility(8);
         if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0) {
             for (final OrderGroup order : (ArrayList<OrderGroup>)WeShopMyOrderView.getOrderResult(this.view).orders) {
                 WeShopMyOrderView.getOrders(this.view).add(order);

@@ -22,6 +22,7 @@ public final class OrderLoadTask implements Runnable
             // A non-success status posts the server message to the handler. A successful response
             // is handed to showOrders.
             if (!WeShopMyOrderView.getOrderResult(this.view).status.success) {
+                WeShopMyOrderView.setLoading(this.view, false);
                 WeShopMyOrderView.getHandler(this.view).post(new OrderLoadSuccessTask(this));
             }
             else {

@@ -22,22 +22,22 @@ public final class OrderSubmitQuantityListener implements View.OnClickListener
     public final void onClick(final View view) {
         // Resets the working quantity to the order item's stored quantity on every open, so each
         // open starts from that value.
-        WeShopOrderSubmitView.setQuantity(this.submitView, WeShopOrderSubmitView.getOrderItem(this.submitView).quantity);
+        WeShopOrderSubmitView.setQuantity(this.submitView, WeShopOrderSubmitView.getProduct(this.submitView).quantity);
         // The quantity dialog is built once and reused afterwards
         if (WeShopOrderSubmitView.getQuantityDialog(this.submitView) == null) {
-            WeShopOrderSubmitView.setQuantityDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getActivity(this.submitView)));
+            WeShopOrderSubmitView.setQuantityDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getHostActivity(this.submitView)));
             // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
             // setContentView.
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).requestWindowFeature(1);
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).setCanceledOnTouchOutside(true);
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).setContentView(2130903208);
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).show();
-            ((TextView)WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296954)).setText(new StringBuilder().append(WeShopOrderSubmitView.getOrderItem(this.submitView).stock).toString());
-            new MyRange(WeShopOrderSubmitView.getActivity(this.submitView));
+            ((TextView)WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296954)).setText(new StringBuilder().append(WeShopOrderSubmitView.getProduct(this.submitView).stock).toString());
+            new MyRange(WeShopOrderSubmitView.getHostActivity(this.submitView));
             final MyRange myRange = (MyRange)WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296759);
             // The picker starts at the order's quantity, and its upper bound is the item's stock.
-            myRange.setCount(WeShopOrderSubmitView.getOrderItem(this.submitView).quantity);
-            myRange.setMax(WeShopOrderSubmitView.getOrderItem(this.submitView).stock);
+            myRange.setCount(WeShopOrderSubmitView.getProduct(this.submitView).quantity);
+            myRange.setMax(WeShopOrderSubmitView.getProduct(this.submitView).stock);
             myRange.setOnChange(new OrderQuantityListener(this));
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296956).setOnClickListener(new OrderSubmitClickListener(this));
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296955).setOnClickListener(new OrderDialogDismissListener(this));

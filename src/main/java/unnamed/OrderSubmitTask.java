@@ -84,9 +84,9 @@ public final class OrderSubmitTask extends AsyncTask {
 	}
 	private OrderResult loadOrder() {
 		try {
-			// actionParam follows the extension with no '?' added here (CartCountTask adds its
-			// own), so it must open the query string. The session parameters come last.
-			String url = UrlConfig.getServerUrl(this.context, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.extension + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
+			// actionParam ("&itemId=1&num=1") follows the '?' that opens the query string. The
+			// session parameters come last.
+			String url = UrlConfig.getServerUrl(this.context, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.extension + "?" + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
 			this.orderResult = new OrderResult(HttpClient.request(this.context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -22,17 +22,14 @@ public final class PayTask extends AsyncTask {
 	protected final Object doInBackground(final Object[] params) {
 		long toUID = 0;
 		long tID = 0;
-		// actionParam is split on '&' and each segment is matched by substring. The loop stops at
-		// the first segment naming TID or toUID, so only one of them is read and the other is sent
-		// as 0.
+		// actionParam is split on '&' and each segment is matched by substring; both TID and
+		// toUID are read.
 		String[] paramLine = this.actionItem.actionParam.split("&");
 		for (int i = 0; i < paramLine.length; i++) {
 			if (paramLine[i].indexOf("TID") >= 0) {
 				tID = Long.parseLong(paramLine[i].split("=")[1]);
-				break;
 			} else if (paramLine[i].indexOf("toUID") >= 0) {
 				toUID = Long.parseLong(paramLine[i].split("=")[1]);
-				break;
 			}
 		}
 		Intent intent = new Intent(this.context, WeShopPayActivity.class);

@@ -41,6 +41,12 @@ import cn.zhui.client2672211.view.WeShopShopHomeView;
 import cn.zhui.client2672211.view.WeShopLoginView;
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 import cn.zhui.client2672211.view.WeShopUserInfoView;
+import cn.zhui.client2672211.view.WeShopFinishView;
+import cn.zhui.client2672211.view.WeShopLogisticView;
+import cn.zhui.client2672211.view.WeShopMyOrderView;
+import cn.zhui.client2672211.view.WeShopOrderSubmitView;
+import unnamed.LogisticResponse;
+import unnamed.OrderResult;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -251,6 +257,30 @@ public class BaseActivity extends Activity {
 			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content.addView(v);
 			v.bind(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			WeShopOrderSubmitView v = new WeShopOrderSubmitView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setOrderInfo(this, (OrderResult) intent.getSerializableExtra("WsOrderInfo"));
+		}
+		if (intent.hasExtra("LogisticInfo")) {
+			WeShopLogisticView v = new WeShopLogisticView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setLogisticInfo(this, (LogisticResponse) intent.getSerializableExtra("LogisticInfo"));
+		}
+		if (intent.hasExtra("buyok")) {
+			WeShopFinishView v = new WeShopFinishView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, intent.getLongExtra("toUID", 0));
+		}
+		if (actionItem != null && (actionItem.type == 13 || actionItem.type == 232) && !intent.hasExtra("ListInfo")) {
+			WeShopMyOrderView v = new WeShopMyOrderView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this);
 		}
 	}
 
