@@ -50,6 +50,7 @@ public final class StubServer {
 			Cart.register(s);
 			OrderCart.register(s);
 			Messages.register(s);
+			Orders.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;
