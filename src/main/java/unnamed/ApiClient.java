@@ -126,4 +126,38 @@ public final class ApiClient {
 	public static DetailResult signIn(Context context, String url) throws Exception {
 		return new DetailResult(HttpClient.request(context, url + UrlConfig.getCommonParams(context), 0, false, true));
 	}
+
+	/** The address of a product's (type 222) or other content's comments with the action's parameters, without paging. */
+	public static String getCommentUrl(Context context, int type, String param) {
+		return UrlConfig.getServerUrl(context, "") + (type == 222 ? "/weshop/item/WsItemComments." : "/content/CommentList.") + UrlConfig.extension + "?" + (param == null ? "" : param);
+	}
+
+	/** One page (of that size) of the comments at that address. */
+	public static ListResult2 fetchList(Context context, String url, int page, int pageSize) throws Exception {
+		return new ListResult2(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/** One page of a product's comments. */
+	public static ListResult2 getWeShopCommentList(Context context, String param, int page, int pageSize) throws Exception {
+		return fetchList(context, getCommentUrl(context, 222, param), page, pageSize);
+	}
+
+	/** One page of other content's comments. */
+	public static ListResult2 getCommentList(Context context, String param, int page, int pageSize) throws Exception {
+		return fetchList(context, getCommentUrl(context, 0, param), page, pageSize);
+	}
+
+	/** Posts a comment (or a reply to one comment and its author) on a target, with uploaded pictures and an order's evaluation parameters. */
+	public static CommentResult postComment(Context context, long targetId, String text, long replyCommentId, long replyUserId, long toUserId, String picIds, String orderParams) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsCommentAdd." + UrlConfig.extension + "?TargetID=" + targetId + "&Content=" + URLEncoder.encode(text == null ? "" : text, "UTF-8")
+				+ "&ReplyID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&ToUserID=" + toUserId + "&PicIds=" + URLEncoder.encode(picIds == null ? "" : picIds, "UTF-8")
+				+ (orderParams == null ? "" : orderParams) + UrlConfig.getCommonParams(context);
+		return new CommentResult(HttpClient.request(context, url, 0, false, true));
+	}
+
+	/** Deletes the viewer's own comment. */
+	public static ContentInfo deleteComment(Context context, long commentId) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsCommentDel." + UrlConfig.extension + "?commentId=" + commentId + UrlConfig.getCommonParams(context);
+		return new ContentInfo(HttpClient.request(context, url, 0, false, true).getSection("StatusInfo"));
+	}
 }

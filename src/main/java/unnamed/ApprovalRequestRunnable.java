@@ -33,15 +33,15 @@ final class ApprovalRequestRunnable implements Runnable {
 			ContentInfo szPointResult = new ContentInfo(httpResult);
 			
 			if (szPointResult.success) {
-				WeShopCommentListView.getUiHandler(this.approveTask.adapter.listView).post(new ApprovalSuccessRunnable(this, szPointResult));
+				WeShopCommentListView.getHandler(this.approveTask.adapter.listView).post(new ApprovalSuccessRunnable(this, szPointResult));
 			} else {
-				WeShopCommentListView.getUiHandler(this.approveTask.adapter.listView).post(new ApprovalFailureRunnable(this, szPointResult));
+				WeShopCommentListView.getHandler(this.approveTask.adapter.listView).post(new ApprovalFailureRunnable(this, szPointResult));
 			}
 		} catch (Exception e) {
 			// Any exception, including a network failure, still posts the error runnable so the
 			// dialog is closed.
 			e.printStackTrace();
-			WeShopCommentListView.getUiHandler(this.approveTask.adapter.listView).post(new ApprovalErrorRunnable(this));
+			WeShopCommentListView.getHandler(this.approveTask.adapter.listView).post(new ApprovalErrorRunnable(this));
 		}
 	}
 }

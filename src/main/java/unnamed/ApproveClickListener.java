@@ -18,7 +18,6 @@ final class ApproveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView){
-		WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
 		boolean bool = DensityUtil.isNetworkAvailable((Context) this.adapter.activity);
 		if (!bool){
 			return;
@@ -26,6 +25,7 @@ final class ApproveClickListener implements View.OnClickListener {
 		
 		// The request runs on its own thread. Its success, failure and error runnables each
 		// dismiss this progress dialog on the UI thread.
+		WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
 		new Thread(new ApprovalRequestRunnable(this)).start();
 	}
 }

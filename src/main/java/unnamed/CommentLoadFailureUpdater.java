@@ -12,6 +12,6 @@ final class CommentLoadFailureUpdater implements Runnable {
     @Override
     public final void run() {
         // Closes the loading dialog only; the comment list is left untouched.
-        WeShopCommentListView.getLoadingDialog(task.view).dismiss();
+        WeShopCommentListView.getProgressDialog(task.view).dismiss();
     }
 }

@@ -13,11 +13,11 @@ final class CommentLoadSuccessUpdater implements Runnable {
     public final void run() {
         // The icon reflects the mode that CommentLoadTask has just set, and the adapter is
         // notified after the list was refilled.
-        WeShopCommentListView.getLoadingDialog(task.view).dismiss();
+        WeShopCommentListView.getProgressDialog(task.view).dismiss();
         if (WeShopCommentListView.isMineOnly(task.view))
-            WeShopCommentListView.getFilterIcon(task.view).setImageDrawable(WeShopCommentListView.getContext(task.view).getResources().getDrawable(2130837674));
+            WeShopCommentListView.getFilterIcon(task.view).setImageDrawable(WeShopCommentListView.getActivity(task.view).getResources().getDrawable(2130837674));
         else
-            WeShopCommentListView.getFilterIcon(task.view).setImageDrawable(WeShopCommentListView.getContext(task.view).getResources().getDrawable(2130837673));
-        WeShopCommentListView.getAdapter(task.view).notifyDataSetChanged();
+            WeShopCommentListView.getFilterIcon(task.view).setImageDrawable(WeShopCommentListView.getActivity(task.view).getResources().getDrawable(2130837673));
+        WeShopCommentListView.getCommentAdapter(task.view).notifyDataSetChanged();
     }
 }

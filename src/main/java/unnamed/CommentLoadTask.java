@@ -27,24 +27,23 @@ public final class CommentLoadTask
             if (WeShopCommentListView.isMineOnly(view)) {
                 // The flag flips only after the fetch returns. If the fetch throws, the mode stays
                 // unchanged.
-                WeShopCommentListView.getRequest(view).url = WeShopCommentListView.getBaseUrl(view);
-                result = ApiClient.fetchList(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).url, 1, 20);
+                WeShopCommentListView.getActionItem(view).url = WeShopCommentListView.getBaseUrl(view);
+                result = ApiClient.fetchList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).url, 1, 20);
                 WeShopCommentListView.setMineOnly(view,false);
             } else {
-                WeShopCommentListView.getRequest(view).url = WeShopCommentListView.getBaseUrl(view) + "&self=1";
-                result = ApiClient.fetchList(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).url, 1, 20);
+                WeShopCommentListView.getActionItem(view).url = WeShopCommentListView.getBaseUrl(view) + "&self=1";
+                result = ApiClient.fetchList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).url, 1, 20);
                 WeShopCommentListView.setMineOnly(view,true);
             }
 
-            // A response without success posts nothing, so the loading dialog is not dismissed on
-            // this path.
+            // A response without success posts the failure updater, which dismisses the loading dialog.
             if(result.status.success) {
                 WeShopCommentListView.setPageKey(view,result.pager.pageKey);
                 WeShopCommentListView.setTotalPages(view,result.pager.pageCount);
                 if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getTotalPages(view))
-                    WeShopCommentListView.getLoadMore(view).enabled = true;
+                    WeShopCommentListView.getListView(view).allLoaded = true;
                 else
-                    WeShopCommentListView.getLoadMore(view).enabled = false;
+                    WeShopCommentListView.getListView(view).allLoaded = false;
                 // The existing comments are replaced only when the new page has items. An empty
                 // page keeps the old list and resets the url to the unfiltered base.
                 if (((ArrayList)(result.items)).size() > 0) {
@@ -53,14 +52,18 @@ public final class CommentLoadTask
                         WeShopCommentListView.getComments(view).add(item);
 
                     // Without an adapter the list is filled but no UI update is posted.
-                    if(WeShopCommentListView.getAdapter(view) != null){
+                    if(WeShopCommentListView.getCommentAdapter(view) != null){
                         WeShopCommentListView.getHandler(view).post(new CommentLoadSuccessUpdater(this));
                     }
                 } else {
-                    WeShopCommentListView.getRequest(view).url = WeShopCommentListView.getBaseUrl(view);
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(WeShopCommentListView.getContext(view), WeShopCommentListView.getContext(view).getResources().getString(0x7f070177), 0).show();
+                    WeShopCommentListView.getActionItem(view).url = WeShopCommentListView.getBaseUrl(view);
+                    WeShopCommentListView.setMineOnly(view, !WeShopCommentListView.isMineOnly(view));
+                    WeShopCommentListView.getHandler(view).post(new CommentLoadFailureUpdater(this));
+                    // A duration of 0 is Toast.LENGTH_SHORT; the toast is shown on the UI thread.
+                    WeShopCommentListView.getHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(0x7f070177), 0).show());
                 } 
+            } else {
+                WeShopCommentListView.getHandler(view).post(new CommentLoadFailureUpdater(this));
             }
         }  catch(Exception e) {
             e.printStackTrace();

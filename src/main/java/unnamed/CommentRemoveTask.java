@@ -19,10 +19,10 @@ final class CommentRemoveTask implements Runnable {
 		try {
 			ContentInfo localContentInfo = ApiClient.deleteComment(this.owner.adapter.activity, this.owner.comment.commentId);
 			if (!localContentInfo.success) {
-				WeShopCommentListView.getUiHandler(this.owner.adapter.listView).post(new CommentRemoveResultRunnable(this, localContentInfo));
+				WeShopCommentListView.getHandler(this.owner.adapter.listView).post(new CommentRemoveResultRunnable(this, localContentInfo));
 				return;
 			}
-			WeShopCommentListView.getUiHandler(this.owner.adapter.listView).post(new FadeOutRunnable(this));
+			WeShopCommentListView.getHandler(this.owner.adapter.listView).post(new FadeOutRunnable(this));
 			return;
 		} catch (Exception localException) {
 			localException.printStackTrace();

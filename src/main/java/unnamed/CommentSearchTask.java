@@ -15,7 +15,7 @@ public final class CommentSearchTask
             // Takes the id and parent id from the second and third query parameters:
             // "base?k=v&x=42&y=7" gives 42 and 7. Fewer parameters, or a non-numeric value, throw
             // and are only logged.
-            String s = WeShopCommentListView.getRequest(view).url;
+            String s = WeShopCommentListView.getActionItem(view).url;
             String url[] = s.split("&");
             String darray[] = url[1].split("=");
             long id = Long.parseLong(darray[1]);
@@ -24,16 +24,16 @@ public final class CommentSearchTask
 
             // With no keyword, or when the input no longer contains it, both reply ids are reset
             // to 0 before posting.
-            if (WeShopCommentListView.getSearchKeyword(view) == null || WeShopCommentListView.getSearchInput(view).getText().toString().indexOf(WeShopCommentListView.getSearchKeyword(view)) == -1) {
-                WeShopCommentListView.setReplyToId(view,0L);
-                WeShopCommentListView.setReplyParentId(view,0L);
+            if (WeShopCommentListView.getReplyText(view) == null || WeShopCommentListView.getCommentInput(view).getText().toString().indexOf(WeShopCommentListView.getReplyText(view)) == -1) {
+                WeShopCommentListView.setReplyCommentId(view,0L);
+                WeShopCommentListView.setReplyUserId(view,0L);
             }
 
             Object clr = ApiClient.postComment(
-                    WeShopCommentListView.getContext(view), id,
-                    WeShopCommentListView.getSearchInput(view).getText().toString(),
-                    WeShopCommentListView.getSortOrder(view),
-                    WeShopCommentListView.getSortType(view), parentId, "", "");
+                    WeShopCommentListView.getActivity(view), id,
+                    WeShopCommentListView.getCommentInput(view).getText().toString(),
+                    WeShopCommentListView.getReplyCommentId(view),
+                    WeShopCommentListView.getReplyUserId(view), parentId, "", "");
 
             // Success posts the append runnable; any other status posts the update runnable with
             // the same result.

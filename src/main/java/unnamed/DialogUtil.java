@@ -120,6 +120,10 @@ public final class DialogUtil {
 		case 262:
 			new UserActionTask(context, item, mode, innerItem, container, params).execute();
 			return;
+		case 17:
+		case 222:
+			new CommentLoadTask2(context, item, mode, innerItem, container, params).execute();
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

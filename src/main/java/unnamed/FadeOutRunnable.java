@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2672211.view.WeShopCommentListView;
@@ -19,6 +20,12 @@ final class FadeOutRunnable implements Runnable {
 		fadeOutAnimation.setAnimationListener(new FadeOutAnimationListener(this));
 		// getChildAt counts visible children only, so the adapter position is offset by the first
 		// visible one: position 7 with first visible 5 gives child 2.
-		WeShopCommentListView.getListView(this.task.owner.adapter.listView).getChildAt(this.task.owner.position - WeShopCommentListView.getListView(this.task.owner.adapter.listView).getFirstVisiblePosition()).startAnimation(fadeOutAnimation);
+		View row = WeShopCommentListView.getListView(this.task.owner.adapter.listView).getChildAt(this.task.owner.position - WeShopCommentListView.getListView(this.task.owner.adapter.listView).getFirstVisiblePosition());
+		// A row scrolled out of view is removed without the fade.
+		if (row == null) {
+			new FadeOutAnimationListener(this).onAnimationEnd(fadeOutAnimation);
+			return;
+		}
+		row.startAnimation(fadeOutAnimation);
 	}
 }

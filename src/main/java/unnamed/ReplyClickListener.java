@@ -18,18 +18,18 @@ final class ReplyClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v){
-		WeShopCommentListView.getInputEdit(this.adapter.listView).setBackgroundResource(R.drawable.edit_text_bg);
-		WeShopCommentListView.getInputEdit(this.adapter.listView).requestFocus();
+		WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(R.drawable.edit_text_bg);
+		WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
 		// The reply prefix is "@", the nickname, then ":".
 		WeShopCommentListView.setReplyText(this.adapter.listView, "@" + this.comment.nickname + ":");
-		WeShopCommentListView.getInputEdit(this.adapter.listView).setText(WeShopCommentListView.getReplyText(this.adapter.listView));
+		WeShopCommentListView.getCommentInput(this.adapter.listView).setText(WeShopCommentListView.getReplyText(this.adapter.listView));
 		// Puts the cursor at the end of the prefix; 2 covers "@" and ":", so nickname "ab" gives
 		// "@ab:" and selection 4.
-		WeShopCommentListView.getInputEdit(this.adapter.listView).setSelection(2 + this.comment.nickname.length());
-		((InputMethodManager)WeShopCommentListView.getInputEdit(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputEdit(this.adapter.listView), 0);
+		WeShopCommentListView.getCommentInput(this.adapter.listView).setSelection(2 + this.comment.nickname.length());
+		((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
 		// Target and comment id are read from items by the stored position, not from the held
 		// comment, so they rely on the list not shifting since binding.
-		WeShopCommentListView.setReplyTarget(this.adapter.listView, ((CommentItem)this.adapter.items.get(this.position)).replyTarget);
+		WeShopCommentListView.setReplyUserId(this.adapter.listView, ((CommentItem)this.adapter.items.get(this.position)).replyTarget);
 		WeShopCommentListView.setReplyCommentId(this.adapter.listView, ((CommentItem)this.adapter.items.get(this.position)).commentId);
 	}
 }

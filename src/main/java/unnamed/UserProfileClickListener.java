@@ -17,9 +17,9 @@ final class UserProfileClickListener implements View.OnClickListener {
 	public final void onClick(View v){
 		// Opens a profile only for a positive user id, and only when the list's action id is not
 		// 222. The user id is passed as the "&hpUid=" parameter.
-		if ((comment.userId > 0) && (WeShopCommentListView.getActionItem(this.adapter.listView).actionId != 222)){
+		if ((comment.userId > 0) && (WeShopCommentListView.getActionItem(this.adapter.listView).type != 222)){
 			ActionItem localActionItem = new ActionItem();
-			localActionItem.actionId = 200009;
+			localActionItem.type = 200009;
 			localActionItem.actionParam = "&hpUid=" + comment.userId;
 			DialogUtil.handleAction(this.adapter.activity, localActionItem, null);
 		}

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 评论列表Adapter类
  */
-public final class WeShopCommentAdapter extends BaseListAdapter {
+public final class WeShopCommentAdapter extends BaseItemAdapter {
     final WeShopCommentListView listView;
     BaseActivity activity;
     private LayoutInflater inflater;
@@ -28,7 +28,7 @@ public final class WeShopCommentAdapter extends BaseListAdapter {
      */
     ArrayList items;
 
-    public WeShopCommentAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, AdapterHelper paramAdapterHelper, ArrayList paramArrayList){
+    public WeShopCommentAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, AdapterCallback paramAdapterHelper, ArrayList paramArrayList){
         super(paramBaseActivity, paramAdapterHelper, paramArrayList);
         this.listView = paramWeShopCommentListView;
         this.activity = paramBaseActivity;
@@ -91,7 +91,7 @@ public final class WeShopCommentAdapter extends BaseListAdapter {
             
             // Action id 222 shows the approve bar with its count and hides the reply icon; any
             // other id does the reverse. Both branches set both views because rows are recycled.
-            if (WeShopCommentListView.getActionItem(listView).actionId == 222) {
+            if (WeShopCommentListView.getActionItem(listView).type == 222) {
                 holder.actionLayout.setVisibility(View.VISIBLE);
                 holder.replyIcon.setVisibility(View.GONE);
                 holder.countText.setText(activity.getResources().getString(R.string.approve) + " " + comment.approveCount);

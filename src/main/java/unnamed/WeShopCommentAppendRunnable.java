@@ -27,7 +27,7 @@ final class WeShopCommentAppendRunnable implements Runnable {
 
         // Inserted at index 0 so the newest comment appears first. The adapter is then notified to
         // redraw.
-        WeShopCommentListView.getComments(this.owner.view).add(0, this.comment.item);
-        WeShopCommentListView.getAdapter(this.owner.view).notifyDataSetChanged();
+        WeShopCommentListView.getComments(this.owner.view).add(0, this.comment.comment);
+        WeShopCommentListView.getCommentAdapter(this.owner.view).notifyDataSetChanged();
     }
 }

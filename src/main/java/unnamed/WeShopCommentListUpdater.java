@@ -30,13 +30,13 @@ public final class WeShopCommentListUpdater implements Runnable {
 
             // Later pages reuse the existing adapter. Page 1 creates a new adapter over the same
             // comments list.
-            if (WeShopCommentListView.getPage(this.list) > 1) {
-                WeShopCommentListView.getAdapter(this.list).notifyDataSetChanged();
+            if (WeShopCommentListView.getCurrentPage(this.list) > 1) {
+                WeShopCommentListView.getCommentAdapter(this.list).notifyDataSetChanged();
             }
             else {
-                WeShopCommentAdapter listAdapter = new WeShopCommentAdapter(this.list, WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getInflater(this.list), WeShopCommentListView.getComments(this.list));
+                WeShopCommentAdapter listAdapter = new WeShopCommentAdapter(this.list, WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getAdapterCallback(this.list), WeShopCommentListView.getComments(this.list));
                 WeShopCommentListView.setAdapter(this.list, listAdapter);
-                WeShopCommentListView.getListView(this.list).setAdapter(WeShopCommentListView.getAdapter(this.list));
+                WeShopCommentListView.getListView(this.list).setAdapter(WeShopCommentListView.getCommentAdapter(this.list));
             }
         }
         // Cleared even for an empty page, so the next page can still be requested.

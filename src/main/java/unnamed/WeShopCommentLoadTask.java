@@ -23,11 +23,11 @@ public final class WeShopCommentLoadTask implements Runnable {
             // Action type 222 reads from loadProductComments, and any other type from
             // loadComments. Both use the page's current page number.
             if (WeShopCommentListView.getActionItem(this.list).type == 222) {
-                result = ApiClient.getWeShopCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, WeShopCommentListView.getPage(this.list), 20);
+                result = ApiClient.getWeShopCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, WeShopCommentListView.getCurrentPage(this.list), 20);
                 WeShopCommentListView.setCommentPage(this.list, result);
             }
             else {
-                result = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, WeShopCommentListView.getPage(this.list), 20);
+                result = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, WeShopCommentListView.getCurrentPage(this.list), 20);
                 WeShopCommentListView.setCommentPage(this.list, result);
             }
             // A failed result is shown through the handler and leaves the list as it is.
@@ -36,11 +36,11 @@ public final class WeShopCommentLoadTask implements Runnable {
                 return;
             }
 
-            WeShopCommentListView.setPageCount(this.list, WeShopCommentListView.getCommentPage(this.list).pager.pageCount);
+            WeShopCommentListView.setTotalPages(this.list, WeShopCommentListView.getCommentPage(this.list).pager.pageCount);
             WeShopCommentListView.setTotalCount(this.list, WeShopCommentListView.getCommentPage(this.list).pager.totalCount);
             // allLoaded is set only when the current page equals pageCount. Page 3 of 3 gives true
             // and page 2 of 3 gives false.
-            if (WeShopCommentListView.getPage(this.list) == WeShopCommentListView.getPageCount(this.list)) {
+            if (WeShopCommentListView.getCurrentPage(this.list) == WeShopCommentListView.getTotalPages(this.list)) {
                 WeShopCommentListView.getListView(this.list).allLoaded = true;
             }
             else {

@@ -16,7 +16,7 @@ public final class WeShopCommentReloadTask implements Runnable {
     public final void run() {
         try {
             ListResult2 result = ApiClient.getWeShopCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, 1, 20);
-            if (WeShopCommentListView.getCommentPage(this.list).status.success) {
+            if (result.status.success) {
                 // The old comments are cleared before the new page is stored and shown.
                 WeShopCommentListView.getComments(this.list).clear();
                 WeShopCommentListView.setCommentPage(this.list, result);

@@ -16,6 +16,6 @@ final class WeShopCommentUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopCommentListView.showMessage(this.owner.view, WeShopCommentListView.getActivity(this.owner.view), this.comment.result.message);
+        WeShopCommentListView.showMessage(this.owner.view, WeShopCommentListView.getActivity(this.owner.view), this.comment.status.message);
     }
 }

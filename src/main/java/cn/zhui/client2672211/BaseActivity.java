@@ -33,6 +33,7 @@ import cn.zhui.client2672211.view.CListGridImgTxtView;
 import cn.zhui.client2672211.view.CListGridView;
 import cn.zhui.client2672211.view.CListView;
 import cn.zhui.client2672211.view.CommodityDetailPageView;
+import cn.zhui.client2672211.view.WeShopCommentListView;
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 import cn.zhui.client2672211.view.PersonDetailPageView;
 import cn.zhui.client2672211.view.WeShopFriendDynamicView;
@@ -55,6 +56,7 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.PageInfo;
 import unnamed.ListResult;
+import unnamed.ListResult2;
 import unnamed.LoadResult;
 import unnamed.MapViewPauser;
 import unnamed.MapViewStateRestorer;
@@ -251,6 +253,12 @@ public class BaseActivity extends Activity {
 			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content.addView(v);
 			v.bind(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+		}
+		if (intent.hasExtra("Comment")) {
+			WeShopCommentListView v = new WeShopCommentListView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, actionItem, (ListResult2) intent.getSerializableExtra("Comment"));
 		}
 	}
 

@@ -1,0 +1,167 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import cn.zhui.client2672211.AppTest;
+import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.R;
+import cn.zhui.client2672211.view.WeShopCommentListView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Comment lists opened from the dispatcher (types 222 and 17) against the server stand-in. */
+public class CommentsTest extends AppTest {
+	private BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+	private BaseActivity screen;
+
+	private void login(String userName) {
+		UrlConfig.loginString = userName == null ? "" : server.data().login(server.data().userByName(userName));
+	}
+
+	/** Runs the action as the app does and builds the BaseActivity it starts. */
+	private WeShopCommentListView open(int type, String param) throws Exception {
+		ActionItem item = new ActionItem(new JSONObject().put("type", type).put("zid", 2672211).put("actionParam", param).put("keepHistory", true));
+		DialogUtil.handleAction(host, item, null);
+		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+		screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		WeShopCommentListView view = (WeShopCommentListView) screen.content.getChildAt(0);
+		waitFor(() -> !WeShopCommentListView.getComments(view).isEmpty() || WeShopCommentListView.getCommentPage(view).items.isEmpty());
+		return view;
+	}
+
+	private static View row(WeShopCommentListView view, int position) {
+		return WeShopCommentListView.getCommentAdapter(view).getView(position, null, WeShopCommentListView.getListView(view));
+	}
+
+	private static CommentItem comment(WeShopCommentListView view, int position) {
+		return (CommentItem) WeShopCommentListView.getComments(view).get(position);
+	}
+
+	private static Button sendButton(ViewGroup group) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
+			if (child instanceof Button)
+				return (Button) child;
+			if (child instanceof ViewGroup && sendButton((ViewGroup) child) != null)
+				return sendButton((ViewGroup) child);
+		}
+		return null;
+	}
+
+	private static String dialogMessage() {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog)
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		return shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	@Test
+	public void productCommentsShowTwentyAPageNewestFirstAndTheNextPageOnScroll() throws Exception {
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		assertEquals(20, WeShopCommentListView.getComments(view).size());
+		View first = row(view, 0);
+		assertEquals("商品评论23", ((TextView) first.findViewById(R.id.comment_content)).getText().toString());
+		assertEquals("李梅", ((TextView) first.findViewById(R.id.comment_nickname)).getText().toString());
+		assertEquals(View.VISIBLE, first.findViewById(R.id.comment_pictures).getVisibility());
+		assertEquals(View.VISIBLE, first.findViewById(R.id.action_layout).getVisibility());
+		assertFalse(WeShopCommentListView.getListView(view).allLoaded);
+		WeShopCommentListView.getListView(view).setSelection(19);
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 23);
+		assertEquals("商品评论1", comment(view, 22).content);
+		assertTrue(WeShopCommentListView.getListView(view).allLoaded);
+	}
+
+	@Test
+	public void filterIconSwitchesBetweenOwnAndAllComments() throws Exception {
+		login("zhangwei");
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		WeShopCommentListView.getFilterIcon(view).performClick();
+		waitFor(() -> WeShopCommentListView.isMineOnly(view) && WeShopCommentListView.getComments(view).size() == 8);
+		assertEquals(10001, comment(view, 0).userId);
+		WeShopCommentListView.getFilterIcon(view).performClick();
+		waitFor(() -> !WeShopCommentListView.isMineOnly(view) && WeShopCommentListView.getComments(view).size() == 20);
+		WeShopCommentListView empty = open(17, "&TargetID=9002&ToUserID=0");
+		WeShopCommentListView.getFilterIcon(empty).performClick();
+		waitFor(() -> "暂无相关评论".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopCommentListView.isMineOnly(empty));
+	}
+
+	@Test
+	public void replyIsPostedAndShownOnTopAndARefusalShowsTheMessage() throws Exception {
+		login("zhangwei");
+		WeShopCommentListView view = open(17, "&TargetID=9001&ToUserID=0");
+		row(view, 0).findViewById(R.id.reply_image).performClick();
+		assertEquals("@李梅:", WeShopCommentListView.getCommentInput(view).getText().toString());
+		WeShopCommentListView.getCommentInput(view).append("谢谢");
+		sendButton(view).performClick();
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 4);
+		assertEquals("@李梅:谢谢", comment(view, 0).content);
+		assertEquals("", WeShopCommentListView.getCommentInput(view).getText().toString());
+		assertEquals(726, server.data().find("comments", "content", "@李梅:谢谢").getLong("replyCommentId"));
+		login(null);
+		WeShopCommentListView.getCommentInput(view).setText("再评");
+		sendButton(view).performClick();
+		assertEquals("请先登录", dialogMessage());
+		assertEquals(4, WeShopCommentListView.getComments(view).size());
+	}
+
+	@Test
+	public void approvingCountsOnceAUser() throws Exception {
+		login("zhangwei");
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		View first = row(view, 0);
+		first.findViewById(R.id.action_layout).performClick();
+		waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("赞 1", ((TextView) first.findViewById(R.id.zan_text)).getText().toString());
+		first.findViewById(R.id.action_layout).performClick();
+		waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("赞 1", ((TextView) first.findViewById(R.id.zan_text)).getText().toString());
+	}
+
+	@Test
+	public void ownCommentIsDeletedAndRemovedAndARefusalShowsTheMessage() throws Exception {
+		login("zhangwei");
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		assertEquals(View.GONE, row(view, 0).findViewById(R.id.reply_view).getVisibility());
+		assertEquals(722, comment(view, 1).commentId);
+		row(view, 1).findViewById(R.id.reply_view).performClick();
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 19);
+		assertNull(server.data().find("comments", "commentId", 722));
+		login("limei");
+		row(view, 3).findViewById(R.id.reply_view).performClick();
+		assertEquals("只能删除自己的评论", dialogMessage());
+	}
+
+	@Test
+	public void tappingAnAvatarOfContentCommentsRunsTheUserHomeAction() throws Exception {
+		WeShopCommentListView view = open(17, "&TargetID=9001&ToUserID=0");
+		row(view, 0).findViewById(R.id.avatar).performClick();
+		assertEquals(screen.getString(R.string.unsupported_action), dialogMessage());
+	}
+
+	@Test
+	public void resultTwoHundredTwentyTwoReloadsTheList() throws Exception {
+		login("zhangwei");
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		Intent evaluation = new Intent(screen, BaseActivity.class);
+		screen.startActivityForResult(evaluation, 60234);
+		assertTrue(ApiClient.postComment(screen, 1, "新评论", 0, 0, 10002, "", "").status.success);
+		shadowOf(screen).receiveResult(evaluation, 222, null);
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 20 && "新评论".equals(comment(view, 0).content));
+		assertEquals(20, WeShopCommentListView.getComments(view).size());
+	}
+}
