@@ -10,6 +10,8 @@ import org.json.JSONObject;
  * "comments", each {commentId, targetId, userId, replyTarget, content, time, approvers, pictures}.
  */
 public final class Comments {
+	static final int NEWEST = 3;
+
 	private Comments() {
 	}
 
@@ -44,6 +46,17 @@ public final class Comments {
 		int pageCount = Math.max(1, (matching.length() + size - 1) / size);
 		return Status.ok().put("items", items)
 				.put("pager", new JSONObject().put("page", page).put("pageCount", pageCount).put("totalCount", matching.length()).put("pageKey", targetId + (self ? "-self" : "")));
+	}
+
+	/** The product page's part: its NEWEST comments under "list". */
+	static JSONObject newest(Request r, String targetId) throws Exception {
+		JSONArray all = r.data().list("comments");
+		JSONArray list = new JSONArray();
+		for (int i = all.length() - 1; i >= 0 && list.length() < NEWEST; i--) {
+			if (all.getJSONObject(i).optString("targetId").equals(targetId))
+				list.put(row(r, all.getJSONObject(i), r.user()));
+		}
+		return new JSONObject().put("list", list);
 	}
 
 	/** A comment as the app shows it: the author's nick and avatar, approvals counted, deletable by its author. */

@@ -48,7 +48,7 @@ public final class Items {
 				.put("backupPage", new JSONObject().put("url", r.url("/weshop/shop/WsShopSignIn.aspx?shopId=" + shopId)))
 				.put("showingFirst", u != null && signIn(r, shopId, u.uid) >= 0);
 		return Status.ok().put("item", detail).put("shop", shop).put("links", item.optJSONArray("links") == null ? new JSONArray() : item.getJSONArray("links"))
-				.put("pictures", urls(r, item.optJSONArray("pictures"))).put("comments", new JSONObject().put("moreAction", item.optJSONObject("commentsAction")))
+				.put("pictures", urls(r, item.optJSONArray("pictures"))).put("comments", Comments.newest(r, String.valueOf(itemId)).put("moreAction", item.optJSONObject("commentsAction")))
 				.put("detail", toggle);
 	}
 

@@ -14,10 +14,10 @@ final class AlbumSelectListener implements AdapterView.OnItemSelectedListener {
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// Only the first picture leaves touchLayout touchable.
 		if(position==0){
-			this.layout.activity.touchLayout.setTouchable(true);
+			this.layout.activity.popup.setTouchable(true);
 			}
 		else{
-			this.layout.activity.touchLayout.setTouchable(false);
+			this.layout.activity.popup.setTouchable(false);
 			}
 		
 		// position + 1 is added as a number before the string join, so position 2 of 5 pictures

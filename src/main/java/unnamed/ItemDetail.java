@@ -109,11 +109,19 @@ public final class ItemDetail implements Serializable {
 		}
 	}
 
-	/** The item's comments: the action that opens all of them. */
+	/** The item's comments: the newest few (CommentItem, null when none) and the action that opens all of them. */
 	public static final class Comments implements Serializable {
+		public ArrayList list;
 		public ActionItem moreAction;
 
 		public Comments(JSONObject o) {
+			JSONArray a = o.optJSONArray("list");
+			for (int i = 0; a != null && i < a.length(); i++) {
+				if (list == null) {
+					list = new ArrayList();
+				}
+				list.add(new CommentItem(a.optJSONObject(i)));
+			}
 			moreAction = action(o, "moreAction");
 		}
 	}

@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client2672211.AppTest;
 import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.MyApplication;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.view.WeShopCommentListView;
 
@@ -163,5 +166,27 @@ public class CommentsTest extends AppTest {
 		shadowOf(screen).receiveResult(evaluation, 222, null);
 		waitFor(() -> WeShopCommentListView.getComments(view).size() == 20 && "新评论".equals(comment(view, 0).content));
 		assertEquals(20, WeShopCommentListView.getComments(view).size());
+	}
+
+	@Test
+	public void productPageShowsTheNewestCommentsAndPutsAPostedOneFirst() throws Exception {
+		login("zhangwei");
+		MyApplication.loggedIn = true;
+		try {
+			ActionItem item = new ActionItem(new JSONObject().put("type", 8).put("sourceId", "1").put("keepHistory", true));
+			DialogUtil.handleAction(host, item, null);
+			waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+			BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+			ListView comments = (ListView) page.findViewById(R.id.weshop_detail_comment_list);
+			assertEquals(3, comments.getAdapter().getCount());
+			((EditText) page.findViewById(R.id.weshop_detail_comment_input)).setText("好评");
+			page.findViewById(R.id.weshop_detail_comment_send).performClick();
+			waitFor(() -> "好评".equals(((CommentItem) comments.getAdapter().getItem(0)).content));
+			assertEquals(3, comments.getAdapter().getCount());
+			assertEquals("", ((EditText) page.findViewById(R.id.weshop_detail_comment_input)).getText().toString());
+			assertEquals(10002, server.data().find("comments", "content", "好评").getLong("toUserId"));
+		} finally {
+			MyApplication.loggedIn = false;
+		}
 	}
 }

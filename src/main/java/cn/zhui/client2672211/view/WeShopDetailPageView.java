@@ -6,8 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -21,6 +24,7 @@ import cn.zhui.client2672211.component.QuantityPicker;
 import unnamed.ActionItem;
 import unnamed.AutoScrollRunnable;
 import unnamed.CartCountTask;
+import unnamed.CommentAdapter;
 import unnamed.DensityUtil;
 import unnamed.DetailImageAdapter;
 import unnamed.DetailLoadTask2;
@@ -39,6 +43,7 @@ import unnamed.LoginCheckTask;
 import unnamed.LoginRequiredContactClickListener;
 import unnamed.LoginRequiredShopClickListener;
 import unnamed.PicturesClickListener;
+import unnamed.SearchClickListener2;
 import unnamed.QuantityChangeListener;
 import unnamed.SecondLinkClickListener;
 import unnamed.SecondTabClickListener;
@@ -84,6 +89,12 @@ public final class WeShopDetailPageView extends RelativeLayout {
 	private View[] sections;
 	private View[] tabs;
 	private int tab;
+	private EditText commentInput;
+	private ListView commentListView;
+	private CommentAdapter commentAdapter;
+	private String replyPrefix;
+	private long replyCommentId;
+	private long replyUserId;
 
 	public WeShopDetailPageView(Context context) {
 		super(context);
@@ -157,6 +168,15 @@ public final class WeShopDetailPageView extends RelativeLayout {
 		findViewById(R.id.weshop_detail_contact).setOnClickListener(new LoginRequiredContactClickListener(this));
 		findViewById(R.id.weshop_detail_more_comments).setOnClickListener(new ShopPageClickListener(this));
 		findViewById(R.id.weshop_detail_more_comments).setVisibility(detail.comments.moreAction == null ? View.GONE : View.VISIBLE);
+		commentInput = (EditText) findViewById(R.id.weshop_detail_comment_input);
+		commentListView = (ListView) findViewById(R.id.weshop_detail_comment_list);
+		if (detail.comments.list == null || detail.comments.list.isEmpty()) {
+			commentListView.setVisibility(View.GONE);
+		} else {
+			commentAdapter = new CommentAdapter(this, detail.comments.list);
+			commentListView.setAdapter(commentAdapter);
+		}
+		findViewById(R.id.weshop_detail_comment_send).setOnClickListener(new SearchClickListener2(this));
 		sections = new View[] { findViewById(R.id.weshop_detail_comments), findViewById(R.id.weshop_detail_links), findViewById(R.id.weshop_detail_shop_panel) };
 		tabs = new View[] { null, findViewById(R.id.weshop_detail_tab1), findViewById(R.id.weshop_detail_tab2) };
 		tabs[1].setOnClickListener(new FirstTabClickListener(this));
@@ -183,6 +203,52 @@ public final class WeShopDetailPageView extends RelativeLayout {
 				tabs[i].setBackgroundResource(i == this.tab ? R.color.tab_selected : R.color.tab_normal);
 			}
 		}
+	}
+
+	public static EditText getCommentInput(WeShopDetailPageView v) {
+		return v.commentInput;
+	}
+
+	public static InputMethodManager getInputMethodManager(WeShopDetailPageView v) {
+		return (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+	}
+
+	public static ListView getCommentListView(WeShopDetailPageView v) {
+		return v.commentListView;
+	}
+
+	public static CommentAdapter getCommentAdapter(WeShopDetailPageView v) {
+		return v.commentAdapter;
+	}
+
+	public static void setCommentAdapter(WeShopDetailPageView v, CommentAdapter adapter) {
+		v.commentAdapter = adapter;
+	}
+
+	/** The item the comments are on. */
+	public static long getCommentTargetId(WeShopDetailPageView v) {
+		return v.detail.item.itemId;
+	}
+
+	/** The "@nick:" prefix of a reply in the input, or null. */
+	public static String getReplyPrefix(WeShopDetailPageView v) {
+		return v.replyPrefix;
+	}
+
+	public static long getReplyCommentId(WeShopDetailPageView v) {
+		return v.replyCommentId;
+	}
+
+	public static void setReplyCommentId(WeShopDetailPageView v, long id) {
+		v.replyCommentId = id;
+	}
+
+	public static long getReplyUserId(WeShopDetailPageView v) {
+		return v.replyUserId;
+	}
+
+	public static void setReplyUserId(WeShopDetailPageView v, long id) {
+		v.replyUserId = id;
 	}
 
 	public static BaseActivity getActivity(WeShopDetailPageView v) {
