@@ -7,7 +7,8 @@ import org.json.JSONObject;
 /**
  * Comments of products (WsItemComments, by "itemId") and of other content (CommentList, by
  * "TargetID"), newest first; posting, deleting one's own and approving (once a user). State:
- * "comments", each {commentId, targetId, userId, replyTarget, content, time, approvers, pictures}.
+ * "comments", each {commentId, targetId, userId, replyTarget, content, time, approvers, pictures};
+ * uploaded pictures ("uploads") and order evaluations ("evaluations").
  */
 public final class Comments {
 	static final int NEWEST = 3;
@@ -21,6 +22,8 @@ public final class Comments {
 		s.on("/weshop/item/WsCommentAdd.aspx", Comments::add);
 		s.on("/weshop/item/WsCommentDel.aspx", Comments::delete);
 		s.on("/weshop/item/WsCommentApproval.aspx", Comments::approve);
+		s.on("/api/PicUpload.aspx", Comments::upload);
+		s.on("/weshop/order/WsOrderFinish.aspx", Comments::finishOrder);
 	}
 
 	/** A page of the target's comments (only the viewer's own with self=1), with the pager. */
@@ -134,5 +137,35 @@ public final class Comments {
 		JSONObject answer = Status.ok();
 		answer.getJSONObject("StatusInfo").put("message", "点赞成功");
 		return answer;
+	}
+
+	/** Stores the uploaded picture (multipart part "file") and answers its id. */
+	static JSONObject upload(Request r) throws Exception {
+		if (r.user() == null)
+			return Status.fail("请先登录");
+		byte[] file = r.part("file");
+		if (file == null || file.length == 0)
+			return Status.fail("没有图片");
+		String id = "P" + r.data().nextId();
+		r.data().list("uploads").put(new JSONObject().put("id", id).put("url", "/img/upload/" + id + ".png").put("size", file.length));
+		return Status.ok().put("pics", new JSONArray().put(new JSONObject().put("id", id)));
+	}
+
+	/** Records the viewer's evaluation of the order (orderId) with its text and uploaded pictures. */
+	static JSONObject finishOrder(Request r) throws Exception {
+		Data.User viewer = r.user();
+		if (viewer == null)
+			return Status.fail("请先登录");
+		if (r.param("orderId") == null)
+			return Status.fail("订单不存在");
+		JSONArray pictures = new JSONArray();
+		String picIds = r.param("PicIds");
+		for (String id : picIds == null || picIds.isEmpty() ? new String[0] : picIds.split(",")) {
+			if (r.data().find("uploads", "id", id) == null)
+				return Status.fail("图片不存在: " + id);
+			pictures.put(id);
+		}
+		r.data().list("evaluations").put(new JSONObject().put("orderId", r.param("orderId")).put("uid", viewer.uid).put("msg", r.param("msg")).put("pictures", pictures));
+		return Status.ok();
 	}
 }

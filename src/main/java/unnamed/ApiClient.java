@@ -151,7 +151,7 @@ public final class ApiClient {
 	public static CommentResult postComment(Context context, long targetId, String text, long replyCommentId, long replyUserId, long toUserId, String picIds, String orderParams) throws Exception {
 		String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsCommentAdd." + UrlConfig.extension + "?TargetID=" + targetId + "&Content=" + URLEncoder.encode(text == null ? "" : text, "UTF-8")
 				+ "&ReplyID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&ToUserID=" + toUserId + "&PicIds=" + URLEncoder.encode(picIds == null ? "" : picIds, "UTF-8")
-				+ (orderParams == null ? "" : orderParams) + UrlConfig.getCommonParams(context);
+				+ (orderParams == null || orderParams.length() == 0 ? "" : "&" + orderParams) + UrlConfig.getCommonParams(context);
 		return new CommentResult(HttpClient.request(context, url, 0, false, true));
 	}
 

@@ -14,6 +14,7 @@ import cn.zhui.client2672211.MediaPlayerActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.InnerWebView;
+import cn.zhui.client2672211.view.WeShopEvaluationView;
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 
 /**
@@ -123,6 +124,21 @@ public final class DialogUtil {
 		case 17:
 		case 222:
 			new CommentLoadTask2(context, item, mode, innerItem, container, params).execute();
+			return;
+		case 18:
+			if (mode < 0) {
+				WeShopEvaluationView evaluationView = new WeShopEvaluationView(context);
+				evaluationView.setLayoutParams(params);
+				container.addView(evaluationView);
+				evaluationView.setup((BaseActivity) context, item);
+				return;
+			}
+			Intent evaluation = new Intent(context, BaseActivity.class).putExtra("Evaluation", true).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(evaluation, 60234);
+			} else if (mode == 0) {
+				context.startActivity(evaluation);
+			}
 			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

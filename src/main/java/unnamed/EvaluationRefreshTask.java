@@ -19,8 +19,8 @@ final class EvaluationRefreshTask
   @Override
   public final void run()
   {
-    WeShopEvaluationView.getEvaluationAdapter(this.task.owner).getEntry(this.task.position).uploading = 0;
-    WeShopEvaluationView.getEvaluationAdapter(this.task.owner).getEntry(this.task.position).uploaded = 1;
-    WeShopEvaluationView.getEvaluationAdapter(this.task.owner).notifyDataSetChanged();
+    WeShopEvaluationView.getPicAdapter(this.task.owner).getEntry(this.task.position).progress = 0;
+    WeShopEvaluationView.getPicAdapter(this.task.owner).getEntry(this.task.position).state = 1;
+    WeShopEvaluationView.getPicAdapter(this.task.owner).notifyDataSetChanged();
   }
 }

@@ -3,12 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import cn.zhui.client2672211.BaseActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,6 +67,58 @@ public final class HttpClient {
 			}
 			in.close();
 			return out.toByteArray();
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	/**
+	 * POSTs the files as multipart/form-data (part "file") to the URL with the form parameters as its
+	 * query; the entry's progress is updated on the handler as the bytes go out. A failed request throws.
+	 */
+	public static JsonResponse upload(BaseActivity activity, String url, String formParams, UploadFile[] files, Handler handler, final PicAdapter adapter, final PicItem entry) throws IOException, JSONException {
+		String boundary = "----upload" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (UploadFile file : files) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + file.name + "\"\r\nContent-Type: " + file.mime + "\r\n\r\n").getBytes("UTF-8"));
+			body.write(file.data);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] bytes = body.toByteArray();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + formParams).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setFixedLengthStreamingMode(bytes.length);
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		try {
+			OutputStream out = connection.getOutputStream();
+			for (int sent = 0; sent < bytes.length;) {
+				int n = Math.min(8192, bytes.length - sent);
+				out.write(bytes, sent, n);
+				sent += n;
+				final int progress = (int) (sent * 99L / bytes.length);
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						entry.progress = progress;
+						adapter.notifyDataSetChanged();
+					}
+				});
+			}
+			out.close();
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new IOException("HTTP " + connection.getResponseCode());
+			}
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream answer = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				answer.write(buffer, 0, n);
+			}
+			in.close();
+			return new JsonResponse(new String(answer.toByteArray(), "UTF-8"));
 		} finally {
 			connection.disconnect();
 		}

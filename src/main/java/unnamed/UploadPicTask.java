@@ -19,6 +19,12 @@ public final class UploadPicTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		UploadResult uploaded = (UploadResult) result;
+		// A failed upload stays out of the results and shows as failed.
+		if (uploaded == null || !uploaded.status.success || uploaded.pics.isEmpty()) {
+			WeShopEvaluationView.getPicAdapter(this.owner).getEntry(this.position).state = 1;
+			WeShopEvaluationView.getPicAdapter(this.owner).notifyDataSetChanged();
+			return;
+		}
 	WeShopEvaluationView.getUploadResults(this.owner).add(uploaded);
 	// Runs on the main thread. It marks the entry at 100 so a later pick skips it, then redraws
 	// the grid.
@@ -52,7 +58,7 @@ public final class UploadPicTask extends AsyncTask {
 							+ WeShopEvaluationView.getPicAdapter(owner).getEntry(this.position).id,
 					"image/jpeg");
 			this.uploadResult = new UploadResult(
-					HttpClient.upload(WeShopEvaluationView.getActivity(owner), "https://www.photo-service.example/api/PicUpload."
+					HttpClient.upload(WeShopEvaluationView.getActivity(owner), UrlConfig.getServerUrl(WeShopEvaluationView.getActivity(owner), "") + "/api/PicUpload."
 							+ UrlConfig.extension, "itemId=0&picType=2"
 							+ UrlConfig.getCommonParams(WeShopEvaluationView.getActivity(owner)), new UploadFile[]{localFile},
 							WeShopEvaluationView.getHandler(owner),

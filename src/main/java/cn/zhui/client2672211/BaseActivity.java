@@ -35,6 +35,7 @@ import cn.zhui.client2672211.view.CListView;
 import cn.zhui.client2672211.view.CommodityDetailPageView;
 import cn.zhui.client2672211.view.WeShopCommentListView;
 import cn.zhui.client2672211.view.WeShopDetailPageView;
+import cn.zhui.client2672211.view.WeShopEvaluationView;
 import cn.zhui.client2672211.view.PersonDetailPageView;
 import cn.zhui.client2672211.view.WeShopFriendDynamicView;
 import cn.zhui.client2672211.view.WeiboDetailPageView;
@@ -259,6 +260,12 @@ public class BaseActivity extends Activity {
 			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content.addView(v);
 			v.setup(this, actionItem, (ListResult2) intent.getSerializableExtra("Comment"));
+		}
+		if (intent.hasExtra("Evaluation")) {
+			WeShopEvaluationView v = new WeShopEvaluationView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, actionItem);
 		}
 	}
 
