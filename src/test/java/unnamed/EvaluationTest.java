@@ -14,11 +14,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import cn.zhui.client2672211.AppTest;
 import cn.zhui.client2672211.BaseActivity;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 public class EvaluationTest extends AppTest {
 	private BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 
-	/** The device's photos: one album holding one photo (media id 7) in a file. */
+	/** The device's photos: album "Camera" holding one photo (media id 7) in a file. */
 	public static final class Photos extends ContentProvider {
 		static String path;
 
@@ -49,7 +50,7 @@ public class EvaluationTest extends AppTest {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
 			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] { MediaStore.Images.Media.DATA.equals(projection[0]) ? path : "Camera" });
+			cursor.addRow(new Object[] { MediaStore.Images.Media.DATA.equals(projection[0]) ? path : MediaStore.Images.Media._ID.equals(projection[0]) ? (Object) 7L : "Camera" });
 			return cursor;
 		}
 
@@ -114,7 +115,7 @@ public class EvaluationTest extends AppTest {
 	}
 
 	@Test
-	public void pickedPicturesUploadAndAFailedOneShowsAsFailed() throws Exception {
+	public void pickedPicturesUploadAndAFailedOneShowsAsFailedAndTheyAreSentWithTheEvaluation() throws Exception {
 		BaseActivity a = open(false);
 		WeShopEvaluationView v = view(a);
 		WeShopEvaluationView.getAddPicView(v).performClick();
@@ -129,14 +130,16 @@ public class EvaluationTest extends AppTest {
 		WeShopEvaluationView.getAddPicView(v).performClick();
 		Intent picker = shadowOf(a).getNextStartedActivity();
 		assertEquals(200007, ((ActionItem) picker.getSerializableExtra("ActionItem")).type);
-		ArrayList<PicItem> picked = new ArrayList<PicItem>();
-		picked.add(new PicItem(1, 7));
-		picked.add(new PicItem(1, 8));
-		picked.add(new PicItem(3, 0));
+		BaseActivity pickerScreen = Robolectric.buildActivity(BaseActivity.class, picker).setup().get();
+		ViewGroup pickerView = (ViewGroup) pickerScreen.content.getChildAt(0);
+		GridView photos = (GridView) pickerView.getChildAt(1);
+		photos.performItemClick(null, 0, 0);
+		pickerView.getChildAt(0).performClick();
+		assertEquals(50000, shadowOf(pickerScreen).getResultCode());
 		String login = UrlConfig.loginString;
 		UrlConfig.loginString = "";
-		shadowOf(a).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
-		waitFor(() -> WeShopEvaluationView.getPicAdapter(v).getEntry(0).state == 1 && WeShopEvaluationView.getPicAdapter(v).getEntry(1).state == 1);
+		shadowOf(a).receiveResult(picker, 50000, shadowOf(pickerScreen).getResultIntent());
+		waitFor(() -> WeShopEvaluationView.getPicAdapter(v).getEntry(0).state == 1);
 		View failed = WeShopEvaluationView.getPicAdapter(v).getView(0, null, WeShopEvaluationView.getPicGrid(v));
 		assertEquals(View.VISIBLE, failed.findViewById(R.id.pic_action_icon).getVisibility());
 		UrlConfig.loginString = login;
@@ -144,10 +147,15 @@ public class EvaluationTest extends AppTest {
 		waitFor(() -> WeShopEvaluationView.getUploadResults(v).size() == 1 && WeShopEvaluationView.getPicAdapter(v).getEntry(0).progress == 100 && WeShopEvaluationView.getPicAdapter(v).getEntry(0).state == 0);
 		assertEquals(View.GONE, WeShopEvaluationView.getPicAdapter(v).getView(0, null, WeShopEvaluationView.getPicGrid(v)).findViewById(R.id.pic_progress_text).getVisibility());
 		assertTrue(server.data().list("uploads").length() == 1);
+		submit(v);
+		waitFor(a::isFinishing);
+		JSONObject evaluation = server.data().find("evaluations", "orderId", "88");
+		assertEquals(a.getString(R.string.evaluation_picture_only_text), evaluation.getString("msg"));
+		assertEquals(server.data().list("uploads").getJSONObject(0).getString("id"), evaluation.getJSONArray("pictures").getString(0));
 	}
 
 	private static void submit(WeShopEvaluationView v) {
-		android.view.ViewGroup input = (android.view.ViewGroup) WeShopEvaluationView.getInputLayout(v);
+		ViewGroup input = (ViewGroup) WeShopEvaluationView.getInputLayout(v);
 		input.getChildAt(input.getChildCount() - 1).performClick();
 	}
 }

@@ -33,6 +33,7 @@ import cn.zhui.client2672211.view.CListGridImgTxtView;
 import cn.zhui.client2672211.view.CListGridView;
 import cn.zhui.client2672211.view.CListView;
 import cn.zhui.client2672211.view.CommodityDetailPageView;
+import cn.zhui.client2672211.view.PhotoPickerView;
 import cn.zhui.client2672211.view.WeShopCommentListView;
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 import cn.zhui.client2672211.view.WeShopEvaluationView;
@@ -58,6 +59,7 @@ import unnamed.InnerItem;
 import unnamed.PageInfo;
 import unnamed.ListResult;
 import unnamed.ListResult2;
+import unnamed.PicItem;
 import unnamed.LoadResult;
 import unnamed.MapViewPauser;
 import unnamed.MapViewStateRestorer;
@@ -266,6 +268,12 @@ public class BaseActivity extends Activity {
 			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content.addView(v);
 			v.setup(this, actionItem);
+		}
+		if (intent.hasExtra("CoverInfo")) {
+			PhotoPickerView v = new PhotoPickerView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, (String) intent.getSerializableExtra("CoverInfo"), intent.<PicItem>getParcelableArrayListExtra("SelectedPics"));
 		}
 	}
 
