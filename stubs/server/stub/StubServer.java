@@ -51,6 +51,7 @@ public final class StubServer {
 			OrderCart.register(s);
 			Messages.register(s);
 			Orders.register(s);
+			Comments.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

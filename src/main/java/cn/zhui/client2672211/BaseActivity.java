@@ -36,7 +36,10 @@ import cn.zhui.client2672211.view.CListGridImgTxtView;
 import cn.zhui.client2672211.view.CListGridView;
 import cn.zhui.client2672211.view.CListView;
 import cn.zhui.client2672211.view.CommodityDetailPageView;
+import cn.zhui.client2672211.view.PhotoPickerView;
+import cn.zhui.client2672211.view.WeShopCommentListView;
 import cn.zhui.client2672211.view.WeShopDetailPageView;
+import cn.zhui.client2672211.view.WeShopEvaluationView;
 import cn.zhui.client2672211.view.PersonDetailPageView;
 import cn.zhui.client2672211.view.WeShopFriendDynamicView;
 import cn.zhui.client2672211.view.WeiboDetailPageView;
@@ -70,6 +73,8 @@ import unnamed.IndexCallback;
 import unnamed.InnerItem;
 import unnamed.PageInfo;
 import unnamed.ListResult;
+import unnamed.ListResult2;
+import unnamed.PicItem;
 import unnamed.LoadResult;
 import unnamed.MapViewPauser;
 import unnamed.MapViewStateRestorer;
@@ -318,6 +323,24 @@ public class BaseActivity extends Activity {
 			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content.addView(v);
 			v.setup(this);
+		}
+		if (intent.hasExtra("Comment")) {
+			WeShopCommentListView v = new WeShopCommentListView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, actionItem, (ListResult2) intent.getSerializableExtra("Comment"));
+		}
+		if (intent.hasExtra("Evaluation")) {
+			WeShopEvaluationView v = new WeShopEvaluationView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, actionItem);
+		}
+		if (intent.hasExtra("CoverInfo")) {
+			PhotoPickerView v = new PhotoPickerView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, (String) intent.getSerializableExtra("CoverInfo"), intent.<PicItem>getParcelableArrayListExtra("SelectedPics"));
 		}
 	}
 
