@@ -47,6 +47,7 @@ public final class StubServer {
 			Social.register(s);
 			Shop.register(s);
 			Account.register(s);
+			Address.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

@@ -126,4 +126,26 @@ public final class ApiClient {
 	public static DetailResult signIn(Context context, String url) throws Exception {
 		return new DetailResult(HttpClient.request(context, url + UrlConfig.getCommonParams(context), 0, false, true));
 	}
+
+	/** The places one level below the place of that id (1: the provinces). */
+	public static CityListResult getCityList(Context context, int parentId) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/weshop/user/WsCityList." + UrlConfig.extension + "?ParentID=" + parentId + UrlConfig.getCommonParams(context);
+		return new CityListResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The signed-in user's saved receivers. */
+	public static ReceiverListResponse loadReceiverInfo(Context context) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(context);
+		return new ReceiverListResponse(HttpClient.request(context, url, 0, false, true));
+	}
+
+	/** Saves the changed receiver (its id names it), in the fields of the add request. */
+	public static ActionResult saveReceiver(Context context, ReceiverInfo info) throws Exception {
+		String url = UrlConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverEdit." + UrlConfig.extension + "?ReceiverId=" + info.id + "&Province=" + info.provinceId
+				+ "&City=" + info.cityId + "&District=" + info.districtId + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address)
+				+ "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobile) + "&areaCode=" + URLEncoder.encode(info.areaCode)
+				+ "&phoneNumber=" + URLEncoder.encode(info.phoneNumber) + "&phoneExt=" + URLEncoder.encode(info.phoneExt) + "&IsDefault=" + info.isDefault
+				+ UrlConfig.getCommonParams(context);
+		return new ActionResult(HttpClient.request(context, url, 0, false, true).optJSONObject("StatusInfo"));
+	}
 }

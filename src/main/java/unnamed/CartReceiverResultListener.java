@@ -32,12 +32,12 @@ public final class CartReceiverResultListener implements ActivityResultListener
                 // Mobile is preferred and phone is used only when mobile is empty. With neither,
                 // the name line keeps its old text.
                 if (!receiverInfo.mobile.equals("")) {
-                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + receiverInfo.name + "  " + receiverInfo.mobile);
+                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + receiverInfo.receiverName + "  " + receiverInfo.mobile);
                 }
-                else if (!receiverInfo.phone.equals("")) {
-                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + receiverInfo.name + "  " + receiverInfo.phone);
+                else if (!receiverInfo.phoneNumber.equals("")) {
+                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + receiverInfo.receiverName + "  " + receiverInfo.phoneNumber);
                 }
-                WeShopOrderCartView.getReceiverAddressView(this.view).setText(receiverInfo.address);
+                WeShopOrderCartView.getReceiverAddressView(this.view).setText(receiverInfo.fullAddress);
                 // Stored so the submit and freight requests send this receiver's id.
                 WeShopOrderCartView.setReceiverId(this.view, (long)receiverInfo.id);
                 // Recalculate the freight only when the receiver changed

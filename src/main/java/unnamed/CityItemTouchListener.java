@@ -30,7 +30,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
 
         	// Same branches as CityListAdapter.getView. Changing one without the other leaves rows
         	// with the wrong colour after a touch.
-        	switch (WeShopSelectCityView.getDisplayMode(this.adapter.view)) {
+        	switch (WeShopSelectCityView.getLevel(this.adapter.view)) {
 		    case 0:
 		    default:
 		    	paramView.setBackgroundResource(R.color.bg_big_sel);

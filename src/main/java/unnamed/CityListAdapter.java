@@ -74,7 +74,7 @@ public final class CityListAdapter extends BaseAdapter {
       // Mode 1 highlights the first row. Mode 2 highlights the first row fully and the second at
       // half opacity. Other modes use the plain background. CityItemTouchListener must follow the
       // same scheme.
-      switch (WeShopSelectCityView.getDisplayMode(this.view)) {
+      switch (WeShopSelectCityView.getLevel(this.view)) {
 	    case 0:
 	    default:
 	    	localView.setBackgroundResource(R.color.bg_big_sel);

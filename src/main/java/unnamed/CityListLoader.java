@@ -21,7 +21,7 @@ final class CityListLoader implements Runnable
 	{
 		try
 		{
-			CityListResult cityListResult = ApiClient.getCityList(WeShopReceiverAddressAddView.getHostActivity(this.owner.view), 1);
+			CityListResult cityListResult = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
 			// A failed status posts the server message. Success with cities opens the picker.
 			// Success without cities posts a generic error.
 			if (!cityListResult.status.success)
@@ -30,7 +30,7 @@ final class CityListLoader implements Runnable
 			}
 			else if (cityListResult.hasCities)
 			{
-				Intent intent = new Intent(WeShopReceiverAddressAddView.getHostActivity(this.owner.view), BaseActivity.class);
+				Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.owner.view), BaseActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("cityListInfo", cityListResult);
 				bundle.putInt("level", 0);
@@ -40,7 +40,7 @@ final class CityListLoader implements Runnable
 				intent.putExtra("ActionItem", actionItem);
 				// AddressAddResultListener checks for request code 60234 when reading the chosen
 				// cities.
-				WeShopReceiverAddressAddView.getHostActivity(this.owner.view).startActivityForResult(intent, 60234);
+				WeShopReceiverAddressAddView.getActivity(this.owner.view).startActivityForResult(intent, 60234);
 			}
 			else
 			{

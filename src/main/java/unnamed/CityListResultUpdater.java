@@ -18,6 +18,6 @@ final class CityListResultUpdater implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopReceiverAddressAddView.showMessage(this.parent.owner.view, WeShopReceiverAddressAddView.getHostActivity(this.parent.owner.view),result.status.message);
+		WeShopReceiverAddressAddView.showErrorMessage(this.parent.owner.view, WeShopReceiverAddressAddView.getActivity(this.parent.owner.view),result.status.message);
 	}
 }

@@ -23,22 +23,22 @@ final class CityLoadTask implements Runnable {
 			// catch only dismisses the dialog and logs.
 			CityListResult result =
 					ApiClient.getCityList(WeShopSelectCityView.getActivity(clickListener.owner.view),
-							((CityItem) clickListener.owner.cities.get(clickListener.position)).cityId);
+							((CityItem) clickListener.owner.cities.get(clickListener.position)).id);
 
 			// Loading failed: show the returned message
-			if (!result.result.success) {
+			if (!result.status.success) {
 				// Display prompt message
-				new AlertDialog.Builder(
+				WeShopSelectCityView.getActivity(clickListener.owner.view).runOnUiThread(() -> new AlertDialog.Builder(
 						WeShopSelectCityView.getActivity(clickListener.owner.view))
 						.setIcon(2130837662)
 						.setTitle(2131165224)
-						.setMessage(result.result.message)
+						.setMessage(result.status.message)
 						.setNeutralButton(2131165225,
-								new CityNeutralClickListener(this)).show();
+								new NoopDialogClickListener()).show());
 			}
 
 			// Loading succeeded and there is a further level
-			else if (result.hasMore) {
+			else if (result.hasCities) {
 				WeShopSelectCityView.getPreCities(clickListener.owner.view).add(
 						clickListener.owner.cities.get(clickListener.position));
 				
@@ -71,13 +71,13 @@ final class CityLoadTask implements Runnable {
 			// Loading succeeded but there is no further level
 			else {
 				// Display prompt message
-				new AlertDialog.Builder(
+				WeShopSelectCityView.getActivity(clickListener.owner.view).runOnUiThread(() -> new AlertDialog.Builder(
 						WeShopSelectCityView.getActivity(clickListener.owner.view))
 						.setIcon(2130837662)
 						.setTitle(2131165224)
 						.setMessage(2131165558)
 						.setNeutralButton(2131165225,
-								new CityNoDataClickListener(this)).show();
+								new NoopDialogClickListener()).show());
 			}
 			
 			WeShopSelectCityView.getLoadingDialog(clickListener.owner.view).dismiss();

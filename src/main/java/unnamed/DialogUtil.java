@@ -120,6 +120,9 @@ public final class DialogUtil {
 		case 262:
 			new UserActionTask(context, item, mode, innerItem, container, params).execute();
 			return;
+		case 210:
+			new ReceiverInfoLoadTask(context, item, mode, innerItem, container, params).execute();
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

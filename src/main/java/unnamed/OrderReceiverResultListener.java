@@ -28,15 +28,15 @@ public final class OrderReceiverResultListener implements ActivityResultListener
 				WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(0);
 				WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(0);
 				WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(8);
-				WeShopOrderSubmitView.getReceiverNameText(this.view).setText(info.name);
-				WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(info.phone);
-				WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(info.address);
+				WeShopOrderSubmitView.getReceiverNameText(this.view).setText(info.receiverName);
+				WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(info.mobile);
+				WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(info.fullAddress);
 				WeShopOrderSubmitView.setAddressId(this.view, (long) info.id);
 				// Freight is refetched only when the region changes; a new address in the same
 				// region keeps the current totals.
-				if (WeShopOrderSubmitView.getRegionId(this.view) != info.regionId)
+				if (WeShopOrderSubmitView.getRegionId(this.view) != info.cityId)
 				{
-					WeShopOrderSubmitView.setRegionId(this.view, info.regionId);
+					WeShopOrderSubmitView.setRegionId(this.view, info.cityId);
 					new Thread(new OrderFreightLoader(this)).start();
 				}
 			}

@@ -31,6 +31,8 @@ public final class ReceiverDetailActivityResultListener implements
 			WeShopReceiverAddressDetailView.getNameView(view).setText(localReceiverInfo.receiverName);
 			WeShopReceiverAddressDetailView.getPhoneView(view).setText(localReceiverInfo.mobile);
 			WeShopReceiverAddressDetailView.getPostCodeView(view).setText(localReceiverInfo.postCode);
+			// Leaving now makes the list reload with the edited record.
+			WeShopReceiverAddressDetailView.getActivity(view).setResult(10003);
 		}
 		
 	}

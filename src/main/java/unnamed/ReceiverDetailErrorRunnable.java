@@ -6,7 +6,7 @@ import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.view.WeShopReceiverAddressDetailView;
 
 /**
- * Shows a save failure in an alert with one close button, handled by ErrorDialogClickListener.
+ * Shows a save failure in an alert with one close button.
  */
 final class ReceiverDetailErrorRunnable implements Runnable {
     private ReceiverDetailSaveTask task;
@@ -19,6 +19,6 @@ final class ReceiverDetailErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.listener.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(cn.zhui.client2672211.R.string.save_error).setMessage(this.result.message).setNeutralButton(cn.zhui.client2672211.R.string.close, new ErrorDialogClickListener(this)).show();
+        new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.listener.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(cn.zhui.client2672211.R.string.save_error).setMessage(this.result.message).setNeutralButton(cn.zhui.client2672211.R.string.close, new NoopDialogClickListener()).show();
     }
 }

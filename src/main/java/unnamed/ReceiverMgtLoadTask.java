@@ -30,7 +30,7 @@ public final class ReceiverMgtLoadTask implements Runnable {
             }
             else
             {
-              new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view)).setIcon(R.drawable.alert_dialog_icon).setTitle(cn.zhui.client2672211.R.string.save_error).setMessage(localReceiverListResponse.result.message).setNeutralButton(cn.zhui.client2672211.R.string.close, new MgtErrorDialogClickListener(this)).show();
+              WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(() -> new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view)).setIcon(R.drawable.alert_dialog_icon).setTitle(cn.zhui.client2672211.R.string.save_error).setMessage(localReceiverListResponse.result.message).setNeutralButton(cn.zhui.client2672211.R.string.close, new NoopDialogClickListener()).show());
             }
 
           }

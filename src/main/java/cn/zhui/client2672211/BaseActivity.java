@@ -41,6 +41,10 @@ import cn.zhui.client2672211.view.WeShopShopHomeView;
 import cn.zhui.client2672211.view.WeShopLoginView;
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 import cn.zhui.client2672211.view.WeShopUserInfoView;
+import cn.zhui.client2672211.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2672211.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2672211.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2672211.view.WeShopSelectCityView;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -54,6 +58,8 @@ import unnamed.HidePanelRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.PageInfo;
+import unnamed.ReceiverInfo;
+import unnamed.ReceiverListResponse;
 import unnamed.ListResult;
 import unnamed.LoadResult;
 import unnamed.MapViewPauser;
@@ -251,6 +257,30 @@ public class BaseActivity extends Activity {
 			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content.addView(v);
 			v.bind(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+		}
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof ReceiverListResponse) {
+			WeShopReceiverAddressMgtView v = new WeShopReceiverAddressMgtView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.a(this, (ReceiverListResponse) intent.getSerializableExtra("ReceiverInfo"));
+		}
+		if (actionItem != null && actionItem.type == 200004) {
+			WeShopReceiverAddressDetailView v = new WeShopReceiverAddressDetailView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+		}
+		if (actionItem != null && (actionItem.type == 211 || actionItem.type == 213)) {
+			WeShopReceiverAddressAddView v = new WeShopReceiverAddressAddView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, intent);
+		}
+		if (actionItem != null && actionItem.type == 200005) {
+			WeShopSelectCityView v = new WeShopSelectCityView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setup(this, intent);
 		}
 	}
 
