@@ -17,7 +17,6 @@ import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.view.WeShopReceiverAddressAddView;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Receiver list, pick, detail, default, add, edit and the city picker, opened as the app opens them. */
@@ -34,8 +34,10 @@ public class AddressTest extends AppTest {
 		UrlConfig.loginString = server.data().login(server.data().userByName("zhangwei"));
 	}
 
+	/** Lets the workers end (they dismiss their loading dialogs last) before the next test starts. */
 	@After
 	public void signOut() {
+		waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
 		UrlConfig.loginString = "";
 	}
 
@@ -157,6 +159,7 @@ public class AddressTest extends AppTest {
 		assertEquals(10001, shadowOf(edit).getResultCode());
 		assertEquals("王芳", receiver(1).getString("receiverName"));
 		assertEquals("王芳", text(detail, R.id.receiver_detail_name));
+		assertEquals(10003, shadowOf(detail).getResultCode());
 	}
 
 	/** A place of the picker, as the server sends it. */
