@@ -40,8 +40,8 @@ public final class Orders {
 		JSONObject receiver = r.data().find("receivers", "uid", u.uid);
 		JSONObject answer = Status.ok().put("hasAddress", receiver != null).put("currencySymbol", "¥");
 		if (receiver != null)
-			answer.put("addressId", receiver.getLong("id")).put("regionId", receiver.getInt("regionId")).put("receiverName", receiver.getString("name"))
-					.put("receiverMobile", receiver.getString("mobile")).put("receiverAddress", receiver.getString("address"));
+			answer.put("addressId", receiver.getLong("id")).put("regionId", receiver.getInt("cityId")).put("receiverName", receiver.getString("receiverName"))
+					.put("receiverMobile", receiver.getString("mobile")).put("receiverAddress", receiver.getString("fullAddress"));
 		double goods = item.getDouble("price") * num;
 		answer.put("freight", freight(r, receiver)).put("discount", coupon(r, goods));
 		return answer.put("product", new JSONObject().put("goodsId", item.getLong("itemId")).put("skuId", 0).put("name", item.getString("title"))
@@ -74,7 +74,7 @@ public final class Orders {
 	private static double freight(Request r, JSONObject receiver) {
 		JSONObject table = r.data().object("orderFreight");
 		JSONObject regions = table.optJSONObject("regions");
-		String region = receiver == null ? "" : String.valueOf(receiver.optInt("regionId"));
+		String region = receiver == null ? "" : String.valueOf(receiver.optInt("cityId"));
 		return regions != null && regions.has(region) ? regions.optDouble(region) : table.optDouble("default", 0);
 	}
 

@@ -52,6 +52,7 @@ public final class StubServer {
 			Messages.register(s);
 			Orders.register(s);
 			Comments.register(s);
+			Address.register(s);
 			s.http.createContext("/", s::serve);
 			s.http.start();
 			return s;

@@ -32,12 +32,12 @@ public final class CartReceiverResultListener implements ActivityResultListener
                 // Mobile is preferred and phone is used only when mobile is empty. With neither,
                 // the name line keeps its old text.
                 if (!receiverInfo.mobile.equals("")) {
-                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + receiverInfo.name + "  " + receiverInfo.mobile);
+                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + receiverInfo.receiverName + "  " + receiverInfo.mobile);
                 }
-                else if (!receiverInfo.phone.equals("")) {
-                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + receiverInfo.name + "  " + receiverInfo.phone);
+                else if (!receiverInfo.phoneNumber.equals("")) {
+                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + receiverInfo.receiverName + "  " + receiverInfo.phoneNumber);
                 }
-                WeShopOrderCartView.getReceiverAddressView(this.view).setText(receiverInfo.address);
+                WeShopOrderCartView.getReceiverAddressView(this.view).setText(receiverInfo.fullAddress);
                 // The picked receiver is the order's receiver from now on, so submit no longer refuses.
                 WeShopOrderCartView.getCartInfo(this.view).receiver = receiverInfo;
                 WeShopOrderCartView.getCartInfo(this.view).hasReceiver = true;

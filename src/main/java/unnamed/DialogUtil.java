@@ -191,6 +191,9 @@ public final class DialogUtil {
 				context.startActivity(evaluation);
 			}
 			return;
+		case 210:
+			new ReceiverInfoLoadTask(context, item, mode, innerItem, container, params).execute();
+			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -81,6 +81,7 @@ public class OrdersTest extends AppTest {
 
 	@Test
 	public void buyNowOpensTheOrderWithItsTotal() throws Exception {
+		server.data().root.put("receivers", new org.json.JSONArray());
 		JSONObject buy = server.data().find("items", "itemId", 1).getJSONObject("itemAction");
 		WeShopOrderSubmitView view = (WeShopOrderSubmitView) open(buy.toString()).content.getChildAt(0);
 		assertEquals("商品1", ((TextView) view.findViewById(R.id.order_goods_name)).getText().toString());
@@ -90,7 +91,6 @@ public class OrdersTest extends AppTest {
 
 	@Test
 	public void aNewQuantityIsRepricedWithFreightAndCoupon() throws Exception {
-		server.data().list("receivers").put(new JSONObject().put("id", 77).put("uid", 10001).put("regionId", 110000).put("name", "张伟").put("mobile", "13800138000").put("address", "北京市"));
 		JSONObject buy = server.data().find("items", "itemId", 1).getJSONObject("itemAction");
 		WeShopOrderSubmitView view = (WeShopOrderSubmitView) open(buy.toString()).content.getChildAt(0);
 		assertEquals("¥11.00", WeShopOrderSubmitView.getTotalText(view).getText().toString());
