@@ -50,7 +50,11 @@ public class MapsTest extends AppTest {
 
 	@Test
 	public void theBaiduMapShowsTheTappedMarkersItemOpensItsCardAndLocates() throws Exception {
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, mapListIntent(BaseActivity.class)).setup().get();
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionItem list = (ActionItem) mapListIntent(BaseActivity.class).getSerializableExtra("ActionItem");
+		DialogUtil.handleAction(host, list, null);
+		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 		waitFor(() -> CListMapView.getPopupView() != null);
 		CListMapView view = (CListMapView) activity.content.getChildAt(0);
 		MapView map = CListMapView.getMapView();
