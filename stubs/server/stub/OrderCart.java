@@ -1,7 +1,9 @@
 // Stand-in for the platform's HTTP server (stubs/server): not the platform's code.
 package stub;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 /**
  * The order cart on the "carts" state: the checked lines grouped by shop with the user's default
  * receiver ("receivers"), the freight per shop for a receiver's city (free from 99.00, else 8.00;
- * city 0 is not served), and the submit that turns the lines into unpaid "orders" once per
+ * city 0 is not served), and the submit that turns the lines into unpaid "orders" (in the shape Orders reads) once per
  * order identity.
  */
 public final class OrderCart {
@@ -74,7 +76,7 @@ public final class OrderCart {
 				.put("action", new JSONObject().put("zid", 2672211).put("type", 9).put("title", "返回购物车").put("keepHistory", true));
 		if (receiver != null)
 			answer.put("receiver", new JSONObject().put("id", receiver.optLong("id")).put("cityId", receiver.optInt("cityId"))
-					.put("nameLine", "收货人： " + receiver.optString("receiverName") + "  " + receiver.optString("mobile")).put("address", receiver.optString("address")));
+					.put("nameLine", "收货人： " + receiver.optString("receiverName") + "  " + receiver.optString("mobile")).put("address", receiver.optString("fullAddress")));
 		return answer;
 	}
 
@@ -116,11 +118,13 @@ public final class OrderCart {
 			double fee = info.optInt("state") == 1 ? info.getJSONObject("fee").optDouble("value") : 0;
 			JSONArray goods = new JSONArray();
 			for (JSONObject line : shopLines)
-				goods.put(new JSONObject().put("itemId", line.optLong("itemId")).put("count", line.optInt("count", 1)));
+				goods.put(new JSONObject().put("itemId", line.optLong("itemId")).put("num", line.optInt("count", 1)));
 			long tid = r.data().nextId();
 			String note = r.param("sellerComment_" + shopId);
-			r.data().list("orders").put(new JSONObject().put("tid", tid).put("uid", u.uid).put("shopId", shopId).put("receiverId", receiver.optLong("id")).put("goods", goods)
-					.put("amount", sum(r, shopLines) + fee).put("sellerComment", note == null ? "" : note).put("status", "unpaid"));
+			JSONObject shop = r.data().find("shops", "shopId", shopId);
+			r.data().list("orders").put(new JSONObject().put("id", tid).put("uid", u.uid).put("sellerUid", shop == null ? 0 : shop.optLong("userId")).put("status", 0)
+					.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).put("goods", goods).put("tracking", new JSONArray())
+					.put("receiverId", receiver.optLong("id")).put("amount", sum(r, shopLines) + fee).put("sellerComment", note == null ? "" : note));
 			tids.append(tids.length() == 0 ? "" : ",").append(tid);
 		}
 		JSONArray carts = r.data().list("carts");

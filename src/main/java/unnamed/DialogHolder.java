@@ -20,6 +20,6 @@ public final class DialogHolder implements View.OnClickListener {
 		new AlertDialog.Builder(adapter.activity).setTitle(R.string.Confirm_status)
 				.setMessage(adapter.activity.getString(R.string.order_action_confirm).replace("#", ((ActionItem) order.actions.get(1)).title))
 				.setPositiveButton(R.string.ok, new ConfirmItemDialogListener(this))
-				.setNegativeButton(R.string.cancel, new DismissDialogListener2(adapter.orderView)).show();
+				.setNegativeButton(R.string.cancel, new DismissCartDialogListener(adapter.orderView)).show();
 	}
 }

@@ -131,6 +131,9 @@ public final class DialogUtil {
 		case 9:
 			new CartLoadTask(context, item, mode, innerItem, container, params).execute();
 			return;
+		case 45:
+			new OrderCartLoadTask(context, item, mode, innerItem, container, params).execute();
+			return;
 		case 14:
 			if (mode < 0) {
 				WeShopMessageLastListView messageLastView = new WeShopMessageLastListView(context);

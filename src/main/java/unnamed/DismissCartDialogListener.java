@@ -2,14 +2,14 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.zhui.client2672211.view.WeShopOrderCartView;
+import android.view.View;
 
 /**
- * Dialog button handler that only dismisses the dialog. The cart view argument is not kept.
+ * Dialog button handler that only dismisses the dialog. The view argument is not kept.
  */
 public final class DismissCartDialogListener implements DialogInterface.OnClickListener
 {
-    public DismissCartDialogListener(final WeShopOrderCartView weShopOrderCartView) {
+    public DismissCartDialogListener(final View view) {
     }
     
     public final void onClick(final DialogInterface dialogInterface, final int which) {

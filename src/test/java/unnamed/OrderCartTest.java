@@ -39,7 +39,7 @@ public class OrderCartTest extends AppTest {
 		UrlConfig.loginString = server.data().login(server.data().userByName("limei"));
 		if (cityId != null)
 			server.data().list("receivers").put(new JSONObject().put("id", 7001).put("uid", 10002).put("receiverName", "李梅").put("mobile", "13912345678")
-					.put("address", "北京市 朝阳区 建国路1号").put("cityId", cityId).put("isDefault", true));
+					.put("address", "建国路1号").put("fullAddress", "北京市 朝阳区 建国路1号").put("cityId", cityId).put("isDefault", true));
 		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionItem item = new ActionItem();
 		item.type = 9;
@@ -76,10 +76,10 @@ public class OrderCartTest extends AppTest {
 		ReceiverInfo picked = new ReceiverInfo();
 		picked.id = 7002;
 		picked.cityId = 2;
-		picked.name = "王五";
+		picked.receiverName = "王五";
 		picked.mobile = "13700000000";
-		picked.phone = "";
-		picked.address = "上海市 浦东新区 世纪大道2号";
+		picked.phoneNumber = "";
+		picked.fullAddress = "上海市 浦东新区 世纪大道2号";
 		shadowOf(order).receiveResult(list, 10002, new Intent().putExtra("ReceiverInfo", picked));
 		waitFor(() -> text(order, R.id.order_cart_total).equals("合计：￥30.00"));
 		assertEquals("上海市 浦东新区 世纪大道2号", text(order, R.id.order_cart_receiver_address));
@@ -107,7 +107,7 @@ public class OrderCartTest extends AppTest {
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
 		JSONArray orders = server.data().list("orders");
 		JSONObject made = orders.getJSONObject(orders.length() - 1);
-		assertEquals(String.valueOf(made.getLong("tid")), pay.getStringExtra("TIDs"));
+		assertEquals(String.valueOf(made.getLong("id")), pay.getStringExtra("TIDs"));
 		assertEquals("请尽快发货 & 谢谢", made.getString("sellerComment"));
 		assertEquals(30.0, made.getDouble("amount"), 0.001);
 		assertEquals(null, server.data().find("carts", "cartId", 901));

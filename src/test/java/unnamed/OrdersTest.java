@@ -103,6 +103,20 @@ public class OrdersTest extends AppTest {
 	}
 
 	@Test
+	public void theReceiverRowPicksAnotherReceiverAndReprices() throws Exception {
+		JSONObject buy = server.data().find("items", "itemId", 1).getJSONObject("itemAction");
+		WeShopOrderSubmitView view = (WeShopOrderSubmitView) open(buy.toString()).content.getChildAt(0);
+		BaseActivity activity = WeShopOrderSubmitView.getHostActivity(view);
+		WeShopOrderSubmitView.getReceiverLayout(view).performClick();
+		Intent list = startedForResult(activity, i -> i.hasExtra("ReceiverInfo"));
+		assertEquals(210, ((ActionItem) list.getSerializableExtra("ActionItem")).type);
+		ReceiverInfo picked = new ReceiverInfo(server.data().find("receivers", "id", 20002).put("receiverName", "李四"));
+		shadowOf(activity).receiveResult(list, 10002, new Intent().putExtra("ReceiverInfo", picked));
+		assertEquals("李四", WeShopOrderSubmitView.getReceiverNameText(view).getText().toString());
+		waitFor(() -> "¥21.00".equals(WeShopOrderSubmitView.getTotalText(view).getText().toString()));
+	}
+
+	@Test
 	public void myOrdersPageByTwentyAndGoHome() throws Exception {
 		for (int i = 0; i < 21; i++) {
 			server.data().list("orders").put(new JSONObject().put("id", 6000 + i).put("uid", 10001).put("sellerUid", 10002).put("status", 1).put("time", "2026-12-16 08:00")

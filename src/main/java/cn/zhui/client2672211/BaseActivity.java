@@ -53,8 +53,10 @@ import cn.zhui.client2672211.view.WeShopCartView;
 import cn.zhui.client2672211.view.WeShopFinishView;
 import cn.zhui.client2672211.view.WeShopLogisticView;
 import cn.zhui.client2672211.view.WeShopMyOrderView;
+import cn.zhui.client2672211.view.WeShopOrderCartView;
 import cn.zhui.client2672211.view.WeShopOrderSubmitView;
 import unnamed.LogisticResponse;
+import unnamed.OrderCartInfo;
 import unnamed.OrderResult;
 import cn.zhui.client2672211.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2672211.view.WeShopReceiverAddressDetailView;
@@ -371,6 +373,12 @@ public class BaseActivity extends Activity {
 			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content.addView(v);
 			v.setup(this, intent);
+		}
+		if (intent.hasExtra("OrderCartInfo")) {
+			WeShopOrderCartView v = new WeShopOrderCartView(this);
+			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			content.addView(v);
+			v.setCartInfo(this, (OrderCartInfo) intent.getSerializableExtra("OrderCartInfo"));
 		}
 	}
 

@@ -17,7 +17,7 @@ import java.util.List;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
 import unnamed.ActionItem;
-import unnamed.DialogDismissListener3;
+import unnamed.DismissCartDialogListener;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
 import unnamed.LogisticItemClickListener;
@@ -91,7 +91,7 @@ public final class WeShopLogisticView extends RelativeLayout {
 	}
 
 	public static void showMessageDialog(WeShopLogisticView v, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setTitle(R.string.Confirm_status).setMessage(message).setPositiveButton(R.string.ok, new DialogDismissListener3(v)).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.Confirm_status).setMessage(message).setPositiveButton(R.string.ok, new DismissCartDialogListener(v)).show();
 	}
 
 	public static LogisticAdapter getAdapter(WeShopLogisticView v) {

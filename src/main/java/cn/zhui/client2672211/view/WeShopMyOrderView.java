@@ -16,7 +16,7 @@ import cn.zhui.client2672211.R;
 import unnamed.ActivityResultListener;
 import unnamed.AdapterCallback;
 import unnamed.DialogUtil;
-import unnamed.DismissDialogListener2;
+import unnamed.DismissCartDialogListener;
 import unnamed.MyOrderScrollListener;
 import unnamed.OpenMainClickListener;
 import unnamed.OrderGoodsItem;
@@ -92,7 +92,7 @@ public final class WeShopMyOrderView extends RelativeLayout implements AbsListVi
 	}
 
 	public static void showMessage(WeShopMyOrderView v, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setTitle(R.string.Confirm_status).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener2(v)).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.Confirm_status).setMessage(message).setPositiveButton(R.string.ok, new DismissCartDialogListener(v)).show();
 	}
 
 	public static OrderListResult getOrderResult(WeShopMyOrderView v) {

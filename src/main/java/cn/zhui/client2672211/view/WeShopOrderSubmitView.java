@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
-import unnamed.DialogDismissListener4;
+import unnamed.DismissCartDialogListener;
+import unnamed.OrderReceiverClickListener;
+import unnamed.OrderReceiverResultListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderPriceResult;
 import unnamed.OrderResult;
@@ -73,6 +75,10 @@ public final class WeShopOrderSubmitView extends RelativeLayout {
 		}
 		quantityText.setText(String.valueOf(quantity));
 		quantityText.setOnClickListener(new OrderSubmitQuantityListener(this));
+		OrderReceiverClickListener receiverClick = new OrderReceiverClickListener(this);
+		receiverLayout.setOnClickListener(receiverClick);
+		noReceiverText.setOnClickListener(receiverClick);
+		activity.resultListener = new OrderReceiverResultListener(this);
 		total = Double.parseDouble(order.product.price.value) * quantity - discount + freight;
 		totalText.setText(getCurrencySymbol(this) + String.format("%.2f", total));
 	}
@@ -90,7 +96,7 @@ public final class WeShopOrderSubmitView extends RelativeLayout {
 	}
 
 	public static void showMessage(WeShopOrderSubmitView v, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setTitle(R.string.Confirm_status).setMessage(message).setPositiveButton(R.string.ok, new DialogDismissListener4(v)).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.Confirm_status).setMessage(message).setPositiveButton(R.string.ok, new DismissCartDialogListener(v)).show();
 	}
 
 	public static OrderResult getOrderInfo(WeShopOrderSubmitView v) {
