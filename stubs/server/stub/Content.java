@@ -23,8 +23,10 @@ public final class Content {
 			if (entry.has("home"))
 				items.put(entry.getJSONObject("home"));
 			JSONArray menus = entry.optJSONArray("menus");
-			for (int i = 0; menus != null && i < menus.length(); i++)
-				items.put(menus.get(i));
+			for (int i = 0; menus != null && i < menus.length(); i++) {
+				JSONObject menu = menus.getJSONObject(i);
+				items.put(menu.optString("url").startsWith("/") ? new JSONObject(menu.toString()).put("url", r.url(menu.getString("url"))) : menu);
+			}
 			return Status.ok().put("items", items).put("extra", "");
 		}
 		JSONObject form = r.data().object("forms").optJSONObject(actionId);

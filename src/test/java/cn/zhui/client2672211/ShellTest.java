@@ -57,11 +57,15 @@ public class ShellTest extends AppTest {
 		activity.findViewById(R.id.menubar_toggle).performClick();
 		ListView list = ReflectionHelpers.getField(((android.view.ViewGroup) activity.findViewById(R.id.base_title_bar)).getChildAt(0), "list");
 		shadowOf(list).populateItems();
-		assertEquals(6, list.getAdapter().getCount());
+		assertEquals(17, list.getAdapter().getCount());
 		list.getChildAt(1).performClick();
 		Intent home = shadowOf(activity).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		list.getChildAt(11).performClick();
+		Intent centre = shadowOf(activity).getNextStartedActivity();
+		assertTrue(centre.hasExtra("PersonalCenter"));
+		assertTrue(((ActionItem) centre.getSerializableExtra("ActionItem")).url.startsWith(server.url()));
 	}
 
 	@Test
