@@ -49,18 +49,7 @@ public final class DialogUtil {
 				innerWebView.setup((BaseActivity) context, item, item.url);
 				return;
 			}
-			Intent intent = new Intent(context, BaseActivity.class);
-			intent.putExtra("WebUrl", item.url);
-			intent.putExtra("ActionItem", item);
-			intent.putExtra("InnerItem", innerItem);
-			if (!item.keepHistory) {
-				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			}
-			if (mode == 1) {
-				((Activity) context).startActivityForResult(intent, 60234);
-			} else if (mode == 0) {
-				context.startActivity(intent);
-			}
+			openScreen(context, item, innerItem, mode, new Intent(context, BaseActivity.class).putExtra("WebUrl", item.url));
 			return;
 		case 30:
 			context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
@@ -109,15 +98,7 @@ public final class DialogUtil {
 				personalCenterView.setup((BaseActivity) context, item);
 				return;
 			}
-			Intent personalCenter = new Intent(context, BaseActivity.class).putExtra("PersonalCenter", true).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
-			if (!item.keepHistory) {
-				personalCenter.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			}
-			if (mode == 1) {
-				((Activity) context).startActivityForResult(personalCenter, 60234);
-			} else if (mode == 0) {
-				context.startActivity(personalCenter);
-			}
+			openScreen(context, item, innerItem, mode, new Intent(context, BaseActivity.class).putExtra("PersonalCenter", true));
 			return;
 		case 232:
 			new FilterTask(context, item, mode, innerItem, container, params).execute();
@@ -142,15 +123,7 @@ public final class DialogUtil {
 				messageLastView.setup((BaseActivity) context, item);
 				return;
 			}
-			Intent messageLast = new Intent(context, BaseActivity.class).putExtra("MessageLast", true).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
-			if (!item.keepHistory) {
-				messageLast.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			}
-			if (mode == 1) {
-				((Activity) context).startActivityForResult(messageLast, 60234);
-			} else if (mode == 0) {
-				context.startActivity(messageLast);
-			}
+			openScreen(context, item, innerItem, mode, new Intent(context, BaseActivity.class).putExtra("MessageLast", true));
 			return;
 		case 10:
 			new OrderSubmitTask(context, item, mode, innerItem, container, params).execute();
@@ -199,6 +172,19 @@ public final class DialogUtil {
 			return;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
+		}
+	}
+
+	/** Starts the screen with the action and its group: for mode 0, or for result 60234 for mode 1. */
+	private static void openScreen(Context context, ActionItem item, InnerItem innerItem, int mode, Intent intent) {
+		intent.putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
+		if (!item.keepHistory) {
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		}
+		if (mode == 1) {
+			((Activity) context).startActivityForResult(intent, 60234);
+		} else if (mode == 0) {
+			context.startActivity(intent);
 		}
 	}
 
