@@ -1,52 +1,13 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
-import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.component.LayoutRelative;
 
-/**
- * Opens the user's action (type 262) from the user centre.
- * Mode 0 starts BaseActivity with the action, 1 starts it for result 60234.
- */
-public final class UserActionTask extends AsyncTask {
-	private Context context;
-	private ActionItem action;
-	private int mode;
-	private InnerItem innerItem;
-
+/** Opens the user's action (type 262) from the user centre, as FilterTask opens a filtered list. */
+public final class UserActionTask extends FilterTask {
 	public UserActionTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params) {
-		this.context = context;
-		this.action = action;
-		this.mode = mode;
-		this.innerItem = innerItem;
-	}
-
-	@Override
-	protected Object doInBackground(Object[] params) {
-		return null;
-	}
-
-	@Override
-	protected void onPostExecute(Object result) {
-		Intent intent = new Intent(context, BaseActivity.class);
-		intent.putExtra("ActionItem", action);
-		intent.putExtra("ZID", action.zid);
-		intent.putExtra("ActionID", action.actionId);
-		intent.putExtra("SourceID", action.sourceId);
-		intent.putExtra("ActionParam", action.actionParam);
-		intent.putExtra("InnerItem", innerItem);
-		if (!action.keepHistory) {
-			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		}
-		if (mode == 0) {
-			context.startActivity(intent);
-		} else if (mode == 1) {
-			((Activity) context).startActivityForResult(intent, 60234);
-		}
+		super(context, action, mode, innerItem, container, params);
 	}
 }
