@@ -62,12 +62,15 @@ public class ShellTest extends AppTest {
 	}
 
 	@Test
-	public void aFailedReloadOffersRetryAndClose() {
+	public void theRefreshReloadsTheFormAndAFailureOffersRetryAndClose() throws Exception {
 		BaseActivity screen = open(3, 1001);
 		ActionView view = (ActionView) screen.content.getChildAt(0);
+		android.widget.LinearLayout rows = (android.widget.LinearLayout) view.getChildAt(0);
+		server.data().object("forms").getJSONObject("1001").getJSONArray("rows").put(new org.json.JSONObject().put("kind", "pair").put("key", "邮箱").put("value", "a@b.c"));
+		screen.findViewById(cn.zhui.client2672211.R.id.base_action).performClick();
+		waitFor(() -> rows.getChildCount() == 5);
 		server.data().object("forms").remove("1001");
-		ActionView.getLoadingDialog(view).show();
-		new Thread(ActionView.getLoadRunnable(view)).start();
+		screen.findViewById(cn.zhui.client2672211.R.id.base_action).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(2, shadowOf(dialog).getItems().length);

@@ -20,6 +20,8 @@ public final class OptionListActivity extends Activity {
 	public Handler handler = new Handler();
 	/** Opened from user info (extra isFromUserInfo), handed back with the logout result. */
 	public boolean s;
+	/** The user info's flag (extra HideAccount): leaves out the account-management row. */
+	private boolean hideAccount;
 	private Dialog progress;
 
 	@Override
@@ -27,6 +29,7 @@ public final class OptionListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		useAltIcons = getIntent().getBooleanExtra("isExtends", false);
 		s = getIntent().getBooleanExtra("isFromUserInfo", false);
+		hideAccount = getIntent().getBooleanExtra("HideAccount", false);
 		progress = LoadingDialog.create(this);
 		setContentView(new OptionListView(this, this));
 	}
@@ -39,7 +42,9 @@ public final class OptionListActivity extends Activity {
 		items.add(new MenuItem2(a, a.getString(R.string.option_update), 3));
 		items.add(new MenuItem2(a, a.getString(R.string.option_about), 4));
 		items.add(new MenuItem2(a, a.getString(R.string.option_clear_cache), 5));
-		items.add(new MenuItem2(a, a.getString(R.string.option_manage_account), 6));
+		if (!a.hideAccount) {
+			items.add(new MenuItem2(a, a.getString(R.string.option_manage_account), 6));
+		}
 		if (a.s) {
 			items.add(new MenuItem2(a, a.getString(R.string.option_logout), 7));
 		}

@@ -166,13 +166,22 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
-	public void theSettingsRowOpensTheOptionListForResult() {
-		BaseActivity centre = userCentre();
-		centre.findViewById(R.id.user_info_settings).performClick();
-		org.robolectric.shadows.ShadowActivity.IntentForResult options = shadowOf(centre).getNextStartedActivityForResult();
-		assertEquals(OptionListActivity.class.getName(), options.intent.getComponent().getClassName());
-		assertEquals(60234, options.requestCode);
-		assertTrue(options.intent.getBooleanExtra("isFromUserInfo", false));
+	public void theSettingsRowOpensTheOptionListForResultWithoutAccountManagementWhereHidden() {
+		for (String user : new String[] { "zhangwei", "limei" }) {
+			signIn(user);
+			BaseActivity centre = Robolectric.buildActivity(BaseActivity.class, dispatch(item(5, null))).setup().get();
+			centre.findViewById(R.id.user_info_settings).performClick();
+			org.robolectric.shadows.ShadowActivity.IntentForResult options = shadowOf(centre).getNextStartedActivityForResult();
+			assertEquals(options.intent, shadowOf(centre).getNextStartedActivity());
+			assertEquals(60234, options.requestCode);
+			assertTrue(options.intent.getBooleanExtra("isFromUserInfo", false));
+			android.widget.ListAdapter rows = Robolectric.buildActivity(OptionListActivity.class, options.intent).setup().get().listView.getAdapter();
+			boolean accountRow = false;
+			for (int i = 0; i < rows.getCount(); i++) {
+				accountRow |= rows.getItemId(i) == 6;
+			}
+			assertEquals(user.equals("zhangwei"), accountRow);
+		}
 	}
 
 	@Test

@@ -55,8 +55,15 @@ public final class ActionView extends ScrollView {
 		this.response = response;
 		loadingDialog = LoadingDialog.create(activity);
 		loadRunnable = new ActionRunnable(this);
+		activity.setActionHandler(activity.getString(R.string.menu_refresh), this::reload);
 		render();
 		loadFinished = Boolean.TRUE;
+	}
+
+	/** The title bar's refresh: the loading dialog while the form loads again. */
+	private void reload() {
+		loadingDialog.show();
+		new Thread(loadRunnable).start();
 	}
 
 	/** A failed answer: its message with its actions, Retry unless disabled, and Close. */
