@@ -76,7 +76,7 @@ public final class Comments {
 				.put("canDelete", viewer != null && viewer.uid == c.getLong("userId"));
 	}
 
-	/** Posts the viewer's comment on TargetID (a reply when ReplyID names a comment), with the uploaded pictures of PicIds. */
+	/** Posts the viewer's comment on TargetID (on the params' itemId when TargetID is 0; a reply when ReplyID names a comment), with the uploaded pictures of PicIds. */
 	static JSONObject add(Request r) throws Exception {
 		Data.User viewer = r.user();
 		if (viewer == null)
@@ -95,7 +95,7 @@ public final class Comments {
 				return Status.fail("图片不存在: " + id);
 			pictures.put(pic.getString("url"));
 		}
-		JSONObject c = new JSONObject().put("commentId", r.data().nextId()).put("targetId", r.param("TargetID")).put("userId", viewer.uid)
+		JSONObject c = new JSONObject().put("commentId", r.data().nextId()).put("targetId", "0".equals(r.param("TargetID")) && r.param("itemId") != null ? r.param("itemId") : r.param("TargetID")).put("userId", viewer.uid)
 				.put("replyCommentId", replyId).put("replyUserId", r.param("ReplyUserID")).put("toUserId", r.param("ToUserID"))
 				.put("orderId", r.param("orderId")).put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))
 				.put("content", content).put("approvers", new JSONArray()).put("pictures", pictures);

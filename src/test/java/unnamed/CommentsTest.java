@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,11 +24,16 @@ import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.MyApplication;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.view.WeShopCommentListView;
+import cn.zhui.client2672211.view.WeShopEvaluationView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 /** Comment lists opened from the dispatcher (types 222 and 17) against the server stand-in. */
@@ -160,15 +169,35 @@ public class CommentsTest extends AppTest {
 	}
 
 	@Test
-	public void resultTwoHundredTwentyTwoReloadsTheList() throws Exception {
+	public void aReviewWrittenWithAPictureFromTheProductsListIsOnTopBackOnTheList() throws Exception {
 		login("zhangwei");
 		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
-		Intent evaluation = new Intent(screen, BaseActivity.class);
-		screen.startActivityForResult(evaluation, 60234);
-		assertTrue(ApiClient.postComment(screen, 1, "新评论", 0, 0, 10002, "", "").status.success);
-		shadowOf(screen).receiveResult(evaluation, 222, null);
-		waitFor(() -> WeShopCommentListView.getComments(view).size() == 20 && "新评论".equals(comment(view, 0).content));
-		assertEquals(20, WeShopCommentListView.getComments(view).size());
+		screen.findViewById(R.id.base_action).performClick();
+		Intent writing = shadowOf(screen).getNextStartedActivity();
+		BaseActivity evaluation = Robolectric.buildActivity(BaseActivity.class, writing).setup().get();
+		WeShopEvaluationView v = (WeShopEvaluationView) evaluation.content.getChildAt(0);
+		File photo = File.createTempFile("photo", ".png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		EvaluationTest.Photos.path = photo.getPath();
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Robolectric.setupContentProvider(EvaluationTest.Photos.class));
+		WeShopEvaluationView.getAddPicView(v).performClick();
+		Intent picker = shadowOf(evaluation).getNextStartedActivity();
+		BaseActivity pickerScreen = Robolectric.buildActivity(BaseActivity.class, picker).setup().get();
+		ViewGroup pickerView = (ViewGroup) pickerScreen.content.getChildAt(0);
+		((GridView) pickerView.getChildAt(1)).performItemClick(null, 0, 0);
+		pickerView.getChildAt(0).performClick();
+		shadowOf(evaluation).receiveResult(picker, 50000, shadowOf(pickerScreen).getResultIntent());
+		WeShopEvaluationView.getCommentEdit(v).setText("图很清楚");
+		waitFor(() -> WeShopEvaluationView.getUploadResults(v).size() == 1);
+		sendButton((ViewGroup) WeShopEvaluationView.getInputLayout(v)).performClick();
+		waitFor(evaluation::isFinishing);
+		ListAdapter shown = WeShopCommentListView.getListView(view).getAdapter();
+		shadowOf(screen).receiveResult(writing, shadowOf(evaluation).getResultCode(), null);
+		waitFor(() -> WeShopCommentListView.getListView(view).getAdapter() != shown);
+		assertEquals("图很清楚", ((TextView) row(view, 0).findViewById(R.id.comment_content)).getText().toString());
+		assertEquals(View.VISIBLE, row(view, 0).findViewById(R.id.comment_pictures).getVisibility());
 	}
 
 	@Test

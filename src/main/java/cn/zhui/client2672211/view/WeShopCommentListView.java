@@ -24,6 +24,7 @@ import unnamed.ApiClient;
 import unnamed.CommentActivityResultListener;
 import unnamed.CommentLoadTask;
 import unnamed.CommentSearchTask;
+import unnamed.DialogUtil;
 import unnamed.ListResult2;
 import unnamed.LoadingDialog;
 import unnamed.WeShopCommentAdapter;
@@ -110,13 +111,22 @@ public final class WeShopCommentListView extends RelativeLayout {
 		});
 	}
 
-	/** Shows page 1 of the action's comments and takes the screen's results (222 reloads). */
+	/** Shows page 1 of the action's comments and takes the screen's results (222 reloads); a product's list has the title bar's review action. */
 	public void setup(BaseActivity activity, ActionItem item, ListResult2 result) {
 		this.activity = activity;
 		this.actionItem = item;
 		this.progressDialog = LoadingDialog.create(activity);
 		item.url = getBaseUrl(this);
 		activity.resultListener = new CommentActivityResultListener(this);
+		if (item.type == 222) {
+			activity.setActionHandler(activity.getString(R.string.comment_hint), () -> {
+				ActionItem review = new ActionItem();
+				review.type = 18;
+				review.commentMode = true;
+				review.actionParam = item.actionParam;
+				DialogUtil.handleAction(activity, review, null, 1, null, null);
+			});
+		}
 		commentPage = result;
 		totalPages = result.pager == null ? 1 : result.pager.pageCount;
 		listView.allLoaded = currentPage >= totalPages;

@@ -2,6 +2,7 @@ package cn.zhui.client2672211.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.zhui.client2672211.AlbumActivity;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.PictureGallery;
@@ -111,6 +113,7 @@ public final class WeShopDetailPageView extends RelativeLayout {
 		scroll = (ScrollView) findViewById(R.id.weshop_detail_scroll);
 		gallery = (PictureGallery) findViewById(R.id.weshop_detail_gallery);
 		gallery.setAdapter(new DetailImageAdapter(this, detail.item.pictureUrls));
+		gallery.setOnItemClickListener((parent, view, position, id) -> activity.startActivity(new Intent(activity, AlbumActivity.class).putExtra("piclist", detail.item.pictureUrls.toArray(new String[0]))));
 		findViewById(R.id.weshop_detail_pictures).setOnClickListener(new PicturesClickListener(this));
 		((TextView) findViewById(R.id.weshop_detail_title)).setText(detail.item.title);
 		panel = findViewById(R.id.weshop_detail_panel);
