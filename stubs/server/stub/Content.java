@@ -4,7 +4,10 @@ package stub;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Endpoints of /content/: the API form of an action (ActionID 0 = the app's entry actions). */
+/**
+ * Endpoints of /content/: the API form of an action (ActionID 0 = the app's entry actions and its two
+ * links; ActionID 0 with a Type = the form "type" + Type, an action built in the app by its type).
+ */
 public final class Content {
 	private Content() {
 	}
@@ -17,7 +20,8 @@ public final class Content {
 		String actionId = r.param("ActionID");
 		if (actionId == null)
 			return Status.fail("缺少参数ActionID");
-		if (actionId.equals("0")) {
+		String formId = actionId.equals("0") && r.param("Type") != null ? "type" + r.param("Type") : actionId;
+		if (formId.equals("0")) {
 			JSONObject entry = r.data().object("entry");
 			JSONArray items = new JSONArray();
 			if (entry.has("home"))
@@ -27,11 +31,12 @@ public final class Content {
 				JSONObject menu = menus.getJSONObject(i);
 				items.put(menu.optString("url").startsWith("/") ? new JSONObject(menu.toString()).put("url", r.url(menu.getString("url"))) : menu);
 			}
-			return Status.ok().put("items", items).put("extra", "");
+			return Status.ok().put("items", items).put("extra", "").put("primaryUrl", r.url(entry.optString("primaryUrl")))
+					.put("secondaryUrl", r.url(entry.optString("secondaryUrl")));
 		}
-		JSONObject form = r.data().object("forms").optJSONObject(actionId);
+		JSONObject form = r.data().object("forms").optJSONObject(formId);
 		if (form == null)
-			return Status.fail("功能" + actionId + "不存在");
+			return Status.fail("功能" + formId + "不存在");
 		JSONObject answer = Status.ok().put("items", new JSONArray()).put("extra", "");
 		for (java.util.Iterator<String> k = form.keys(); k.hasNext();) {
 			String key = k.next();

@@ -95,6 +95,11 @@ public final class StubServer {
 				send(ex, 200, "image/png", PNG);
 				return;
 			}
+			String page = data.object("webPages").optString(path, null);
+			if (page != null) {
+				send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+				return;
+			}
 			Handler h = handlers.get(path);
 			if (h == null) {
 				send(ex, 404, Status.fail("接口不存在: " + path));

@@ -13,6 +13,9 @@ public final class ActionResponse implements Serializable {
 	public String extra;
 	/** Form rows: "input", "check" or "pair". */
 	public ArrayList rows = new ArrayList();
+	/** The entry's two links (the login view's). */
+	public String primaryUrl;
+	public String secondaryUrl;
 
 	public ActionResponse(JSONObject o) {
 		status = new ActionResult(o.optJSONObject("StatusInfo"));
@@ -23,6 +26,8 @@ public final class ActionResponse implements Serializable {
 			}
 		}
 		extra = o.optString("extra", null);
+		primaryUrl = o.optString("primaryUrl", null);
+		secondaryUrl = o.optString("secondaryUrl", null);
 		JSONArray r = o.optJSONArray("rows");
 		for (int i = 0; r != null && i < r.length(); i++) {
 			if (r.optJSONObject(i) != null) {

@@ -31,10 +31,11 @@ public final class ApiClient {
 		return getImageUrl(context, url, width, 0);
 	}
 
-	/** An action's API form: its rows, follow-up actions and status. */
+	/** An action's API form: its rows, follow-up actions and status. The item's type names an action that has no id. */
 	public static ActionResponse loadAction(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem item, boolean refresh) throws Exception {
 		String url = UrlConfig.getServerUrl(context, "") + "/content/ApiFormShowList." + UrlConfig.extension + "?ZID=" + zid + "&ActionID=" + actionId
-				+ "&SourceID=" + URLEncoder.encode(sourceId == null ? "" : sourceId) + (actionParam == null ? "" : actionParam) + UrlConfig.getCommonParams(context);
+				+ "&SourceID=" + URLEncoder.encode(sourceId == null ? "" : sourceId) + (item == null ? "" : "&Type=" + item.type) + (actionParam == null ? "" : actionParam)
+				+ UrlConfig.getCommonParams(context);
 		return new ActionResponse(HttpClient.request(context, url, 0, !refresh, refresh));
 	}
 

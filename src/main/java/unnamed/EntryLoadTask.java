@@ -2,10 +2,11 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client2672211.MyApplication;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.main;
 
-/** Loads the app's entry actions (the API form of action 0) for the launcher. */
+/** Loads the app's entry actions and links (the API form of action 0) for the launcher. */
 public final class EntryLoadTask extends AsyncTask {
 	private main activity;
 	private LoadingDialog progress;
@@ -34,6 +35,8 @@ public final class EntryLoadTask extends AsyncTask {
 		} else if (!entry.status.success || entry.items.isEmpty()) {
 			DialogUtil.showError(activity, entry.status.message, entry.status);
 		} else {
+			MyApplication.primaryUrl = entry.primaryUrl;
+			MyApplication.secondaryUrl = entry.secondaryUrl;
 			activity.showEntry(entry);
 		}
 	}

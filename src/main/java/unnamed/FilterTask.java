@@ -13,7 +13,7 @@ import cn.zhui.client2672211.component.LayoutRelative;
  * Opens a filtered list (type 232, "FilterType=N" in actionParam), such as the orders of one status.
  * Mode 0 starts BaseActivity with the action, 1 starts it for result 60234.
  */
-public class FilterTask extends AsyncTask {
+public final class FilterTask extends AsyncTask {
 	private Context context;
 	private ActionItem action;
 	private int mode;

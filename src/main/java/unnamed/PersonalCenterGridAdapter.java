@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 
-/** The personal centre's grid: one list row per row of entries, a tap on a cell runs its entry. */
+/** The personal centre's grid: one list row per row of the view's current entries, a tap on a cell runs its entry. */
 public final class PersonalCenterGridAdapter extends BaseAdapter {
 	Context context;
 	WeShopPersonalCenterView personalCenterView;
@@ -27,12 +27,12 @@ public final class PersonalCenterGridAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return data.size();
+		return WeShopPersonalCenterView.getGridRows(personalCenterView).size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return data.get(position);
+		return WeShopPersonalCenterView.getGridRows(personalCenterView).get(position);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public final class PersonalCenterGridAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LinearLayout row = new LinearLayout(context);
 		int height = DensityUtil.dipToPx(context, 72);
-		for (Object o : (ArrayList) data.get(position)) {
+		for (Object o : (ArrayList) getItem(position)) {
 			PersonalCenterEntry entry = (PersonalCenterEntry) o;
 			TextView cell = new TextView(context);
 			cell.setGravity(Gravity.CENTER);

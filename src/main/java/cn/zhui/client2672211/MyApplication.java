@@ -24,7 +24,7 @@ public final class MyApplication extends Application {
 	public static LoginResult.User currentUser;
 	/** How many goods are in the cart. */
 	public static int cartCount;
-	/** The URLs the user centre's order buttons open. */
+	/** The URLs the login view's two links open, from the entry. */
 	public static String primaryUrl;
 	public static String secondaryUrl;
 	/** The WeChat API, asked whether WeChat is installed before a share. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -59,11 +61,11 @@ public class AccountTest extends AppTest {
 		return next[0];
 	}
 
-	/** The action that the activity started for result 60234. */
-	private static ActionItem forResult(Activity activity) {
+	/** The screen that the activity started for result 60234. */
+	private static Intent forResult(Activity activity) {
 		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
 		waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null && started[0].requestCode == 60234);
-		return (ActionItem) started[0].intent.getSerializableExtra("ActionItem");
+		return started[0].intent;
 	}
 
 	private static ActionItem item(int type, String url) {
@@ -116,13 +118,17 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
-	public void theLoginLinksOpenTheirUrlOrSayItIsNotSet() {
+	public void theLoginLinksOpenTheEntrysPagesOnceTheLauncherLoadedIt() {
 		BaseActivity login = phoneLogin();
 		login.findViewById(R.id.weshop_login_primary).performClick();
 		assertEquals("链接未设置", ShadowToast.getTextOfLatestToast());
-		MyApplication.secondaryUrl = "http://www.example.com/orders";
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("cn.zhui.client2672211");
+		main start = Robolectric.buildActivity(main.class, launch).setup().get();
+		waitFor(() -> start.findViewById(R.id.menubar_bar_title) != null);
+		login.findViewById(R.id.weshop_login_primary).performClick();
+		assertEquals(server.url() + "/web/OrderQuery.aspx", shadowOf(login).getNextStartedActivity().getStringExtra("WebUrl"));
 		login.findViewById(R.id.weshop_login_secondary).performClick();
-		assertEquals("http://www.example.com/orders", shadowOf(login).getNextStartedActivity().getStringExtra("WebUrl"));
+		assertEquals(server.url() + "/web/MoreOrders.aspx", shadowOf(login).getNextStartedActivity().getStringExtra("WebUrl"));
 	}
 
 	private BaseActivity userCentre() {
@@ -159,7 +165,7 @@ public class AccountTest extends AppTest {
 		int[] filters = { 3, 5, 4, 8, 6 };
 		for (int i = 0; i < buttons.length; i++) {
 			centre.findViewById(buttons[i]).performClick();
-			ActionItem opened = forResult(centre);
+			ActionItem opened = (ActionItem) forResult(centre).getSerializableExtra("ActionItem");
 			assertEquals(232, opened.type);
 			assertEquals("FilterType=" + filters[i], opened.actionParam);
 		}
@@ -194,10 +200,13 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
-	public void theUsersActionOpensType262ForResult() {
+	public void theUsersActionOpensTheServersScreenForResult() {
 		BaseActivity centre = userCentre();
 		centre.findViewById(R.id.user_info_action).performClick();
-		assertEquals(262, forResult(centre).type);
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, forResult(centre)).setup().get();
+		ViewGroup rows = (ViewGroup) ((ViewGroup) screen.content.getChildAt(0)).getChildAt(0);
+		assertEquals(3, rows.getChildCount());
+		assertEquals("专属客服：400-800-1234", ((TextView) rows.getChildAt(0)).getText().toString());
 	}
 
 	private ActivityController<BaseActivity> personalCentre() {
@@ -208,6 +217,18 @@ public class AccountTest extends AppTest {
 
 	private static WeShopPersonalCenterView view(Activity a) {
 		return (WeShopPersonalCenterView) ((ViewGroup) a.findViewById(R.id.base_content)).getChildAt(0);
+	}
+
+	/** The titles of the grid's cells as its list shows them. */
+	private static java.util.List<String> cells(ListView list) {
+		java.util.List<String> titles = new java.util.ArrayList<>();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			ViewGroup row = (ViewGroup) list.getAdapter().getView(i, null, list);
+			for (int j = 0; j < row.getChildCount(); j++) {
+				titles.add(((TextView) row.getChildAt(j)).getText().toString());
+			}
+		}
+		return titles;
 	}
 
 	private static JSONObject entry(String title) throws Exception {
@@ -223,23 +244,23 @@ public class AccountTest extends AppTest {
 		grid.put(new JSONObject().put("content", new JSONObject().put("entries", new JSONArray().put(entry("甲")).put(entry("乙")).put(entry("丙")))));
 		ActivityController<BaseActivity> controller = personalCentre();
 		BaseActivity centre = controller.get();
-		WeShopPersonalCenterView v = view(centre);
-		waitFor(() -> WeShopPersonalCenterView.getGridItems(v).size() >= 23);
+		WeShopPersonalCenterView.PageListView list = WeShopPersonalCenterView.getListView(view(centre));
+		waitFor(() -> cells(list).size() == 23);
 		assertEquals("张伟", text(centre, R.id.pc_name));
 		assertEquals("积分 120", text(centre, R.id.pc_points));
 		assertEquals(View.VISIBLE, centre.findViewById(R.id.pc_vip).getVisibility());
 		assertEquals(View.GONE, centre.findViewById(R.id.pc_loading).getVisibility());
-		WeShopPersonalCenterView.PageListView list = WeShopPersonalCenterView.getListView(v);
 		list.setSelection(list.getCount() - 1);
-		waitFor(() -> WeShopPersonalCenterView.getGridItems(v).size() == 26);
+		waitFor(() -> cells(list).size() == 26);
+		assertEquals("丙", cells(list).get(25));
 		assertTrue(list.isLastPage);
 		grid.getJSONObject(0).getJSONObject("content").getJSONArray("entries").put(0, entry("新功能"));
 		View row = list.getAdapter().getView(0, null, list);
 		((ViewGroup) row).getChildAt(0).performClick();
 		assertTrue(next(centre).hasExtra("UserInfo"));
 		controller.pause().resume();
-		waitFor(() -> "新功能".equals(WeShopPersonalCenterView.getGridItems(v).get(0).title));
-		waitFor(() -> WeShopPersonalCenterView.getGridItems(v).size() == 26);
+		waitFor(() -> "新功能".equals(cells(list).get(0)));
+		waitFor(() -> cells(list).size() == 26);
 	}
 
 	@Test
