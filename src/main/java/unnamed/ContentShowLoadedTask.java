@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.ContentShowView;
 
-/** Shows a loaded content page: its body, web addresses, title and menu; page 1 starts the page's history. */
+/** Shows a loaded content page: its body, web addresses, the next-page control while pages remain, title and menu; page 1 starts the page's history. */
 public final class ContentShowLoadedTask implements Runnable {
 	private final ContentShowView contentView;
 
@@ -16,6 +18,7 @@ public final class ContentShowLoadedTask implements Runnable {
 			contentView.webcontent.append(info.detail.content == null ? "" : info.detail.content);
 			contentView.webUrl = info.detail.url;
 			contentView.OrgURL = info.detail.orgUrl == null ? "" : info.detail.orgUrl;
+			contentView.nextPage.setVisibility(contentView.CurrentPage < info.detail.pageCount ? View.VISIBLE : View.GONE);
 		}
 		if (info.title != null) {
 			contentView.context.setHeaderTitle(info.title, null);

@@ -82,6 +82,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 			if(!ua.navId.equals("")){
 				contentView.NavID = ua.navId;
 			}
+			contentView.CurrentPage = 1;
 			new Thread(contentView.loadContent).start();
 			contentView.mHandler.post(new ContentShowLinkLoadTask(this));
 		}else if(ua.type == ActionType.ACTION){

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Color;
+
 import java.io.Serializable;
 
 import org.json.JSONObject;
@@ -27,8 +29,8 @@ public final class ItemStyle implements Serializable {
 		hideTitle = o.optBoolean("hideTitle");
 		ratio = o.optInt("ratio");
 		iconLevel = o.optInt("iconLevel");
-		titleColor = o.optInt("titleColor");
-		subtitleColor = o.optInt("subtitleColor");
+		titleColor = o.optInt("titleColor", Color.BLACK);
+		subtitleColor = o.optInt("subtitleColor", Color.GRAY);
 		searchUrl = o.optString("searchUrl", null);
 	}
 }

@@ -32,11 +32,14 @@ public final class PageInfo implements Serializable {
 		/** The page's web address (opened in the browser) and its original address ("" = none). */
 		public String url;
 		public String orgUrl;
+		/** How many pages the article has. */
+		public int pageCount;
 
 		public Detail(JSONObject o) {
 			content = o.optString("content", null);
 			url = o.optString("url", null);
 			orgUrl = o.optString("orgUrl", null);
+			pageCount = o.optInt("pageCount", 1);
 		}
 	}
 }

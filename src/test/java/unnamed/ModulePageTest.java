@@ -84,6 +84,20 @@ public class ModulePageTest extends AppTest {
 	}
 
 	@Test
+	public void comingBackOrTheTitleBarsRefreshShowsTheModuleAnew() throws Exception {
+		org.robolectric.android.controller.ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class, started(module(1))).setup();
+		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) screen.get().content.getChildAt(0));
+		waitFor(() -> layout.getChildCount() == 10);
+		JSONObject row = server.data().find("modules", "moduleId", 1).getJSONArray("blocks").getJSONObject(7).getJSONArray("groups").getJSONObject(1);
+		row.put("title", "新会员福利");
+		screen.pause().stop().restart().resume();
+		waitFor(() -> layout.getChildCount() == 10 && "新会员福利".equals(((ItemTextView) layout.getChildAt(8)).itemText.getText().toString()));
+		row.put("title", "会员福利日");
+		screen.get().findViewById(R.id.base_action).performClick();
+		waitFor(() -> layout.getChildCount() == 10 && "会员福利日".equals(((ItemTextView) layout.getChildAt(8)).itemText.getText().toString()));
+	}
+
+	@Test
 	public void aFailedLoadListsItsActionsAndRetryWorks() throws Exception {
 		ModulePageView view = open(module(3));
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -97,7 +111,9 @@ public class ModulePageTest extends AppTest {
 		} finally {
 			UrlConfig.loginString = "";
 		}
-		assertTrue(ModulePageView.getRenderer(view).getChildAt(0) instanceof ModuleListLayout);
+		ModuleListLayout rows = (ModuleListLayout) ModulePageView.getRenderer(view).getChildAt(0);
+		View row = rows.list.getAdapter().getView(0, null, rows.list);
+		assertTrue(android.graphics.Color.alpha(((android.widget.TextView) row.findViewById(R.id.item_title)).getCurrentTextColor()) > 0);
 	}
 
 	@Test

@@ -50,20 +50,24 @@ public class PagesTest extends AppTest {
 	}
 
 	@Test
-	public void contentPageShowsItsArticleAndAFailedLoadKeepsReloadWorking() throws Exception {
+	public void contentPageShowsItsArticlePageByPageAndAFailedLoadKeepsReloadWorking() throws Exception {
 		ContentShowView view = openPage();
 		assertEquals("公司简介", ((android.widget.TextView) view.context.findViewById(cn.zhui.client2672211.R.id.base_title)).getText().toString());
 		view.findViewById(cn.zhui.client2672211.R.id.content_show_info).performClick();
 		assertEquals("公司简介\nhttp://www.example.com/about", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
-		view.url = "nope";
-		view.actionItem.actionId = 99;
-		new Thread(view.loadContent).start();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		org.json.JSONArray parts = server.data().object("pages").getJSONObject("31").getJSONArray("content");
+		Object second = parts.remove(1);
+		assertEquals(View.VISIBLE, view.nextPage.getVisibility());
+		view.nextPage.performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertFalse(view.loading);
-		view.actionItem.actionId = 31;
+		parts.put(second);
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-		waitFor(() -> html(view.webView).contains("第一页正文") && !view.loading);
+		waitFor(() -> html(view.webView).contains("第一页正文") && html(view.webView).contains("第二页正文") && !view.loading);
+		assertEquals(View.GONE, view.nextPage.getVisibility());
+		((ContentShowWebViewClient) shadowOf(view.webView).getWebViewClient()).shouldOverrideUrlLoading(view.webView, "content:?navId=2");
+		waitFor(() -> html(view.webView).contains("010-12345678") && !html(view.webView).contains("第一页正文"));
 	}
 
 	@Test
@@ -93,6 +97,7 @@ public class PagesTest extends AppTest {
 		((org.robolectric.fakes.RoboMenuItem) menu.getItem(1)).click();
 		waitFor(() -> html(view.webView).contains("#1c1c1c"));
 		assertTrue(view.prefs.getBoolean("NightMode", false));
+		assertTrue(html(openPage().webView).contains("#1c1c1c"));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import java.util.Stack;
 
@@ -58,6 +59,8 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 	public WebView webView;
 	public ImageView forward;
 	public View toolbar, menu, goback;
+	/** Loads the article's next page under the ones shown; shown while pages remain. */
+	public TextView nextPage;
 	public Runnable loadContent;
 	public Handler mHandler = new Handler(Looper.getMainLooper());
 	public LoadingDialog progressDialog;
@@ -109,6 +112,19 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 		info.setId(R.id.content_show_info);
 		info.setImageResource(R.drawable.menu_icon_about);
 		bar.addView(info, new LinearLayout.LayoutParams(cell));
+		nextPage = new TextView(context);
+		nextPage.setText(R.string.load_more);
+		nextPage.setVisibility(GONE);
+		nextPage.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				v.setVisibility(GONE);
+				CurrentPage++;
+				progressDialog.show();
+				new Thread(loadContent).start();
+			}
+		});
+		bar.addView(nextPage, new LinearLayout.LayoutParams(cell));
 		goback = new ImageView(context);
 		goback.setId(R.id.content_show_goback);
 		((ImageView) goback).setImageResource(R.drawable.forward_off);
@@ -144,6 +160,7 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 		contentshowInfo = pageInfo;
 		url = item.sourceId == null ? "" : item.sourceId;
 		prefs = activity.getSharedPreferences("htmlshow", 0);
+		NightMode = prefs.getBoolean("NightMode", false);
 		progressDialog = LoadingDialog.create(activity);
 		screenwidth = activity.screenWidth - 40;
 		screenHeight = activity.screenHeight;

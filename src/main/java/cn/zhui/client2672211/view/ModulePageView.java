@@ -20,6 +20,8 @@ import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageItemClickListener;
 import unnamed.ModulePageLoadTask;
+import unnamed.ModulePageRefreshActionA;
+import unnamed.ModulePageRefreshActionB;
 import unnamed.ModulePageRefreshTask;
 
 /**
@@ -50,9 +52,11 @@ public final class ModulePageView extends RelativeLayout {
 		addView(contentLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	/** Shows the module of the page that the action opened, loading its content. */
+	/** Shows the module of the page that the action opened, loading its content; coming back and the title bar's refresh load it again. */
 	public void showPage(BaseActivity activity, ActionItem item, ModulePage page) {
 		this.activity = activity;
+		activity.resumeCallback = new ModulePageRefreshActionA(this);
+		activity.setActionHandler(activity.getString(R.string.menu_refresh), new ModulePageRefreshActionB(this)::onRetry);
 		module = page;
 		moduleId = page.moduleId;
 		moduleParam = item.actionParam;
