@@ -3,6 +3,7 @@ package stub;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import org.json.JSONArray;
@@ -10,11 +11,13 @@ import org.json.JSONObject;
 
 /**
  * Endpoints of buy now, my orders, logistics, payment and following a seller, on the orders under
- * "orders" (buyer uid, seller, status 0 unpaid .. 3 done, goods, tracking steps hours ago), the
+ * "orders" (buyer uid, seller, status 0 unpaid .. 3 done, 4 refund, goods, amount with freight, tracking steps hours ago), the
  * receivers under "receivers" (by uid), the freight table "orderFreight" and the coupons "orderCoupons".
  */
 public final class Orders {
-	private static final String[] STATUS = { "待付款", "待发货", "已发货", "已完成" };
+	private static final String[] STATUS = { "待付款", "待发货", "已发货", "已完成", "退款中" };
+	/** The FilterType of each status, as the user centre's order buttons send them (待付款, 待发货, 待收货, 待评价, 退款/售后). */
+	private static final List<Integer> FILTERS = Arrays.asList(3, 5, 4, 8, 6);
 
 	private Orders() {
 	}
@@ -43,7 +46,7 @@ public final class Orders {
 			answer.put("addressId", receiver.getLong("id")).put("regionId", receiver.getInt("cityId")).put("receiverName", receiver.getString("receiverName"))
 					.put("receiverMobile", receiver.getString("mobile")).put("receiverAddress", receiver.getString("fullAddress"));
 		double goods = item.getDouble("price") * num;
-		answer.put("freight", freight(r, receiver)).put("discount", coupon(r, goods));
+		answer.put("freight", Math.max(0, freight(r, receiver))).put("discount", coupon(r, goods));
 		return answer.put("product", new JSONObject().put("goodsId", item.getLong("itemId")).put("skuId", 0).put("name", item.getString("title"))
 				.put("imageUrl", r.url(item.getJSONArray("pictureUrls").getString(0))).put("price", new JSONObject().put("value", String.format("%.2f", item.getDouble("price"))))
 				.put("quantity", num).put("stock", item.optInt("stock", 99)));
@@ -65,17 +68,18 @@ public final class Orders {
 			return Status.fail("收货地址不存在");
 		double freight = freight(r, receiver);
 		double coupon = coupon(r, item.getDouble("price") * num);
-		JSONObject answer = Status.ok().put("freight", new JSONObject().put("count", freight > 0 ? 1 : 0).put("item", new JSONObject().put("amount", String.format("%.2f", freight))));
+		JSONObject answer = Status.ok().put("freight", new JSONObject().put("count", freight < 0 ? 0 : 1).put("item", new JSONObject().put("amount", String.format("%.2f", freight))));
 		if (coupon > 0)
 			answer.put("coupon", new JSONObject().put("item", new JSONObject().put("amount", String.format("%.2f", coupon))));
 		return answer;
 	}
 
+	/** The freight to the receiver's region: its own amount, else the table's default; -1 where neither delivers. */
 	private static double freight(Request r, JSONObject receiver) {
 		JSONObject table = r.data().object("orderFreight");
 		JSONObject regions = table.optJSONObject("regions");
 		String region = receiver == null ? "" : String.valueOf(receiver.optInt("cityId"));
-		return regions != null && regions.has(region) ? regions.optDouble(region) : table.optDouble("default", 0);
+		return regions != null && regions.has(region) ? regions.optDouble(region) : table.optDouble("default", -1);
 	}
 
 	/** The largest coupon whose minimum the goods amount reaches. */
@@ -90,17 +94,17 @@ public final class Orders {
 		return best;
 	}
 
-	/** One page of the user's orders of FilterType (0 all, 3 unpaid, 4 to ship, 5 shipped, 6 done), newest first. */
+	/** One page of the user's orders of FilterType (see FILTERS; 8 the done ones not evaluated yet; others all), newest first. */
 	static JSONObject list(Request r) throws Exception {
 		Data.User u = r.user();
 		if (u == null)
 			return Status.fail("请先登录");
-		int filter = r.intParam("FilterType", 0);
+		int status = FILTERS.indexOf(r.intParam("FilterType", 0));
 		List<JSONObject> found = new ArrayList<>();
 		JSONArray all = r.data().list("orders");
 		for (int i = all.length() - 1; i >= 0; i--) {
 			JSONObject o = all.getJSONObject(i);
-			if (o.getLong("uid") == u.uid && (filter < 3 || filter > 6 || o.getInt("status") == filter - 3))
+			if (o.getLong("uid") == u.uid && (status < 0 || o.getInt("status") == status && (status != 3 || r.data().find("evaluations", "orderId", o.getLong("id")) == null)))
 				found.add(o);
 		}
 		int size = Math.max(1, r.intParam("PageSize", 20));
@@ -183,9 +187,7 @@ public final class Orders {
 			JSONObject o = r.data().find("orders", "id", id.trim());
 			if (o == null || o.getLong("uid") != u.uid || o.getInt("status") != 0)
 				return Status.fail("订单不存在或已付款");
-			JSONArray lines = o.getJSONArray("goods");
-			for (int i = 0; i < lines.length(); i++)
-				total += r.data().find("items", "itemId", lines.getJSONObject(i).getLong("itemId")).getDouble("price") * lines.getJSONObject(i).getInt("num");
+			total += o.getDouble("amount");
 		}
 		if (total == 0)
 			return Status.fail("订单不存在或已付款");

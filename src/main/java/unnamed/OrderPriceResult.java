@@ -16,7 +16,7 @@ public final class OrderPriceResult implements Serializable {
 		coupon = o.optJSONObject("coupon") == null ? null : new Coupon(o.optJSONObject("coupon"));
 	}
 
-	/** The freight: the number of charged parcels and the amount. */
+	/** The freight: its entry (count 1, amount "0.00" where free; count 0 where not delivered). */
 	public static final class Freight implements Serializable {
 		public int count;
 		public Amount item;

@@ -95,7 +95,7 @@ public class OrderCartTest extends AppTest {
 	}
 
 	@Test
-	public void submitMakesTheOrderWithTheSellerNoteAndOpensPayment() throws Exception {
+	public void submitMakesTheOrderWithTheSellerNoteAndPaysItsGoodsAndFreight() throws Exception {
 		BaseActivity order = checkout(1);
 		ListView groups = order.findViewById(R.id.order_cart_list);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -112,6 +112,10 @@ public class OrderCartTest extends AppTest {
 		assertEquals(30.0, made.getDouble("amount"), 0.001);
 		assertEquals(null, server.data().find("carts", "cartId", 901));
 		assertEquals(10009, shadowOf(order).getResultCode());
+		WeShopPayActivity payScreen = Robolectric.buildActivity(WeShopPayActivity.class, pay).setup().get();
+		waitFor(() -> shadowOf(payScreen).peekNextStartedActivityForResult() != null);
+		PayInfo trade = (PayInfo) shadowOf(payScreen).getNextStartedActivityForResult().intent.getSerializableExtra("PayInfo");
+		assertTrue(trade.orderInfo.contains("&total_fee=\"30.00\""));
 	}
 
 	@Test

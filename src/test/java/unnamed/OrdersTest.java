@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -102,18 +104,23 @@ public class OrdersTest extends AppTest {
 		assertEquals("¥39.00", WeShopOrderSubmitView.getTotalText(view).getText().toString());
 	}
 
+	/** The order starts at the first receiver (20002, freight 10.00); the list's second row (20001) is free. */
 	@Test
-	public void theReceiverRowPicksAnotherReceiverAndReprices() throws Exception {
+	public void theReceiverRowPicksAFreeRegionsReceiverAndReprices() throws Exception {
+		server.data().list("receivers").put(server.data().list("receivers").remove(0));
 		JSONObject buy = server.data().find("items", "itemId", 1).getJSONObject("itemAction");
 		WeShopOrderSubmitView view = (WeShopOrderSubmitView) open(buy.toString()).content.getChildAt(0);
+		assertEquals("¥21.00", WeShopOrderSubmitView.getTotalText(view).getText().toString());
 		BaseActivity activity = WeShopOrderSubmitView.getHostActivity(view);
 		WeShopOrderSubmitView.getReceiverLayout(view).performClick();
 		Intent list = startedForResult(activity, i -> i.hasExtra("ReceiverInfo"));
 		assertEquals(210, ((ActionItem) list.getSerializableExtra("ActionItem")).type);
-		ReceiverInfo picked = new ReceiverInfo(server.data().find("receivers", "id", 20002).put("receiverName", "李四"));
-		shadowOf(activity).receiveResult(list, 10002, new Intent().putExtra("ReceiverInfo", picked));
-		assertEquals("李四", WeShopOrderSubmitView.getReceiverNameText(view).getText().toString());
-		waitFor(() -> "¥21.00".equals(WeShopOrderSubmitView.getTotalText(view).getText().toString()));
+		BaseActivity receivers = Robolectric.buildActivity(BaseActivity.class, list).setup().get();
+		ListView rows = receivers.findViewById(R.id.receiver_mgt_list);
+		rows.getAdapter().getView(1, null, rows).findViewById(R.id.receiver_list_item_area).performClick();
+		shadowOf(activity).receiveResult(list, shadowOf(receivers).getResultCode(), shadowOf(receivers).getResultIntent());
+		assertEquals("北京市 北京市 朝阳区 建国路88号", WeShopOrderSubmitView.getReceiverAddressText(view).getText().toString());
+		waitFor(() -> "¥11.00".equals(WeShopOrderSubmitView.getTotalText(view).getText().toString()));
 	}
 
 	@Test
@@ -161,7 +168,7 @@ public class OrdersTest extends AppTest {
 	}
 
 	@Test
-	public void theFinishScreenOpensMyOrdersFollowsAndGoesHome() throws Exception {
+	public void theFinishScreenOpensMyOrdersFollowsGoesHomeAndBackGivesResult1() throws Exception {
 		WeShopFinishView view = (WeShopFinishView) open("{\"type\":200003,\"targetId\":10002}").content.getChildAt(0);
 		BaseActivity activity = WeShopFinishView.getHostActivity(view);
 		view.findViewById(R.id.finish_my_orders).performClick();
@@ -175,6 +182,10 @@ public class OrdersTest extends AppTest {
 		while ((home = shadowOf(activity).getNextStartedActivity()) != null && !home.getComponent().getClassName().equals(main.class.getName())) {
 		}
 		assertTrue(home != null);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(activity.isFinishing());
+		assertEquals(1, shadowOf(activity).getResultCode());
 	}
 
 	/** PayTask opens the pay screen, which pays the trade in PaylistActivity. */

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client2672211.view.WeShopMyOrderView;
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 import unnamed.ActionItem;
 import unnamed.DensityUtil;
@@ -158,16 +159,24 @@ public class AccountTest extends AppTest {
 		assertEquals(null, shadowOf(host).getNextStartedActivity());
 	}
 
+	/** Each button (待付款, 待发货, 待收货, 待评价, 退款/售后) opens my orders of that state; a done order already evaluated (5005) is not listed under 待评价. */
 	@Test
-	public void theOrderShortcutsOpenTheFilteredOrdersForResult() {
+	public void theOrderShortcutsOpenTheOrdersTheirLabelsName() throws Exception {
 		BaseActivity centre = userCentre();
+		server.data().list("orders").put(new JSONObject(server.data().find("orders", "id", 5001).toString()).put("id", 5005));
+		server.data().list("evaluations").put(new JSONObject().put("orderId", 5005).put("uid", 10001));
 		int[] buttons = { R.id.user_info_filter1, R.id.user_info_filter2, R.id.user_info_filter3, R.id.user_info_filter4, R.id.user_info_filter5 };
-		int[] filters = { 3, 5, 4, 8, 6 };
+		String[] shown = { "待付款 ", "待发货 ", "已发货 ", "已完成 ", "" };
 		for (int i = 0; i < buttons.length; i++) {
 			centre.findViewById(buttons[i]).performClick();
-			ActionItem opened = (ActionItem) forResult(centre).getSerializableExtra("ActionItem");
-			assertEquals(232, opened.type);
-			assertEquals("FilterType=" + filters[i], opened.actionParam);
+			WeShopMyOrderView orders = (WeShopMyOrderView) Robolectric.buildActivity(BaseActivity.class, forResult(centre)).setup().get().content.getChildAt(0);
+			waitFor(() -> WeShopMyOrderView.getLoadingFooter(orders).getVisibility() == View.GONE);
+			ListView list = WeShopMyOrderView.getListView(orders);
+			String statuses = "";
+			for (int row = 0; list.getAdapter() != null && row < list.getAdapter().getCount() - 1; row++) {
+				statuses += ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.order_status)).getText() + " ";
+			}
+			assertEquals(shown[i], statuses);
 		}
 	}
 

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
+import unnamed.FinishOnResultListener;
+import unnamed.FinishOnResultListener2;
 import unnamed.FinishViewClickListener;
 import unnamed.FollowClickListener;
 import unnamed.HomeButtonClickListener;
@@ -22,6 +24,8 @@ public final class WeShopFinishView extends RelativeLayout {
 
 	public void setup(BaseActivity activity, long sellerId) {
 		this.activity = activity;
+		activity.indexCallback = new FinishOnResultListener(this);
+		activity.finishCallback = new FinishOnResultListener2(this);
 		findViewById(R.id.finish_my_orders).setOnClickListener(new FinishViewClickListener(this));
 		findViewById(R.id.finish_home).setOnClickListener(new HomeButtonClickListener(this));
 		View follow = findViewById(R.id.finish_follow);
