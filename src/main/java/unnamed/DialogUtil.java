@@ -107,6 +107,7 @@ public final class DialogUtil {
 			new UserActionTask(context, item, mode, innerItem, container, params).execute();
 			return;
 		case 2:
+		case 261:
 			new ListLoadTask(context, item, "", mode, innerItem, container, params).execute();
 			return;
 		case 9:

@@ -12,13 +12,18 @@ import java.util.ArrayList;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.view.CListView;
 
-/** The commodity rows of a CListView: image, title and subtitle; a tap runs the row's first action. */
+/**
+ * The commodity rows of a CListView: image, title and subtitle; a tap runs the row's first action,
+ * for result when the list's action is type 261 (its return reloads the list).
+ */
 public final class ListAdapter extends BaseAdapter {
 	ArrayList items;
 	private final BaseActivity activity;
+	private final boolean forResult;
 
 	public ListAdapter(CListView listView, BaseActivity activity, ItemStyle style, ArrayList items) {
 		this.activity = activity;
+		this.forResult = CListView.getRequest(listView).type == 261;
 		this.items = items;
 	}
 
@@ -54,7 +59,7 @@ public final class ListAdapter extends BaseAdapter {
 			final ActionItem action = (ActionItem) item.actions.get(0);
 			row.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					DialogUtil.handleAction(activity, action, null);
+					DialogUtil.handleAction(activity, action, null, forResult ? 1 : 0, null, null);
 				}
 			});
 		}

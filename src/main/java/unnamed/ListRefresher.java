@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 
 import cn.zhui.client2672211.view.CListView;
 
@@ -62,8 +63,9 @@ public final class ListRefresher implements Runnable {
 			// a fresh adapter.
 			if (CListView.getPage(this.listView) > 1) {
 				try {
-					CListView.setListAdapter(this.listView, (ListAdapter) CListView.getListView(
-							this.listView).getAdapter());
+					// The list's own adapter is set again where a failed page left its message row.
+					if (((HeaderViewListAdapter) CListView.getListView(this.listView).getAdapter()).getWrappedAdapter() != CListView.getListAdapter(this.listView))
+						CListView.getListView(this.listView).setAdapter(CListView.getListAdapter(this.listView));
 					CListView.getListAdapter(this.listView).items = CListView
 							.getCommodityItems(this.listView);
 					CListView.getListAdapter(this.listView).notifyDataSetChanged();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -47,28 +46,32 @@ public class ListsTest extends AppTest {
 		UrlConfig.loginString = in ? server.data().login(server.data().userByName("zhangwei")) : "";
 	}
 
-	/** The view of the screen as ListLoadTask opens it: BaseActivity with the first page as "ListInfo". */
+	/** The view of the list screen that the dispatcher opens for the action from a BaseActivity. */
 	@SuppressWarnings("unchecked")
-	private <T> T open(ActionItem item, int listType) throws Exception {
+	private <T> T open(ActionItem item, int listType) {
 		item.listType = listType;
-		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListInfo", ApiClient.loadListPage(context, item, "", 1, 0, false)).putExtra("ActionItem", item);
-		return (T) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().content.getChildAt(0);
+		BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		DialogUtil.handleAction(home, item, null);
+		waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+		return (T) Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get().content.getChildAt(0);
 	}
 
+	/** The rows that the text list's ListView shows (its footer not counted). */
 	private static int rows(CListView list) {
-		return CListView.getListAdapter(list) == null ? -1 : CListView.getListAdapter(list).items.size();
+		ListView view = CListView.getListView(list);
+		return view.getAdapter() == null ? -1 : view.getCount() - view.getFooterViewsCount();
+	}
+
+	private static String title(CListView list, int row) {
+		return ((CommodityItem) CListView.getListView(list).getItemAtPosition(row)).title;
 	}
 
 	@Test
 	public void theFavouritesOpenFromTheDispatcher() {
 		login(true);
-		BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		DialogUtil.handleAction(home, action(6, 600), null);
-		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-		CListView list = (CListView) screen.content.getChildAt(0);
+		CListView list = open(action(6, 600), 0);
 		waitFor(() -> rows(list) == 3);
-		assertEquals("商品6", ((CommodityItem) CListView.getListAdapter(list).items.get(0)).title);
+		assertEquals("商品6", title(list, 0));
 	}
 
 	@Test
@@ -83,39 +86,42 @@ public class ListsTest extends AppTest {
 	}
 
 	@Test
-	public void scrollingToTheBottomLoadsTheNextFiftyRows() throws Exception {
+	public void scrollingToTheBottomLoadsTheNextFiftyRows() {
 		CListView list = open(action(2, 500), 5);
 		waitFor(() -> rows(list) == 50);
-		new ScrollLoadListener(list).onScroll(41, 10, 51);
+		CListView.getListView(list).setSelection(49);
 		waitFor(() -> rows(list) == 60);
-		assertEquals("商品60", ((CommodityItem) CListView.getListAdapter(list).items.get(59)).title);
+		assertEquals("商品60", title(list, 59));
 	}
 
 	@Test
-	public void aType261ResultReloadsTheList() throws Exception {
+	public void aType261ListReloadsWhenARowReturns() {
 		login(true);
-		CListView list = open(action(261, 600), 5);
+		CListView list = open(action(261, 600), 0);
 		waitFor(() -> rows(list) == 3);
+		BaseActivity screen = CListView.getActivity(list);
+		CListView.getListView(list).getChildAt(0).performClick();
+		waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
 		server.data().list("favorites").remove(server.data().list("favorites").length() - 1);
-		CListView.getActivity(list).resultListener.onActivityResult(60234, Activity.RESULT_OK, null);
+		shadowOf(screen).callOnActivityResult(shadowOf(screen).getNextStartedActivityForResult().requestCode, Activity.RESULT_OK, null);
 		waitFor(() -> rows(list) == 2);
-		assertEquals("商品5", ((CommodityItem) CListView.getListAdapter(list).items.get(0)).title);
+		assertEquals("商品5", title(list, 0));
 	}
 
 	@Test
-	public void aFailedPageShowsItsMessageAndRetries() throws Exception {
-		login(true);
-		CListView list = open(action(6, 600), 5);
-		waitFor(() -> rows(list) == 3);
-		login(false);
-		new RetryListener(list).onRetry();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+	public void aFailedLaterPageShowsItsMessageAndRetryShowsTheRows() {
+		CListView list = open(action(2, 500), 5);
+		waitFor(() -> rows(list) == 50);
+		Object rows500 = server.data().list("lists").remove(1);
+		CListView.getListView(list).setSelection(49);
+		waitFor(() -> rows(list) == 1);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("请先登录", shadowOf(dialog).getTitle().toString());
+		assertEquals("列表500不存在", shadowOf(dialog).getTitle().toString());
 		assertEquals("重试", shadowOf(dialog).getItems()[0].toString());
-		login(true);
+		server.data().list("lists").put(rows500);
 		shadowOf(dialog).clickOnItem(0);
-		waitFor(() -> rows(list) == 3);
+		waitFor(() -> rows(list) == 60);
+		assertEquals("商品60", title(list, 59));
 	}
 
 	@Test

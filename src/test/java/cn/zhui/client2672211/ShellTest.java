@@ -57,7 +57,7 @@ public class ShellTest extends AppTest {
 		activity.findViewById(R.id.menubar_toggle).performClick();
 		ListView list = ReflectionHelpers.getField(((android.view.ViewGroup) activity.findViewById(R.id.base_title_bar)).getChildAt(0), "list");
 		shadowOf(list).populateItems();
-		assertEquals(17, list.getAdapter().getCount());
+		assertEquals(18, list.getAdapter().getCount());
 		list.getChildAt(1).performClick();
 		Intent home = shadowOf(activity).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
