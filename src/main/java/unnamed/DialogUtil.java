@@ -177,7 +177,7 @@ public final class DialogUtil {
 	}
 
 	/** Starts the screen with the action and its group: for mode 0, or for result 60234 for mode 1. */
-	private static void openScreen(Context context, ActionItem item, InnerItem innerItem, int mode, Intent intent) {
+	static void openScreen(Context context, ActionItem item, InnerItem innerItem, int mode, Intent intent) {
 		intent.putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
 		if (!item.keepHistory) {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

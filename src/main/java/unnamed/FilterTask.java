@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -33,20 +32,6 @@ public final class FilterTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		Intent intent = new Intent(context, BaseActivity.class);
-		intent.putExtra("ActionItem", action);
-		intent.putExtra("ZID", action.zid);
-		intent.putExtra("ActionID", action.actionId);
-		intent.putExtra("SourceID", action.sourceId);
-		intent.putExtra("ActionParam", action.actionParam);
-		intent.putExtra("InnerItem", innerItem);
-		if (!action.keepHistory) {
-			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		}
-		if (mode == 0) {
-			context.startActivity(intent);
-		} else if (mode == 1) {
-			((Activity) context).startActivityForResult(intent, 60234);
-		}
+		DialogUtil.openScreen(context, action, innerItem, mode, new Intent(context, BaseActivity.class));
 	}
 }

@@ -59,22 +59,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 			container.addView(view);
 			view.setup((BaseActivity) context, item, list);
 		} else {
-			Intent intent = new Intent(context, BaseActivity.class);
-			intent.putExtra("FriendDynamics", list);
-			intent.putExtra("ActionItem", item);
-			intent.putExtra("ZID", item.zid);
-			intent.putExtra("ActionID", item.actionId);
-			intent.putExtra("SourceID", item.sourceId);
-			intent.putExtra("ActionParam", item.actionParam);
-			intent.putExtra("InnerItem", innerItem);
-			if (!item.keepHistory) {
-				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			}
-			if (mode == 1) {
-				((Activity) context).startActivityForResult(intent, 60234);
-			} else if (mode == 0) {
-				context.startActivity(intent);
-			}
+			DialogUtil.openScreen(context, item, innerItem, mode, new Intent(context, BaseActivity.class).putExtra("FriendDynamics", list));
 		}
 	}
 }

@@ -54,13 +54,7 @@ public final class OrderCartLoadTask extends AsyncTask<Object, Object, OrderCart
 			container.addView(view);
 			view.setCartInfo((BaseActivity) context, info);
 		} else {
-			Intent intent = new Intent(context, BaseActivity.class).putExtra("OrderCartInfo", info).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
-			if (!item.keepHistory)
-				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			if (mode == 1)
-				((Activity) context).startActivityForResult(intent, 60234);
-			else
-				context.startActivity(intent);
+			DialogUtil.openScreen(context, item, innerItem, mode, new Intent(context, BaseActivity.class).putExtra("OrderCartInfo", info));
 		}
 	}
 }

@@ -113,8 +113,9 @@ public class OrderCartTest extends AppTest {
 		assertEquals(null, server.data().find("carts", "cartId", 901));
 		assertEquals(10009, shadowOf(order).getResultCode());
 		WeShopPayActivity payScreen = Robolectric.buildActivity(WeShopPayActivity.class, pay).setup().get();
-		waitFor(() -> shadowOf(payScreen).peekNextStartedActivityForResult() != null);
-		PayInfo trade = (PayInfo) shadowOf(payScreen).getNextStartedActivityForResult().intent.getSerializableExtra("PayInfo");
+		org.robolectric.shadows.ShadowActivity.IntentForResult[] paylist = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+		waitFor(() -> (paylist[0] = shadowOf(payScreen).getNextStartedActivityForResult()) != null && paylist[0].intent.hasExtra("PayInfo"));
+		PayInfo trade = (PayInfo) paylist[0].intent.getSerializableExtra("PayInfo");
 		assertTrue(trade.orderInfo.contains("&total_fee=\"30.00\""));
 	}
 

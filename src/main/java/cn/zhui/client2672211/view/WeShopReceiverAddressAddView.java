@@ -63,11 +63,7 @@ public final class WeShopReceiverAddressAddView extends LinearLayout {
 		findViewById(R.id.receiver_add_submit).setOnClickListener(new ReceiverAddSubmitListener(this));
 		if (editMode) {
 			receiverInfo = (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo");
-			String[] parts = receiverInfo.fullAddress.split(" ", 4);
-			TextView[] views = { provinceView, cityView, districtView };
-			for (int i = 0; i < views.length; i++) {
-				views[i].setText(i < parts.length ? parts[i] : "");
-			}
+			WeShopReceiverAddressDetailView.showAddressParts(receiverInfo.fullAddress, provinceView, cityView, districtView);
 			detailView.setText(receiverInfo.address);
 			nameView.setText(receiverInfo.receiverName);
 			phoneView.setText(receiverInfo.mobile);

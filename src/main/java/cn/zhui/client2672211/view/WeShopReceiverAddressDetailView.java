@@ -49,14 +49,18 @@ public final class WeShopReceiverAddressDetailView extends LinearLayout {
 		activity.resultListener = new ReceiverDetailActivityResultListener(this);
 		findViewById(R.id.receiver_detail_edit).setOnClickListener(new ReceiverDetailEditClickListener(this));
 		findViewById(R.id.receiver_detail_set_default).setOnClickListener(new ReceiverDetailSaveClickListener(this));
-		String[] parts = receiverInfo.fullAddress.split(" ", 4);
-		TextView[] views = { provinceView, cityView, districtView, detailView };
-		for (int i = 0; i < views.length; i++) {
-			views[i].setText(i < parts.length ? parts[i] : "");
-		}
+		showAddressParts(receiverInfo.fullAddress, provinceView, cityView, districtView, detailView);
 		nameView.setText(receiverInfo.receiverName);
 		phoneView.setText(receiverInfo.mobile);
 		postCodeView.setText(receiverInfo.postCode);
+	}
+
+	/** Shows the parts of a full address (province, city, district, street) in the views, in order. */
+	public static void showAddressParts(String fullAddress, TextView... views) {
+		String[] parts = fullAddress.split(" ", 4);
+		for (int i = 0; i < views.length; i++) {
+			views[i].setText(i < parts.length ? parts[i] : "");
+		}
 	}
 
 	public static BaseActivity getActivity(WeShopReceiverAddressDetailView v) {
