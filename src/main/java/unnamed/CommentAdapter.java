@@ -3,44 +3,22 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
 /** The product page's few newest comments: avatar, nick, time and text of each. */
-public final class CommentAdapter extends BaseAdapter {
-	private final WeShopDetailPageView view;
-	private final ArrayList items;
-
+public final class CommentAdapter extends ItemsAdapter {
 	public CommentAdapter(WeShopDetailPageView view, ArrayList items) {
-		this.view = view;
-		this.items = items;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(WeShopDetailPageView.getActivity(view), items);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		BaseActivity activity = WeShopDetailPageView.getActivity(view);
 		View row = convertView != null ? convertView : LayoutInflater.from(activity).inflate(R.layout.weshop_comment_item, parent, false);
 		CommentItem comment = (CommentItem) items.get(position);
 		((TextView) row.findViewById(R.id.comment_nickname)).setText(comment.nickname);

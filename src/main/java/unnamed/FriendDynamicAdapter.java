@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,31 +15,13 @@ import cn.zhui.client2672211.component.RoundImageView;
 import cn.zhui.client2672211.view.WeShopFriendDynamicView;
 
 /** Rows of the friends' feed, one of four kinds by the post's style (see FriendDynamic). */
-public final class FriendDynamicAdapter extends BaseAdapter {
+public final class FriendDynamicAdapter extends ItemsAdapter {
 	private static final int[] LAYOUTS = { R.layout.friend_dynamic_full, R.layout.friend_dynamic_media, R.layout.friend_dynamic_layout, R.layout.friend_dynamic_simple };
-	final BaseActivity activity;
 	private final WeShopFriendDynamicView view;
-	private final ArrayList items;
 
 	public FriendDynamicAdapter(WeShopFriendDynamicView view, BaseActivity activity, ArrayList items) {
+		super(activity, items);
 		this.view = view;
-		this.activity = activity;
-		this.items = items;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
@@ -79,8 +60,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				h.replyCountView = (TextView) row.findViewById(R.id.dynamic_replies);
 				row.setTag(h);
 			}
-			showHead(item, h.avatar, h.nameView, h.timeView, h.contentView, h.locationView);
-			showImages(item, h.imageLayout, new ImageView[] { h.image1, h.image2, h.image3, h.image4, h.image5 });
+			showHead(item, h.avatar, h.nameView, h.timeView, h.contentView, h.locationView, h.imageLayout, new ImageView[] { h.image1, h.image2, h.image3, h.image4, h.image5 });
 			h.likeCountView.setText(String.valueOf(item.likeCount));
 			h.commentCountView.setText(String.valueOf(item.commentCount));
 			h.replyCountView.setText(String.valueOf(item.replyCount));
@@ -101,8 +81,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				h.mediaLayout = (LinearLayout) row.findViewById(R.id.dynamic_media);
 				row.setTag(h);
 			}
-			showHead(item, h.avatar, h.nameView, h.timeView, h.contentView, h.locationView);
-			showImages(item, h.imageLayout, new ImageView[] { h.image1, h.image2, h.image3 });
+			showHead(item, h.avatar, h.nameView, h.timeView, h.contentView, h.locationView, h.imageLayout, new ImageView[] { h.image1, h.image2, h.image3 });
 			h.mediaLayout.setVisibility(item.media == null ? View.GONE : View.VISIBLE);
 			h.mediaLayout.setOnClickListener(item.media == null ? null : new FriendDynamicMediaClickListener(this, item));
 			break;
@@ -121,8 +100,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				h.layoutImage = (LayoutImageView) row.findViewById(R.id.dynamic_pictures);
 				row.setTag(h);
 			}
-			showHead(item, h.avatar, h.nameView, h.timeView, h.contentView, h.locationView);
-			showImages(item, h.imageLayout, new ImageView[] { h.image });
+			showHead(item, h.avatar, h.nameView, h.timeView, h.contentView, h.locationView, h.imageLayout, new ImageView[] { h.image });
 			ArrayList others = new ArrayList(item.images.subList(Math.min(1, item.images.size()), item.images.size()));
 			h.secondLayout.setVisibility(others.isEmpty() ? View.GONE : View.VISIBLE);
 			h.layoutImage.setImageResource(activity, others);
@@ -142,15 +120,14 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				h.countView = (TextView) row.findViewById(R.id.dynamic_count);
 				row.setTag(h);
 			}
-			showHead(item, h.avatar, h.nameView, h.timeView, h.contentView, h.locationView);
-			showImages(item, h.imageLayout, new ImageView[] { h.image });
+			showHead(item, h.avatar, h.nameView, h.timeView, h.contentView, h.locationView, h.imageLayout, new ImageView[] { h.image });
 			h.countView.setText(activity.getString(R.string.comments_prefix) + item.commentCount);
 		}
 		}
 		return row;
 	}
 
-	private void showHead(FriendDynamic item, ImageView avatar, TextView name, TextView time, TextView content, TextView location) {
+	private void showHead(FriendDynamic item, ImageView avatar, TextView name, TextView time, TextView content, TextView location, LinearLayout imageLayout, ImageView[] images) {
 		int side = DensityUtil.dipToPx(activity, 40.0f);
 		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, side, side), avatar, activity.defaultImage, side, side, null, 0);
 		name.setText(item.name);
@@ -158,6 +135,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 		content.setText(item.content);
 		location.setText(item.location);
 		location.setVisibility(item.location == null || item.location.length() == 0 ? View.GONE : View.VISIBLE);
+		showImages(item, imageLayout, images);
 	}
 
 	/** The post's first pictures in the image views (the others hidden); the row hidden when it has none. */

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,27 +15,12 @@ import cn.zhui.client2672211.view.CListView;
  * The commodity rows of a CListView: image, title and subtitle; a tap runs the row's first action,
  * for result when the list's action is type 261 (its return reloads the list).
  */
-public final class ListAdapter extends BaseAdapter {
-	ArrayList items;
-	private final BaseActivity activity;
+public final class ListAdapter extends ItemsAdapter {
 	private final boolean forResult;
 
 	public ListAdapter(CListView listView, BaseActivity activity, ItemStyle style, ArrayList items) {
-		this.activity = activity;
+		super(activity, items);
 		this.forResult = CListView.getRequest(listView).type == 261;
-		this.items = items;
-	}
-
-	public int getCount() {
-		return items.size();
-	}
-
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -55,14 +39,7 @@ public final class ListAdapter extends BaseAdapter {
 		subtitle.setText(item.subtitle);
 		texts.addView(subtitle);
 		row.addView(texts);
-		if (item.actions.size() > 0) {
-			final ActionItem action = (ActionItem) item.actions.get(0);
-			row.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View v) {
-					DialogUtil.handleAction(activity, action, null, forResult ? 1 : 0, null, null);
-				}
-			});
-		}
+		runFirstAction(row, item.actions, forResult ? 1 : 0);
 		return row;
 	}
 }

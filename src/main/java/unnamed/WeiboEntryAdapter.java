@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,27 +11,9 @@ import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
 
 /** Rows of a weibo post's comments or replies (ResultEntry), ending with a LoadingItem while more pages remain. */
-public final class WeiboEntryAdapter extends BaseAdapter {
-	public ArrayList items = new ArrayList();
-	private final BaseActivity activity;
-
+public final class WeiboEntryAdapter extends ItemsAdapter {
 	public WeiboEntryAdapter(BaseActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(activity, new ArrayList());
 	}
 
 	@Override
