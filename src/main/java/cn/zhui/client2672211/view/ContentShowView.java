@@ -85,33 +85,15 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 
 	public ContentShowView(Context context) {
 		super(context);
-		webView = new WebView(context);
-		webView.setId(R.id.content_show_web);
-		LinearLayout bar = new LinearLayout(context);
-		bar.setId(R.id.content_show_toolbar);
-		toolbar = bar;
-		ImageView back = new ImageView(context);
-		back.setId(R.id.content_show_back);
-		back.setImageResource(R.drawable.forward_off);
-		back.setRotation(180);
-		forward = new ImageView(context);
-		forward.setId(R.id.content_show_forward);
-		forward.setImageResource(R.drawable.forward_off);
-		ImageView refresh = new ImageView(context);
-		refresh.setId(R.id.content_show_refresh);
-		refresh.setImageResource(R.drawable.forward_on);
-		LinearLayout.LayoutParams cell = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
-		bar.addView(back, cell);
-		bar.addView(forward, new LinearLayout.LayoutParams(cell));
-		bar.addView(refresh, new LinearLayout.LayoutParams(cell));
-		ImageView share = new ImageView(context);
-		share.setId(R.id.content_show_share);
-		share.setImageResource(R.drawable.menu_icon_share);
-		bar.addView(share, new LinearLayout.LayoutParams(cell));
-		ImageView info = new ImageView(context);
-		info.setId(R.id.content_show_info);
-		info.setImageResource(R.drawable.menu_icon_about);
-		bar.addView(info, new LinearLayout.LayoutParams(cell));
+		buildPage(this, new ContentShowBackListener(this), new ForwardClickListener(this), new RefreshClickListener2(this));
+		webView = findViewById(R.id.content_show_web);
+		toolbar = findViewById(R.id.content_show_toolbar);
+		forward = findViewById(R.id.content_show_forward);
+		goback = findViewById(R.id.content_show_goback);
+		menu = findViewById(R.id.content_show_menu);
+		LinearLayout bar = (LinearLayout) toolbar;
+		addButton(bar, R.id.content_show_share, R.drawable.menu_icon_share, null);
+		addButton(bar, R.id.content_show_info, R.drawable.menu_icon_about, null);
 		nextPage = new TextView(context);
 		nextPage.setText(R.string.load_more);
 		nextPage.setVisibility(GONE);
@@ -124,14 +106,29 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 				new Thread(loadContent).start();
 			}
 		});
-		bar.addView(nextPage, new LinearLayout.LayoutParams(cell));
-		goback = new ImageView(context);
+		bar.addView(nextPage, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+	}
+
+	/**
+	 * Builds a web page (this one's and InnerWebView's): the WebView over a toolbar of back, forward and
+	 * refresh, and the floating back and menu buttons, hidden.
+	 */
+	static void buildPage(RelativeLayout page, View.OnClickListener back, View.OnClickListener forward, View.OnClickListener refresh) {
+		Context context = page.getContext();
+		WebView webView = new WebView(context);
+		webView.setId(R.id.content_show_web);
+		LinearLayout bar = new LinearLayout(context);
+		bar.setId(R.id.content_show_toolbar);
+		addButton(bar, R.id.content_show_back, R.drawable.forward_off, back).setRotation(180);
+		addButton(bar, R.id.content_show_forward, R.drawable.forward_off, forward);
+		addButton(bar, R.id.content_show_refresh, R.drawable.forward_on, refresh);
+		ImageView goback = new ImageView(context);
 		goback.setId(R.id.content_show_goback);
-		((ImageView) goback).setImageResource(R.drawable.forward_off);
-		menu = new ImageView(context);
+		goback.setImageResource(R.drawable.forward_off);
+		ImageView menu = new ImageView(context);
 		menu.setId(R.id.content_show_menu);
-		((ImageView) menu).setImageResource(R.drawable.forward_on);
-		int size = (int) (48 * getResources().getDisplayMetrics().density);
+		menu.setImageResource(R.drawable.forward_on);
+		int size = (int) (48 * page.getResources().getDisplayMetrics().density);
 		LayoutParams barParams = new LayoutParams(LayoutParams.MATCH_PARENT, size);
 		barParams.addRule(ALIGN_PARENT_BOTTOM);
 		LayoutParams webParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -142,15 +139,22 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 		LayoutParams menuParams = new LayoutParams(size, size);
 		menuParams.addRule(ALIGN_PARENT_RIGHT);
 		menuParams.addRule(CENTER_VERTICAL);
-		addView(webView, webParams);
-		addView(bar, barParams);
-		addView(goback, backParams);
-		addView(menu, menuParams);
+		page.addView(webView, webParams);
+		page.addView(bar, barParams);
+		page.addView(goback, backParams);
+		page.addView(menu, menuParams);
 		goback.setVisibility(GONE);
 		menu.setVisibility(GONE);
-		back.setOnClickListener(new ContentShowBackListener(this));
-		forward.setOnClickListener(new ForwardClickListener(this));
-		refresh.setOnClickListener(new RefreshClickListener2(this));
+	}
+
+	/** Adds a toolbar button of the given id, picture and tap, in a cell as wide as the others. */
+	private static ImageView addButton(LinearLayout bar, int id, int image, View.OnClickListener tap) {
+		ImageView button = new ImageView(bar.getContext());
+		button.setId(id);
+		button.setImageResource(image);
+		button.setOnClickListener(tap);
+		bar.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+		return button;
 	}
 
 	/** Shows the page that was opened, and wires the page's links, touches, menu and file picks. */

@@ -9,7 +9,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import java.util.Stack;
@@ -49,46 +48,12 @@ public final class InnerWebView extends RelativeLayout {
 
 	public InnerWebView(Context context) {
 		super(context);
-		webView = new WebView(context);
-		webView.setId(R.id.content_show_web);
-		LinearLayout bar = new LinearLayout(context);
-		bar.setId(R.id.content_show_toolbar);
-		toolbar = bar;
-		ImageView back = new ImageView(context);
-		back.setImageResource(R.drawable.forward_off);
-		back.setRotation(180);
-		forward = new ImageView(context);
-		forward.setImageResource(R.drawable.forward_off);
-		ImageView reload = new ImageView(context);
-		reload.setImageResource(R.drawable.forward_on);
-		LinearLayout.LayoutParams cell = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
-		bar.addView(back, cell);
-		bar.addView(forward, new LinearLayout.LayoutParams(cell));
-		bar.addView(reload, new LinearLayout.LayoutParams(cell));
-		goback = new ImageView(context);
-		((ImageView) goback).setImageResource(R.drawable.forward_off);
-		menu = new ImageView(context);
-		((ImageView) menu).setImageResource(R.drawable.forward_on);
-		int size = (int) (48 * getResources().getDisplayMetrics().density);
-		LayoutParams barParams = new LayoutParams(LayoutParams.MATCH_PARENT, size);
-		barParams.addRule(ALIGN_PARENT_BOTTOM);
-		LayoutParams webParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		webParams.addRule(ABOVE, R.id.content_show_toolbar);
-		LayoutParams backParams = new LayoutParams(size, size);
-		backParams.addRule(ALIGN_PARENT_LEFT);
-		backParams.addRule(CENTER_VERTICAL);
-		LayoutParams menuParams = new LayoutParams(size, size);
-		menuParams.addRule(ALIGN_PARENT_RIGHT);
-		menuParams.addRule(CENTER_VERTICAL);
-		addView(webView, webParams);
-		addView(bar, barParams);
-		addView(goback, backParams);
-		addView(menu, menuParams);
-		goback.setVisibility(GONE);
-		menu.setVisibility(GONE);
-		back.setOnClickListener(new BackClickListener(this));
-		forward.setOnClickListener(new ForwardButtonListener(this));
-		reload.setOnClickListener(new ReloadClickListener(this));
+		ContentShowView.buildPage(this, new BackClickListener(this), new ForwardButtonListener(this), new ReloadClickListener(this));
+		webView = findViewById(R.id.content_show_web);
+		toolbar = findViewById(R.id.content_show_toolbar);
+		forward = findViewById(R.id.content_show_forward);
+		goback = findViewById(R.id.content_show_goback);
+		menu = findViewById(R.id.content_show_menu);
 	}
 
 	/** Loads the URL, wiring links, touches, downloads and file picks. */

@@ -1,14 +1,10 @@
 package cn.zhui.client2672211.view;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +15,6 @@ import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
-import unnamed.LoadingDialog;
 import unnamed.PageInfo;
 import unnamed.PersonDetailActionDialogListener;
 import unnamed.PersonDetailBinder;
@@ -32,14 +27,7 @@ import unnamed.PersonDetailResult;
  * A person page (innerType 301): avatar, name, flag, summary and detail, three stats and two
  * buttons, then the person's stories and More.
  */
-public final class PersonDetailPageView extends LinearLayout {
-	private BaseActivity activity;
-	private ActionItem actionItem;
-	private PageInfo pageResult;
-	private final Handler handler = new Handler(Looper.getMainLooper());
-	private Dialog progressDialog;
-	private boolean loading;
-	private Runnable loadTask;
+public final class PersonDetailPageView extends DetailPageView {
 	private final View headerLayout;
 	private final ImageView avatarView;
 	private final TextView nameView;
@@ -61,8 +49,7 @@ public final class PersonDetailPageView extends LinearLayout {
 	private final View moreButton;
 
 	public PersonDetailPageView(Context context) {
-		super(context);
-		inflate(context, R.layout.person_detail_page, this);
+		super(context, R.layout.person_detail_page);
 		headerLayout = findViewById(R.id.person_header);
 		avatarView = (ImageView) findViewById(R.id.person_avatar);
 		nameView = (TextView) findViewById(R.id.person_name);
@@ -86,13 +73,7 @@ public final class PersonDetailPageView extends LinearLayout {
 
 	/** Shows the opened page; the title bar's refresh loads it again. */
 	public void init(BaseActivity activity, ActionItem item, PageInfo page) {
-		this.activity = activity;
-		actionItem = item;
-		pageResult = page;
-		progressDialog = LoadingDialog.create(activity);
-		loadTask = new PersonDetailLoadTask(this);
-		activity.resumeCallback = new PersonDetailRefreshCallback(this);
-		activity.setActionHandler(activity.getString(R.string.menu_refresh), new PersonDetailReloadListener(this)::onRetry);
+		initPage(activity, item, page, new PersonDetailLoadTask(this), new PersonDetailRefreshCallback(this), new PersonDetailReloadListener(this)::onRetry);
 		try {
 			new PersonDetailBinder(this, new PersonDetailResult(new JSONObject(page.detail.content)), activity).run();
 		} catch (JSONException e) {
@@ -102,64 +83,13 @@ public final class PersonDetailPageView extends LinearLayout {
 
 	/** A failed load: its actions, then refresh unless retry is disabled. */
 	public void showActionResult(BaseActivity activity, ActionResult result) {
-		loading = false;
-		progressDialog.dismiss();
-		int count = result.actions.size();
-		CharSequence[] items = new CharSequence[result.retryDisabled ? count : count + 1];
-		for (int i = 0; i < count; i++) {
-			items[i] = ((ActionItem) result.actions.get(i)).title;
-		}
-		if (!result.retryDisabled) {
-			items[count] = activity.getString(R.string.menu_refresh);
-		}
+		CharSequence[] items = failedLoadItems(activity, result);
 		new AlertDialog.Builder(activity).setTitle(result.message).setItems(items, new PersonDetailActionDialogListener(this, result, activity, items)).show();
 	}
 
 	/** Worker thread: reads the page's content (JSON text) and binds it on the UI thread. */
 	public static void showContent(PersonDetailPageView p, BaseActivity activity, String content) throws JSONException {
 		p.handler.post(new PersonDetailBinder(p, new PersonDetailResult(new JSONObject(content)), activity));
-	}
-
-	/** Loads the page again. */
-	public static void loadContent(PersonDetailPageView p, BaseActivity activity) {
-		p.progressDialog.show();
-		new Thread(p.loadTask).start();
-	}
-
-	public static BaseActivity getActivity(PersonDetailPageView p) {
-		return p.activity;
-	}
-
-	public static ActionItem getActionItem(PersonDetailPageView p) {
-		return p.actionItem;
-	}
-
-	public static Handler getHandler(PersonDetailPageView p) {
-		return p.handler;
-	}
-
-	public static Dialog getProgressDialog(PersonDetailPageView p) {
-		return p.progressDialog;
-	}
-
-	public static Runnable getLoadTask(PersonDetailPageView p) {
-		return p.loadTask;
-	}
-
-	public static boolean isLoading(PersonDetailPageView p) {
-		return p.loading;
-	}
-
-	public static void setLoading(PersonDetailPageView p, boolean loading) {
-		p.loading = loading;
-	}
-
-	public static PageInfo getPageResult(PersonDetailPageView p) {
-		return p.pageResult;
-	}
-
-	public static void setPageResult(PersonDetailPageView p, PageInfo page) {
-		p.pageResult = page;
 	}
 
 	public static int getScreenWidth(PersonDetailPageView p) {

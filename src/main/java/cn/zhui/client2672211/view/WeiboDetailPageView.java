@@ -1,15 +1,11 @@
 package cn.zhui.client2672211.view;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +19,6 @@ import unnamed.ApiClient;
 import unnamed.ContentInfo;
 import unnamed.DensityUtil;
 import unnamed.HtmlLoadRunnable;
-import unnamed.LoadingDialog;
 import unnamed.LoadingItem;
 import unnamed.PageData;
 import unnamed.PageInfo;
@@ -39,14 +34,7 @@ import unnamed.WeiboUpdateCallback;
  * A weibo post (innerType 3): the post on top, then its comments (mode 1) or replies (mode 2), a
  * page at a time through the trailing "load more" row.
  */
-public final class WeiboDetailPageView extends LinearLayout implements AdapterView.OnItemClickListener, View.OnClickListener {
-	private BaseActivity activity;
-	private ActionItem actionItem;
-	private PageInfo pageResult;
-	private final Handler handler = new Handler(Looper.getMainLooper());
-	private Dialog progressDialog;
-	private boolean loading;
-	private Runnable loadTask;
+public final class WeiboDetailPageView extends DetailPageView implements AdapterView.OnItemClickListener, View.OnClickListener {
 	private int mode = 1;
 	private long weiboId;
 	private int pageId;
@@ -60,8 +48,7 @@ public final class WeiboDetailPageView extends LinearLayout implements AdapterVi
 	private final TextView replyTab;
 
 	public WeiboDetailPageView(Context context) {
-		super(context);
-		inflate(context, R.layout.weibo_detail_page, this);
+		super(context, R.layout.weibo_detail_page);
 		header = findViewById(R.id.weibo_header);
 		listView = (ListView) findViewById(R.id.weibo_list);
 		commentTab = (TextView) findViewById(R.id.weibo_comment_tab);
@@ -70,18 +57,12 @@ public final class WeiboDetailPageView extends LinearLayout implements AdapterVi
 
 	/** Shows the opened page; the title bar's refresh loads it again. */
 	public void init(BaseActivity activity, ActionItem item, PageInfo page) {
-		this.activity = activity;
-		actionItem = item;
-		pageResult = page;
-		progressDialog = LoadingDialog.create(activity);
-		loadTask = new HtmlLoadRunnable(this);
+		initPage(activity, item, page, new HtmlLoadRunnable(this), new WeiboRefreshCallback(this), new WeiboUpdateCallback(this)::onRetry);
 		commentAdapter = new WeiboEntryAdapter(activity);
 		replyAdapter = new WeiboEntryAdapter(activity);
 		listView.setOnItemClickListener(this);
 		commentTab.setOnClickListener(this);
 		replyTab.setOnClickListener(this);
-		activity.resumeCallback = new WeiboRefreshCallback(this);
-		activity.setActionHandler(activity.getString(R.string.menu_refresh), new WeiboUpdateCallback(this)::onRetry);
 		showHeader(page.detail.content);
 	}
 
@@ -140,16 +121,7 @@ public final class WeiboDetailPageView extends LinearLayout implements AdapterVi
 
 	/** A failed load: its actions, then refresh unless retry is disabled. */
 	public void showActionResult(BaseActivity activity, ContentInfo result) {
-		loading = false;
-		progressDialog.dismiss();
-		int count = result.actions.size();
-		CharSequence[] items = new CharSequence[result.retryDisabled ? count : count + 1];
-		for (int i = 0; i < count; i++) {
-			items[i] = ((ActionItem) result.actions.get(i)).title;
-		}
-		if (!result.retryDisabled) {
-			items[count] = activity.getString(R.string.menu_refresh);
-		}
+		CharSequence[] items = failedLoadItems(activity, result);
 		new AlertDialog.Builder(activity).setTitle(result.message).setItems(items, new WeiboDialogClickListener(this, result, activity, items)).show();
 	}
 
@@ -176,51 +148,9 @@ public final class WeiboDetailPageView extends LinearLayout implements AdapterVi
 		v.handler.post(() -> v.showHeader(content));
 	}
 
-	/** Loads the page again. */
-	public static void loadContent(WeiboDetailPageView v, BaseActivity activity) {
-		v.progressDialog.show();
-		new Thread(v.loadTask).start();
-	}
-
 	/** The comment or reply page address of the current mode; ApiClient.loadPageData adds the page. */
 	public static String getPageUrl(WeiboDetailPageView v) {
 		return UrlConfig.getServerUrl(v.activity, "") + "/content/WeiboComment." + UrlConfig.extension + "?WeiboID=" + v.weiboId + "&Mode=" + v.mode;
-	}
-
-	public static BaseActivity getActivity(WeiboDetailPageView v) {
-		return v.activity;
-	}
-
-	public static ActionItem getActionItem(WeiboDetailPageView v) {
-		return v.actionItem;
-	}
-
-	public static Handler getHandler(WeiboDetailPageView v) {
-		return v.handler;
-	}
-
-	public static Dialog getProgressDialog(WeiboDetailPageView v) {
-		return v.progressDialog;
-	}
-
-	public static Runnable getLoadTask(WeiboDetailPageView v) {
-		return v.loadTask;
-	}
-
-	public static boolean isLoading(WeiboDetailPageView v) {
-		return v.loading;
-	}
-
-	public static void setLoading(WeiboDetailPageView v, boolean loading) {
-		v.loading = loading;
-	}
-
-	public static PageInfo getPageResult(WeiboDetailPageView v) {
-		return v.pageResult;
-	}
-
-	public static void setPageResult(WeiboDetailPageView v, PageInfo page) {
-		v.pageResult = page;
 	}
 
 	public static int getMode(WeiboDetailPageView v) {
