@@ -141,9 +141,11 @@ public final class ModulePageView extends RelativeLayout {
 		view.loading = false;
 	}
 
-	/** Loads the module again in the background. */
+	/** Loads the module again in the background, unless the load that opened the screen is still showing its progress. */
 	public static void refreshModule(ModulePageView view) {
-		new Thread(view.loadTask).start();
+		if (!view.progressDialog.isShowing()) {
+			new Thread(view.loadTask).start();
+		}
 	}
 
 	/** Loads the module again under the progress dialog. */
