@@ -195,6 +195,19 @@ public final class DialogUtil {
 		handleAction(activity, item, innerItem, item.needsResult ? 1 : 0, container, null);
 	}
 
+	/** A failed result's dialog entries: one per action, then the retry label unless retry is disabled. */
+	public static CharSequence[] resultItems(ActionResult result, String retryLabel) {
+		int count = result.actions.size();
+		CharSequence[] items = new CharSequence[result.retryDisabled ? count : count + 1];
+		for (int i = 0; i < count; i++) {
+			items[i] = ((ActionItem) result.actions.get(i)).title;
+		}
+		if (!result.retryDisabled) {
+			items[count] = retryLabel;
+		}
+		return items;
+	}
+
 	/** Shows a failed result on the UI thread: its first item as a dialog screen, else the message. */
 	public static void showError(Activity activity, String message, ActionResult result) {
 		activity.runOnUiThread(new ResultLauncher(result, activity, message));

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
 import unnamed.ActionItem;
-import unnamed.ActionResult;
 import unnamed.ListResult;
 import unnamed.LoadingDialog;
 import unnamed.Pager;
@@ -57,19 +56,6 @@ public abstract class CListBaseView extends LinearLayout {
 		categories = new ListView(getContext());
 		addView(categories, 0, params);
 		categories.setAdapter(adapter);
-	}
-
-	/** The failure dialog's entries: one per action, and retry unless it is disabled. */
-	static CharSequence[] resultLabels(BaseActivity activity, ActionResult result) {
-		int n = result.actions.size();
-		CharSequence[] labels = new CharSequence[result.retryDisabled ? n : n + 1];
-		for (int i = 0; i < n; i++) {
-			labels[i] = ((ActionItem) result.actions.get(i)).title;
-		}
-		if (!result.retryDisabled) {
-			labels[n] = activity.getString(R.string.alert_btn_retry);
-		}
-		return labels;
 	}
 
 	public static BaseActivity getActivity(CListBaseView v) {

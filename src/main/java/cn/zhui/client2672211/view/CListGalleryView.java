@@ -9,8 +9,10 @@ import android.widget.Gallery;
 import java.util.ArrayList;
 
 import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.R;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
+import unnamed.DialogUtil;
 import unnamed.GalleryDialogClickListener;
 import unnamed.GalleryFetchRunnable;
 import unnamed.GalleryHandler;
@@ -96,7 +98,7 @@ public final class CListGalleryView extends CListBaseView {
 
 	/** The failure dialog: the message, one entry per action, and retry unless it is disabled. */
 	public void showResultDialog(BaseActivity activity, ActionResult result) {
-		CharSequence[] labels = resultLabels(activity, result);
+		CharSequence[] labels = DialogUtil.resultItems(result, activity.getString(R.string.alert_btn_retry));
 		new AlertDialog.Builder(activity).setTitle(result.message).setItems(labels, new GalleryDialogClickListener(this, result, activity, labels)).show();
 	}
 }

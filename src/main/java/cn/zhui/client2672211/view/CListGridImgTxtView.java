@@ -6,9 +6,11 @@ import android.os.Handler;
 import android.widget.GridView;
 
 import cn.zhui.client2672211.BaseActivity;
+import cn.zhui.client2672211.R;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ChoiceListAdapter;
+import unnamed.DialogUtil;
 import unnamed.GridListLoader;
 import unnamed.GridListRefresher;
 import unnamed.GridScrollListener;
@@ -72,7 +74,7 @@ public final class CListGridImgTxtView extends CListBaseView {
 	/** The failure dialog: the message, one entry per action, and retry unless it is disabled. */
 	public void showResultDialog(BaseActivity activity, ActionResult result) {
 		progressDialog.dismiss();
-		CharSequence[] labels = resultLabels(activity, result);
+		CharSequence[] labels = DialogUtil.resultItems(result, activity.getString(R.string.alert_btn_retry));
 		new AlertDialog.Builder(activity).setTitle(result.message).setItems(labels, new ItemChoiceListener(this, result, activity, labels)).show();
 	}
 }

@@ -16,6 +16,7 @@ import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultListener2;
 import unnamed.BackToMainListener;
+import unnamed.DialogUtil;
 import unnamed.DismissListener;
 import unnamed.ItemClickListener;
 import unnamed.ItemStyle;
@@ -103,7 +104,7 @@ public final class CListView extends CListBaseView {
 
 	/** The failure dialog: the message, one entry per action, and retry unless it is disabled. */
 	public void showResultDialog(BaseActivity activity, ActionResult result) {
-		CharSequence[] labels = resultLabels(activity, result);
+		CharSequence[] labels = DialogUtil.resultItems(result, activity.getString(R.string.alert_btn_retry));
 		new AlertDialog.Builder(activity).setTitle(result.message).setItems(labels, new ItemClickListener(this, result, activity, labels))
 				.setNegativeButton(R.string.cancel, new DismissListener(this)).show();
 	}

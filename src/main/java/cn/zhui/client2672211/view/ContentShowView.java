@@ -40,6 +40,7 @@ import unnamed.ContentShowTextSizeListener;
 import unnamed.ContentShowTouchListener;
 import unnamed.ContentShowWebViewClient;
 import unnamed.ContentTouchListener;
+import unnamed.DialogUtil;
 import unnamed.ForwardClickListener;
 import unnamed.HistoryEntry;
 import unnamed.LoadingDialog;
@@ -247,14 +248,7 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 
 	/** A failed load (worker thread): its actions, then Reload unless retry is disabled. */
 	public void GetActionDialog(BaseActivity activity, ActionResult result) {
-		int count = result.actions.size();
-		CharSequence[] items = new CharSequence[result.retryDisabled ? count : count + 1];
-		for (int i = 0; i < count; i++) {
-			items[i] = ((ActionItem) result.actions.get(i)).title;
-		}
-		if (!result.retryDisabled) {
-			items[count] = activity.getString(R.string.global_retry);
-		}
+		CharSequence[] items = DialogUtil.resultItems(result, activity.getString(R.string.global_retry));
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(result.message).setItems(items, new ContentShowActionDialogListener(this, result, activity, items));
 		loading = false;
 		mHandler.post(new ContentShowDialogTask(this, builder));

@@ -11,6 +11,7 @@ import cn.zhui.client2672211.R;
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
+import unnamed.DialogUtil;
 import unnamed.LoadingDialog;
 import unnamed.PageInfo;
 
@@ -47,15 +48,7 @@ public abstract class DetailPageView extends LinearLayout {
 	CharSequence[] failedLoadItems(BaseActivity activity, ActionResult result) {
 		loading = false;
 		progressDialog.dismiss();
-		int count = result.actions.size();
-		CharSequence[] items = new CharSequence[result.retryDisabled ? count : count + 1];
-		for (int i = 0; i < count; i++) {
-			items[i] = ((ActionItem) result.actions.get(i)).title;
-		}
-		if (!result.retryDisabled) {
-			items[count] = activity.getString(R.string.menu_refresh);
-		}
-		return items;
+		return DialogUtil.resultItems(result, activity.getString(R.string.menu_refresh));
 	}
 
 	/** Loads the page again. */

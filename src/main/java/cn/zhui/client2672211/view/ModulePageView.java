@@ -16,6 +16,7 @@ import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.ModulePageLayout;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
+import unnamed.DialogUtil;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageItemClickListener;
@@ -69,13 +70,7 @@ public final class ModulePageView extends RelativeLayout {
 	public void showActionResult(Activity context, ActionResult result) {
 		progressDialog.dismiss();
 		loading = false;
-		CharSequence[] items = new CharSequence[result.actions.size() + (result.retryDisabled ? 0 : 1)];
-		for (int i = 0; i < result.actions.size(); i++) {
-			items[i] = ((ActionItem) result.actions.get(i)).title;
-		}
-		if (!result.retryDisabled) {
-			items[result.actions.size()] = context.getString(R.string.global_retry);
-		}
+		CharSequence[] items = DialogUtil.resultItems(result, context.getString(R.string.global_retry));
 		new AlertDialog.Builder(context).setTitle(result.message).setItems(items, new ModulePageItemClickListener(this, result, context, items)).show();
 	}
 
