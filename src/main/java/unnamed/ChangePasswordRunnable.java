@@ -22,9 +22,9 @@ final class ChangePasswordRunnable implements Runnable
 			String newPassword = parent.newPasswordField.getText().toString();
 			ChangePasswordActivity a = parent.parent.activity;
 			String url = UrlConfig.getServerUrl(a, "") + "/passport/UserPswEdit." + UrlConfig.extension 
-					+ "?OldPassWord=" + URLEncoder.encode(oldPassword)
-						+ "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlConfig.getCommonParams(a);
-			PasswordEditResult result = new PasswordEditResult(HttpClient.request(a, url, 0, false, true));
+					+ "?" + UrlConfig.getCommonParams(a);
+			PasswordEditResult result = new PasswordEditResult(HttpClient.request(a, url, "OldPassWord=" + URLEncoder.encode(oldPassword)
+						+ "&NewPassWord=" + URLEncoder.encode(newPassword), 0, false, true));
 			final String info = result.status.message;
 			ChangePasswordActivity.getHandler(parent.parent.activity).post(new PasswordEditMessageRunnable(this, info));
 			if (!result.status.success) return ;

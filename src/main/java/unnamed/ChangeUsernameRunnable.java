@@ -22,9 +22,8 @@ final class ChangeUsernameRunnable implements Runnable
 			String newUsername = parent.newUsernameField.getText().toString();
 			ChangeUsernameActivity a = parent.parent.activity;
 			String url = UrlConfig.getServerUrl(a, "") + "/passport/UserNameEdit." + UrlConfig.extension 
-					+ "?PassWord=" + URLEncoder.encode(password)
-						+ "&NewUserName=" + URLEncoder.encode(newUsername) + UrlConfig.getCommonParams(a);
-			UserLoginResult result = new UserLoginResult(HttpClient.request(a, url, 0, false, true));
+					+ "?NewUserName=" + URLEncoder.encode(newUsername) + UrlConfig.getCommonParams(a);
+			UserLoginResult result = new UserLoginResult(HttpClient.request(a, url, "PassWord=" + URLEncoder.encode(password), 0, false, true));
 			final String info = result.status.message;
 			ChangeUsernameActivity.getHandler(parent.parent.activity).post(new UsernameEditMessageRunnable(this, info));
 			if (!result.status.success) return ;

@@ -25,10 +25,15 @@ public final class HttpClient {
 	 * {@code retries} more times first.
 	 */
 	public static JsonResponse request(Context context, String url, int retries, boolean useCaches, boolean fresh) throws JSONException {
+		return request(context, url, null, retries, useCaches, fresh);
+	}
+
+	/** As above, but POSTs the form (URL-encoded name=value pairs) as the body unless it is null. */
+	public static JsonResponse request(Context context, String url, String form, int retries, boolean useCaches, boolean fresh) throws JSONException {
 		String message;
 		do {
 			try {
-				return new JsonResponse(new String(read(url, useCaches, fresh), "UTF-8"));
+				return new JsonResponse(new String(read(url, form, useCaches, fresh), "UTF-8"));
 			} catch (IOException e) {
 				message = e.getMessage() == null ? e.toString() : e.getMessage();
 			}
@@ -40,14 +45,14 @@ public final class HttpClient {
 	/** The image at the URL, or null when it cannot be had. */
 	public static Bitmap getBitmap(Context context, String url) {
 		try {
-			byte[] data = read(url, true, false);
+			byte[] data = read(url, null, true, false);
 			return BitmapFactory.decodeByteArray(data, 0, data.length);
 		} catch (IOException e) {
 			return null;
 		}
 	}
 
-	private static byte[] read(String url, boolean useCaches, boolean fresh) throws IOException {
+	private static byte[] read(String url, String form, boolean useCaches, boolean fresh) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
@@ -56,6 +61,13 @@ public final class HttpClient {
 			connection.setRequestProperty("Cache-Control", "no-cache");
 		}
 		try {
+			if (form != null) {
+				connection.setDoOutput(true);
+				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream body = connection.getOutputStream();
+				body.write(form.getBytes("UTF-8"));
+				body.close();
+			}
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("HTTP " + connection.getResponseCode());
 			}

@@ -24,9 +24,8 @@ final class LoginRunnable implements Runnable
 		try {
 			LoginActivity a = parent.parent.activity;
 			String url = UrlConfig.getServerUrl(a, "") + "/passport/UserLogin." + UrlConfig.extension
-					+ "?u=" + URLEncoder.encode(username)
-						+ "&p=" + URLEncoder.encode(password) + UrlConfig.getCommonParams(a);
-			UserLoginResult result = new UserLoginResult(HttpClient.request(a, url, 0, false, true));
+					+ "?u=" + URLEncoder.encode(username) + UrlConfig.getCommonParams(a);
+			UserLoginResult result = new UserLoginResult(HttpClient.request(a, url, "p=" + URLEncoder.encode(password), 0, false, true));
 			if (result.status.success) {
 				UrlConfig.loginString = result.loginString;
 				SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();

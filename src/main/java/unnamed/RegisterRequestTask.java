@@ -29,7 +29,7 @@ final class RegisterRequestTask implements Runnable {
 			String phone = this.phone;
 			String email = this.email;
 
-			String url = UrlConfig.getServerUrl(regactivity, "") + "/passport/UserReg." + UrlConfig.extension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + UrlConfig.getCommonParams(regactivity);
+			String url = UrlConfig.getServerUrl(regactivity, "") + "/passport/UserReg." + UrlConfig.extension + "?UserName=" + URLEncoder.encode(username) + UrlConfig.getCommonParams(regactivity);
 			if (phone != null && !phone.equals("")) {
 				url = url + "&UserPhone=" + URLEncoder.encode(phone);
 			}
@@ -37,7 +37,7 @@ final class RegisterRequestTask implements Runnable {
 				url = url + "&UserEmail=" + URLEncoder.encode(email);
 			}
 
-			UserLoginResult result = new UserLoginResult(HttpClient.request(regactivity, url, 0, false, true));
+			UserLoginResult result = new UserLoginResult(HttpClient.request(regactivity, url, "PassWord=" + URLEncoder.encode(password), 0, false, true));
 			if (result.status.success) {
 				UrlConfig.loginString = result.loginString;
 				SharedPreferences sharedpreferences = this.parent.parent.activity.getSharedPreferences("login", 0);

@@ -102,6 +102,30 @@ public class PassportTest extends AppTest {
 	}
 
 	@Test
+	public void registeringSendsThePasswordInTheBodyNotTheUrlAndShowsAFailure() {
+		String[] sent = new String[2];
+		server.on("/passport/UserReg.aspx", r -> {
+			sent[0] = r.query();
+			sent[1] = r.param("PassWord");
+			return stub.Status.fail("注册已关闭");
+		});
+		login.edit().clear().commit();
+		UrlConfig.loginString = "";
+		UserInfoActivity info = start(UserInfoActivity.class, fromAccountList(3));
+		info.findViewById(R.id.userinfo_logoutconfirm).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		RegActivity reg = start(RegActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
+		type(reg, R.id.regedittextusername, "wangfang");
+		type(reg, R.id.regedittextpassword, "p&w 1");
+		reg.findViewById(R.id.registerbtn).performClick();
+		waitFor(() -> "注册已关闭".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertFalse(sent[0], sent[0].contains("PassWord"));
+		assertEquals("p&w 1", sent[1]);
+		assertFalse(reg.isFinishing());
+	}
+
+	@Test
 	public void theUserNameChangesOnTheServerAndInTheSavedLogin() {
 		signIn("limei");
 		ChangeUsernameActivity activity = start(ChangeUsernameActivity.class, fromAccountList(0));
