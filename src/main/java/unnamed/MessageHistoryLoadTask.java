@@ -20,13 +20,14 @@ public final class MessageHistoryLoadTask
   public final void run()
   {
     // Set before the request so the adapter leaves its load-more row unchanged while this runs.
-    // The exception path clears it.
+    // The failure and exception paths clear it.
     WeShopMessageHistroyListView.setLoading(this.listView, true);
     try
     {
       WeShopMessageHistroyListView.setHistoryResult(this.listView, ApiClient.loadMessageHistory(WeShopMessageHistroyListView.getHostActivity(this.listView), WeShopMessageHistroyListView.getActionItem(this.listView).actionParam, 10, WeShopMessageHistroyListView.getCurrentPage(this.listView)));
       if (!WeShopMessageHistroyListView.getHistoryResult(this.listView).status.success)
       {
+        WeShopMessageHistroyListView.setLoading(this.listView, false);
         WeShopMessageHistroyListView.getHandler(this.listView).post(new MessageHistoryUpdateRunnable(this));
         return;
       }

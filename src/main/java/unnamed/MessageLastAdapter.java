@@ -83,9 +83,9 @@ public final class MessageLastAdapter extends BaseItemAdapter {
         }
 
         holder.contentView.setText(item.content);
+        // Cleared first, so a null, empty or unparseable time leaves the time view blank.
+        holder.timeView.setText("");
         try {
-            // A null or empty time skips setText, and the time view keeps whatever text it already
-            // held.
             if (item.time != null && !item.time.equals("")) {
                 holder.timeView.setText(WeShopMessageLastListView.getDisplayDateFormat(this.listView)
                         .format(WeShopMessageLastListView.getSourceDateFormat(this.listView).parse(

@@ -3,7 +3,8 @@ package unnamed;
 import cn.zhui.client2672211.view.WeShopMessageLastListView;
 
  /**
-  * Posted when loading threw. Passes the exception's message, which may be null, to showError.
+  * Posted when loading threw. Hides the loading footer and passes the exception's message, which
+  * may be null, to showError.
   */
  final class MessageLastErrorRunnable
   implements Runnable
@@ -20,6 +21,7 @@ import cn.zhui.client2672211.view.WeShopMessageLastListView;
   @Override
   public final void run()
   {
+    WeShopMessageLastListView.getFooterView(this.loader.view).setVisibility(8);
     WeShopMessageLastListView.showError(this.loader.view, WeShopMessageLastListView.getHostActivity(this.loader.view), this.error.getMessage());
   }
 }

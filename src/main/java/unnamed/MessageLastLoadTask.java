@@ -20,13 +20,14 @@ public final class MessageLastLoadTask
   public final void run()
   {
     // Set first so the scroll listener won't start a second load while this one runs. The
-    // exception path clears it.
+    // failure and exception paths clear it.
     WeShopMessageLastListView.setLoading(this.view, true);
     try
     {
       WeShopMessageLastListView.setLastResult(this.view, ApiClient.loadLastMessages(WeShopMessageLastListView.getHostActivity(this.view), 20, WeShopMessageLastListView.getCurrentPage(this.view)));
       if (!WeShopMessageLastListView.getLastResult(this.view).status.success)
       {
+        WeShopMessageLastListView.setLoading(this.view, false);
         WeShopMessageLastListView.getHandler(this.view).post(new MessageLastUpdateRunnable(this));
         return;
       }

@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2672211.view.WeShopMessageLastListView;
 
  /**
-  * Posted when the server answered with a failed status. Shows that message through showError on
-  * the host.
+  * Posted when the server answered with a failed status. Hides the loading footer and shows that
+  * message through showError on the host.
   */
  final class MessageLastUpdateRunnable
   implements Runnable
@@ -19,6 +19,7 @@ import cn.zhui.client2672211.view.WeShopMessageLastListView;
   @Override
   public final void run()
   {
+    WeShopMessageLastListView.getFooterView(this.loader.view).setVisibility(8);
     WeShopMessageLastListView.showError(this.loader.view, WeShopMessageLastListView.getHostActivity(this.loader.view), WeShopMessageLastListView.getLastResult(this.loader.view).status.message);
   }
 }

@@ -1,6 +1,8 @@
 package cn.zhui.client2672211;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -112,6 +117,29 @@ public class MessagesTest extends AppTest {
 		row(list, 0).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 12);
 		assertEquals("你好，请问这件衬衫还有货吗？", text(row(list, 0), R.id.message_text));
+	}
+
+	@Test
+	public void aFailedOlderPageEndsTheLoadAndTheLoadMoreRowStaysWhileItRuns() throws Exception {
+		BaseActivity conversations = conversations();
+		ListView conversationList = WeShopMessageLastListView.getListView((WeShopMessageLastListView) conversations.content.getChildAt(0));
+		waitFor(() -> conversationList.getAdapter().getCount() == 2);
+		BaseActivity history = openFirst(conversations, conversationList);
+		ListView list = historyList(history);
+		WeShopMessageHistroyListView v = (WeShopMessageHistroyListView) history.content.getChildAt(0);
+		CountDownLatch answer = new CountDownLatch(1);
+		server.on("/weshop/user/WsMsgHistory.aspx", r -> {
+			answer.await(10, TimeUnit.SECONDS);
+			return stub.Status.fail("加载失败");
+		});
+		row(list, 0).performClick();
+		waitFor(() -> WeShopMessageHistroyListView.isLoading(v));
+		assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.load_more_label).getVisibility());
+		View message = row(list, 10);
+		assertNotSame(message, list.getAdapter().getView(0, message, list));
+		answer.countDown();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "加载失败".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertFalse(WeShopMessageHistroyListView.isLoading(v));
 	}
 
 	@Test
