@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 
 /**
- * Posted after a list load exception to close the progress dialog on the handler.
+ * Posted after a list load exception or failed status to close the progress dialog on the handler.
  */
 final class PersonalCenterDismissTask
     implements Runnable

@@ -18,10 +18,15 @@ public final class PersonalCenterListLoader
             // Loads page getPage, 20 items per request, from the list URL with "&kid=4" appended.
             String s = (new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActionItem(view).url))).append("&kid=4").toString();
             ItemsPage itemspage = ApiClient.getItemsPage(WeShopPersonalCenterView.getActivity(view), s, WeShopPersonalCenterView.getPage(view), 20);
-            // A failed status posts nothing. Only an exception posts PersonalCenterDismissTask to
-            // close the dialog.
+            // A failed status closes the dialog and shows the server's message. An exception only
+            // posts PersonalCenterDismissTask to close the dialog.
             if(itemspage.status.success)
                 WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterListUpdater(this, itemspage));
+            else
+            {
+                WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterDismissTask(this));
+                DialogUtil.showError(WeShopPersonalCenterView.getActivity(view), itemspage.status.message, itemspage.status);
+            }
         }
         catch(Exception exception)
         {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 
 /**
- * Closes the loading dialog after a load exception. It shows no message.
+ * Closes the loading dialog after a load exception or failed status. It shows no message.
  */
 final class PersonalCenterLoadFailed implements Runnable
 {

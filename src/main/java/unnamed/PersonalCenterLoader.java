@@ -14,7 +14,7 @@ public final class PersonalCenterLoader
 
 	/**
 	 * Fetches 20 items for the current grid page. View updates go through the handler, and a
-	 * failed status posts nothing.
+	 * failed status closes the dialog and shows the server's message.
 	 */
 	public final void run()
 	{
@@ -32,6 +32,11 @@ public final class PersonalCenterLoader
 				else
 					WeShopPersonalCenterView.getListView(this.view).isLastPage = false;
 				WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterLoadedUpdate(this, page));
+			}
+			else
+			{
+				WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterLoadFailed(this));
+				DialogUtil.showError(WeShopPersonalCenterView.getActivity(this.view), page.status.message, page.status);
 			}
 		}
 		catch (Exception localException)

@@ -21,9 +21,15 @@ public final class PersonalCenterSecondListLoader
         {
             String s = (new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActionItem(view).url))).append("&kid=3").toString();
             ItemsPage itemspage = ApiClient.getItemsPage(WeShopPersonalCenterView.getActivity(view), s, WeShopPersonalCenterView.getCurrentPage(view), 20);
-            // A failed status is dropped; only an exception posts PersonalCenterDismiss.
+            // A failed status closes the dialog and shows the server's message; an exception only
+            // posts PersonalCenterDismiss.
             if(itemspage.status.success)
                 WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterUpdate(this, itemspage));
+            else
+            {
+                WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterDismiss(this));
+                DialogUtil.showError(WeShopPersonalCenterView.getActivity(view), itemspage.status.message, itemspage.status);
+            }
         }
         catch(Exception exception)
         {

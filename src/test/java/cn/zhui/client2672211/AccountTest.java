@@ -297,6 +297,20 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
+	public void aFailedTabLoadClosesTheProgressAndShowsTheMessage() {
+		BaseActivity centre = personalCentre().get();
+		WeShopPersonalCenterView v = view(centre);
+		waitFor(() -> WeShopPersonalCenterView.getGridAdapter(v) != null);
+		server.on("/weshop/user/WsPersonalCenter.aspx", r -> stub.Status.fail("记录暂不可用"));
+		for (int tab : new int[] { R.id.pc_tab_list4, R.id.pc_tab_list3, R.id.pc_tab_grid }) {
+			android.app.Dialog before = ShadowAlertDialog.getLatestAlertDialog();
+			centre.findViewById(tab).performClick();
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before && !WeShopPersonalCenterView.getLoadingDialog(v).isShowing()
+					&& "记录暂不可用".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		}
+	}
+
+	@Test
 	public void signingInShowsTheNewCount() throws Exception {
 		BaseActivity centre = personalCentre().get();
 		waitFor(() -> text(centre, R.id.pc_sign_count).equals("累计签到 4"));
