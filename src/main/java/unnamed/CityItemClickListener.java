@@ -24,6 +24,8 @@ final class CityItemClickListener implements View.OnClickListener {
 			// Fetch sub-level city list from server
 			if (WeShopSelectCityView.getLevel(owner.view) < 2) {
 				new Thread(new CityLoadTask(this)).start();
+				// CityLoadTask dismisses the dialog when the load ends.
+				return;
 			} else {
 				// Return to previous page
 				WeShopSelectCityView.getPreCities(owner.view).add(owner.cities.get(position));
@@ -56,8 +58,7 @@ final class CityItemClickListener implements View.OnClickListener {
 			}
 		}
 		
-		// This runs as soon as the thread starts, so CityLoadTask dismisses the dialog again when
-		// it ends.
+		// Reached only when no load was started.
 		WeShopSelectCityView.getLoadingDialog(owner.view).dismiss();
 	}
 	

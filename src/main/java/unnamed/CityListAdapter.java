@@ -65,6 +65,8 @@ public final class CityListAdapter extends BaseAdapter {
       
       if (!localCityItem.name.equals("")) {
         localCityViewTag.nameView.setText(localCityItem.name);
+      } else {
+        localCityViewTag.nameView.setText("");
       }
 
       // Both listeners keep this position so the touch and click handlers match the row they are

@@ -3,7 +3,8 @@ package unnamed;
 import cn.zhui.client2672211.view.WeShopReceiverAddressAddView;
 
 /**
- * Shows a fixed string resource as the error when the city list came back without cities.
+ * Shows a fixed string resource as the error when the city list came back without cities or its
+ * load threw.
  */
 final class CityListErrorToast implements Runnable
 {

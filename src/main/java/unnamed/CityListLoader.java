@@ -53,6 +53,7 @@ final class CityListLoader implements Runnable
 		{
 			this.owner.view.progressDialog.dismiss();
 			exception.printStackTrace();
+			WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListRetryPoster(this));
 		}
 	}
 }

@@ -4,6 +4,8 @@ import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.MyApplication;
 import cn.zhui.client2672211.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Logs in with the phone number and code off the main thread, then posts the outcome through the
  * view's handler.
@@ -25,9 +27,9 @@ final class LoginRunnable2 implements Runnable {
             tUrl.append("/weshop/login/WsUserLoginByPhone.");
             tUrl.append(UrlConfig.extension);
             tUrl.append("?phone=");
-            tUrl.append(phone);
+            tUrl.append(URLEncoder.encode(phone));
             tUrl.append("&code=");
-            tUrl.append(code);
+            tUrl.append(URLEncoder.encode(code));
             tUrl.append(UrlConfig.getCommonParams(activity));
             // The whole response goes to LoginResult, whereas the send-code call reads only its
             // StatusInfo section.
@@ -46,9 +48,9 @@ final class LoginRunnable2 implements Runnable {
             }
 
         } catch (Exception e) {
-            // Any exception is only logged, so neither the success toast nor the failure toast
-            // appears.
+            // Any exception shows the generic error instead of the success or failure toast.
             e.printStackTrace();
+            DialogUtil.showError(WeShopLoginView.getActivity(this.clickListener.loginView), WeShopLoginView.getActivity(this.clickListener.loginView).getString(R.string.unknown_error), null);
         }
 
     }

@@ -44,8 +44,9 @@ public final class MessageSendRunnable implements Runnable {
             }
 
         } catch (Exception e) {
-            // Failures are only logged, and no message is shown.
+            // Failures are logged and the generic error is shown.
             e.printStackTrace();
+            DialogUtil.showError(WeShopMessageHistroyListView.getHostActivity(this.controller.listView), WeShopMessageHistroyListView.getHostActivity(this.controller.listView).getString(R.string.unknown_error), null);
         }
 
     }

@@ -26,9 +26,9 @@ final class ReceiverAddSaveTask implements Runnable {
         Intent localIntent;
           BaseActivity baseActivity = WeShopReceiverAddressAddView.getActivity(this.listener.view);
           ReceiverInfo  ri = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
-          // Only address and receiverName are URL-encoded, with the platform default charset; the
-          // other values are appended as they are.
-          String url = UrlConfig.getServerUrl(baseActivity, "") + "/weshop/user/" + "WsReceiverAdd." +UrlConfig.extension + "?Province="+ri.provinceId + "&City="+ri.cityId+"&District="+ri.districtId+"&postCode="+ri.postCode+"&address="+URLEncoder.encode(ri.address)+"&receiverName="+ URLEncoder.encode(ri.receiverName)+"&mobileNumber="+ri.mobile+"&areaCode="+ri.areaCode+"&phoneNumber="+ri.phoneNumber+"&phoneExt="+ri.phoneExt + "&IsDefault="+ri.isDefault+ UrlConfig.getCommonParams(baseActivity);
+          // The typed values are URL-encoded, with the platform default charset; the ids and the
+          // flag are appended as they are.
+          String url = UrlConfig.getServerUrl(baseActivity, "") + "/weshop/user/" + "WsReceiverAdd." +UrlConfig.extension + "?Province="+ri.provinceId + "&City="+ri.cityId+"&District="+ri.districtId+"&postCode="+URLEncoder.encode(ri.postCode)+"&address="+URLEncoder.encode(ri.address)+"&receiverName="+ URLEncoder.encode(ri.receiverName)+"&mobileNumber="+URLEncoder.encode(ri.mobile)+"&areaCode="+URLEncoder.encode(ri.areaCode)+"&phoneNumber="+URLEncoder.encode(ri.phoneNumber)+"&phoneExt="+URLEncoder.encode(ri.phoneExt) + "&IsDefault="+ri.isDefault+ UrlConfig.getCommonParams(baseActivity);
           localSaveResponse = new SaveResponse(HttpClient.request(baseActivity, url, 0, true, false));
           if(localSaveResponse.result.success){
               localIntent = new Intent();
@@ -66,9 +66,11 @@ final class ReceiverAddSaveTask implements Runnable {
       this.listener.view.progressDialog.dismiss();
     }
     catch (Exception localException) {
-      // Dismissed here too, so an exception never leaves the dialog open.
+      // Dismissed here too, so an exception never leaves the dialog open, and the generic error is
+      // shown.
       this.listener.view.progressDialog.dismiss();
       localException.printStackTrace();
+      DialogUtil.showError(WeShopReceiverAddressAddView.getActivity(this.listener.view), WeShopReceiverAddressAddView.getActivity(this.listener.view).getString(R.string.unknown_error), null);
     }
   }
 }

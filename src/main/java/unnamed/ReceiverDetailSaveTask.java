@@ -16,12 +16,13 @@ final class ReceiverDetailSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        // Set before the request, so the local record stays marked default even if the save fails
-        // or throws.
+        // Set before the request; a failed or thrown save puts the earlier value back.
+        boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault;
         WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = true;
         try {
             ActionResult localActionResult = ApiClient.saveReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
             if (!localActionResult.success) {
+                WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = wasDefault;
                 WeShopReceiverAddressDetailView.getHandler(this.listener.view).post(
                         new ReceiverDetailErrorRunnable(this, localActionResult));
             } else {
@@ -33,8 +34,10 @@ final class ReceiverDetailSaveTask implements Runnable {
             }
             WeShopReceiverAddressDetailView.getProgressDialog(this.listener.view).dismiss();
         } catch (Exception localException) {
+            WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = wasDefault;
             WeShopReceiverAddressDetailView.getProgressDialog(this.listener.view).dismiss();
             localException.printStackTrace();
+            DialogUtil.showError(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getActivity(this.listener.view).getString(R.string.unknown_error), null);
         }
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Runs off the main thread and asks the server to send a code to the entered phone number.
  */
@@ -23,7 +25,7 @@ final class SendCodeRunnable implements Runnable {
             url.append("/weshop/login/WsUserLoginSendPhoneCode.");
             url.append(UrlConfig.extension);
             url.append("?phone=");
-            url.append(phone);
+            url.append(URLEncoder.encode(phone));
             url.append(UrlConfig.getCommonParams(activity));
             ActionResult result = new ActionResult(HttpClient.request(activity,
                     url.toString(), 0, true, false).getSection("StatusInfo"));
@@ -33,8 +35,9 @@ final class SendCodeRunnable implements Runnable {
                 WeShopLoginView.getHandler(this.clickListener.loginView).post(new ShowSendCodeResultRunnable(this, result));
             }
         } catch(Exception e) {
-            // Network and parse errors are only logged, and the user sees no message.
+            // Network and parse errors show the generic error.
             e.printStackTrace();
+            DialogUtil.showError(WeShopLoginView.getActivity(this.clickListener.loginView), WeShopLoginView.getActivity(this.clickListener.loginView).getString(R.string.unknown_error), null);
         }
     }
 }
