@@ -30,8 +30,11 @@ public final class WeShopCommentLoadTask implements Runnable {
                 result = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, WeShopCommentListView.getCurrentPage(this.list), 20);
                 WeShopCommentListView.setCommentPage(this.list, result);
             }
-            // A failed result is shown through the handler and leaves the list as it is.
+            // A failed result is shown through the handler and leaves the list as it is. The flag
+            // is cleared and the page stepped back, so scrolling again asks for the same page.
             if (!WeShopCommentListView.getCommentPage(this.list).status.success) {
+                WeShopCommentListView.setLoading(this.list, false);
+                WeShopCommentListView.setCurrentPage(this.list, WeShopCommentListView.getCurrentPage(this.list) - 1);
                 WeShopCommentListView.getHandler(this.list).post(new WeShopCommentLoadResultPoster(this));
                 return;
             }
@@ -49,8 +52,10 @@ public final class WeShopCommentLoadTask implements Runnable {
             WeShopCommentListView.showComments(this.list);
         }
         catch (Exception e) {
-            // Clearing the flag before posting the error lets a later load start.
+            // Clearing the flag and stepping the page back before posting the error lets a later
+            // load ask for the same page.
             WeShopCommentListView.setLoading(this.list, false);
+            WeShopCommentListView.setCurrentPage(this.list, WeShopCommentListView.getCurrentPage(this.list) - 1);
             WeShopCommentListView.getHandler(this.list).post(new WeShopCommentLoadErrorPoster(this, e));
         }
     }

@@ -98,6 +98,19 @@ public class CommentsTest extends AppTest {
 	}
 
 	@Test
+	public void aFailedNextPageShowsTheMessageAndScrollingAgainAsksForItOnceMore() throws Exception {
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		server.on("/weshop/item/WsItemComments.aspx", r -> stub.Status.fail("服务器忙"));
+		WeShopCommentListView.getListView(view).setSelection(19);
+		assertEquals("服务器忙", dialogMessage());
+		server.on("/weshop/item/WsItemComments.aspx", r -> stub.Status.ok().put("pager", new JSONObject().put("pageCount", 2))
+				.put("items", new org.json.JSONArray().put(new JSONObject().put("content", "第" + r.param("CurrentPage") + "页"))));
+		WeShopCommentListView.getListView(view).setSelection(19);
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 21);
+		assertEquals("第2页", comment(view, 20).content);
+	}
+
+	@Test
 	public void filterIconSwitchesBetweenOwnAndAllComments() throws Exception {
 		login("zhangwei");
 		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");

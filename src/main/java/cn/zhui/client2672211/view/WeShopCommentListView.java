@@ -187,6 +187,10 @@ public final class WeShopCommentListView extends RelativeLayout {
 		return v.currentPage;
 	}
 
+	public static void setCurrentPage(WeShopCommentListView v, int page) {
+		v.currentPage = page;
+	}
+
 	public static int getTotalPages(WeShopCommentListView v) {
 		return v.totalPages;
 	}
