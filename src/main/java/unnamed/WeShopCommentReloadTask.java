@@ -17,8 +17,8 @@ public final class WeShopCommentReloadTask implements Runnable {
         try {
             ListResult2 result = ApiClient.getWeShopCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, 1, 20);
             if (result.status.success) {
-                // The old comments are cleared before the new page is stored and shown.
-                WeShopCommentListView.getComments(this.list).clear();
+                // The old comments are cleared on the UI thread, before the new page is shown.
+                WeShopCommentListView.getHandler(this.list).post(() -> WeShopCommentListView.getComments(this.list).clear());
                 WeShopCommentListView.setCommentPage(this.list, result);
                 WeShopCommentListView.showComments(this.list);
             }

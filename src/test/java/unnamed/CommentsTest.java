@@ -111,6 +111,19 @@ public class CommentsTest extends AppTest {
 	}
 
 	@Test
+	public void aReloadLeavesTheShownRowsToTheUiThread() throws Exception {
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		ListResult2 before = WeShopCommentListView.getCommentPage(view);
+		WeShopCommentAdapter shown = WeShopCommentListView.getCommentAdapter(view);
+		screen.resultListener.onActivityResult(0, 222, null);
+		for (int i = 0; i < 2000 && WeShopCommentListView.getCommentPage(view) == before; i++)
+			Thread.sleep(5);
+		assertEquals(20, shown.getCount());
+		waitFor(() -> WeShopCommentListView.getCommentAdapter(view) != shown);
+		assertEquals(20, WeShopCommentListView.getComments(view).size());
+	}
+
+	@Test
 	public void filterIconSwitchesBetweenOwnAndAllComments() throws Exception {
 		login("zhangwei");
 		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
