@@ -12,12 +12,13 @@ public final class AutoScrollRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Each pass sleeps three seconds and then moves one step; the loop has no exit.
+		// Each pass sleeps three seconds and then moves one step; an interrupt (the page closing)
+		// ends the loop.
 		while (true) {
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			// n is the position before this move. The direction flips once n is already at an end:
 			// 0 when going back, the last picture index when going forward.

@@ -11,7 +11,11 @@ public final class TaskCancelListener implements StopCallback {
 
 	@Override
 	public final void onStop() {
-		// Each task is cancelled only when it has been set; a null task is skipped.
+		// Each task is cancelled, and the picture stepping stopped, only when it has been set; a
+		// null one is skipped.
+		if (WeShopDetailPageView.getAutoScroll(this.pageView) != null) {
+			WeShopDetailPageView.getAutoScroll(this.pageView).interrupt();
+		}
 		if (WeShopDetailPageView.getCartCountTask(this.pageView) != null) {
 			WeShopDetailPageView.getCartCountTask(this.pageView).cancel(true);
 		}

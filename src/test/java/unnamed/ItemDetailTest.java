@@ -37,6 +37,7 @@ import stub.Status;
 /** The item detail page's jobs, opened through the dispatcher against the server stand-in, and the commodity page. */
 public class ItemDetailTest extends AppTest {
 	private BaseActivity host;
+	private org.robolectric.android.controller.ActivityController<BaseActivity> opened;
 
 	@After
 	public void signOut() {
@@ -56,7 +57,8 @@ public class ItemDetailTest extends AppTest {
 			host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		DialogUtil.handleAction(host, item, null);
 		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-		return Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		opened = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+		return opened.get();
 	}
 
 	private BaseActivity openItem(String id) {
@@ -95,6 +97,26 @@ public class ItemDetailTest extends AppTest {
 		BaseActivity pictures = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		ScrollView scroll = (ScrollView) pictures.content.getChildAt(0);
 		assertEquals(2, ((android.view.ViewGroup) scroll.getChildAt(0)).getChildCount());
+	}
+
+	private static java.util.Set<Thread> steppers() {
+		java.util.Set<Thread> found = new java.util.HashSet<>();
+		Thread.getAllStackTraces().forEach((t, stack) -> {
+			if (java.util.Arrays.stream(stack).anyMatch(e -> e.getClassName().equals(AutoScrollRunnable.class.getName())))
+				found.add(t);
+		});
+		return found;
+	}
+
+	@Test
+	public void closingTheItemStopsItsPictureStepping() {
+		java.util.Set<Thread> before = steppers();
+		openItem("1");
+		waitFor(() -> !before.containsAll(steppers()));
+		java.util.Set<Thread> mine = steppers();
+		mine.removeAll(before);
+		opened.pause().stop().destroy();
+		waitFor(() -> mine.stream().noneMatch(Thread::isAlive));
 	}
 
 	@Test

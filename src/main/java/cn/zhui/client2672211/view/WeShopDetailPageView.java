@@ -69,6 +69,7 @@ public final class WeShopDetailPageView extends RelativeLayout {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private Dialog progressDialog;
 	private PictureGallery gallery;
+	private Thread autoScroll;
 	private boolean scrollingBack;
 	private boolean userScrolled;
 	private ScrollView scroll;
@@ -193,7 +194,7 @@ public final class WeShopDetailPageView extends RelativeLayout {
 		params.config.cartEnabled = true;
 		new WeShopDetailLoader(this, params).onRefresh();
 		if (detail.item.pictureUrls.size() > 1) {
-			Thread autoScroll = new Thread(new AutoScrollRunnable(this));
+			autoScroll = new Thread(new AutoScrollRunnable(this));
 			autoScroll.setDaemon(true);
 			autoScroll.start();
 		}
@@ -286,6 +287,10 @@ public final class WeShopDetailPageView extends RelativeLayout {
 
 	public static PictureGallery getGallery(WeShopDetailPageView v) {
 		return v.gallery;
+	}
+
+	public static Thread getAutoScroll(WeShopDetailPageView v) {
+		return v.autoScroll;
 	}
 
 	public static boolean isScrollingBack(WeShopDetailPageView v) {
