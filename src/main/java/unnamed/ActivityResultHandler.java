@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,9 +9,6 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2672211.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Acts only on request 60234 with result code 50000. Every other result is ignored.
@@ -50,9 +48,9 @@ public final class ActivityResultHandler implements ActivityResultListener {
 								owner, i);
 						int od = Build.VERSION.SDK_INT;
 						if (od >= 11) {
-							// From API 11 each task gets its own new pool instead of AsyncTask's
-							// shared default executor, so uploads run side by side.
-							task.executeOnExecutor(new ThreadPoolExecutor(3,100,0,TimeUnit.MILLISECONDS,new LinkedBlockingQueue<Runnable>()), new Void[0]);
+							// From API 11 each task goes to AsyncTask's shared thread pool instead of
+							// its serial default executor, so uploads run side by side.
+							task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						} else {
 							task.execute(new Void[0]);
 						}

@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client2672211.MyApplication;
 import cn.zhui.client2672211.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts background fetches of the cart count and the login state when the detail page loads.
@@ -31,9 +28,10 @@ public final class WeShopDetailLoader implements ModuleRefreshCallback {
 			// Only when the page has a cart count view and the cart is enabled in its config.
 			WeShopDetailPageView.setCartCountTask(this.detailView, new CartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getCartCountView(this.detailView), null));
 			// From API 11 a plain execute runs tasks one at a time on a shared executor. Each task
-			// is therefore given its own pool so it can run alongside others.
+			// therefore goes to the shared thread pool, so it runs alongside others without a pool of
+			// its own that would outlive it.
 			if (Build.VERSION.SDK_INT >= 11)
-				WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getCartCountTask(this.detailView).execute();
 		}
@@ -44,7 +42,7 @@ public final class WeShopDetailLoader implements ModuleRefreshCallback {
 			// The login check runs only while not logged in.
 			WeShopDetailPageView.setLoginCheckTask(this.detailView, new LoginCheckTask(WeShopDetailPageView.getActivity(this.detailView)));
 			if (Build.VERSION.SDK_INT >= 11)
-				WeShopDetailPageView.getLoginCheckTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getLoginCheckTask(this.detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getLoginCheckTask(this.detailView).execute();
 		}
