@@ -30,7 +30,7 @@ public final class AlbumImageAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return this.paths;
+		return this.paths[position];
 	}
 
 	@Override

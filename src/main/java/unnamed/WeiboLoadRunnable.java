@@ -44,6 +44,7 @@ public final class WeiboLoadRunnable implements Runnable {
 			e.printStackTrace();
 			
 			WeiboDetailPageView.getProgressDialog(view).dismiss();
+			DialogUtil.showError(WeiboDetailPageView.getActivity(view), e.getMessage(), null);
 		}
 	}
 }
