@@ -40,16 +40,20 @@ public final class CommentLoadTask
             if(result.status.success) {
                 WeShopCommentListView.setPageKey(view,result.pager.pageKey);
                 WeShopCommentListView.setTotalPages(view,result.pager.pageCount);
+                // The fetched page is page 1, so paging starts over from it.
+                WeShopCommentListView.setCurrentPage(view,1);
                 if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getTotalPages(view))
                     WeShopCommentListView.getListView(view).allLoaded = true;
                 else
                     WeShopCommentListView.getListView(view).allLoaded = false;
-                // The existing comments are replaced only when the new page has items. An empty
-                // page keeps the old list and resets the url to the unfiltered base.
+                // The existing comments are replaced, on the UI thread, only when the new page has
+                // items. An empty page keeps the old list and resets the url to the unfiltered base.
                 if (((ArrayList)(result.items)).size() > 0) {
-                    WeShopCommentListView.getComments(view).clear();
-                    for (CommentItem item : (ArrayList<CommentItem>) result.items)
-                        WeShopCommentListView.getComments(view).add(item);
+                    WeShopCommentListView.getHandler(view).post(() -> {
+                        WeShopCommentListView.getComments(view).clear();
+                        for (CommentItem item : (ArrayList<CommentItem>) result.items)
+                            WeShopCommentListView.getComments(view).add(item);
+                    });
 
                     // Without an adapter the list is filled but no UI update is posted.
                     if(WeShopCommentListView.getCommentAdapter(view) != null){

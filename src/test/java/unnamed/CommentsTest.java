@@ -139,6 +139,17 @@ public class CommentsTest extends AppTest {
 	}
 
 	@Test
+	public void theFilterToggledAfterTheSecondPageShowsItsOnlyPageAsTheLast() throws Exception {
+		login("zhangwei");
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		WeShopCommentListView.getListView(view).setSelection(19);
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 23);
+		WeShopCommentListView.getFilterIcon(view).performClick();
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 8);
+		assertTrue(WeShopCommentListView.getListView(view).allLoaded);
+	}
+
+	@Test
 	public void replyIsPostedAndShownOnTopAndARefusalShowsTheMessage() throws Exception {
 		login("zhangwei");
 		WeShopCommentListView view = open(17, "&TargetID=9001&ToUserID=0");
