@@ -36,7 +36,8 @@ public final class CommentLoadTask
                 WeShopCommentListView.setMineOnly(view,true);
             }
 
-            // A response without success posts the failure updater, which dismisses the loading dialog.
+            // A response without success puts the mode back and posts the failure updater, which
+            // dismisses the loading dialog, and the server's message.
             if(result.status.success) {
                 WeShopCommentListView.setPageKey(view,result.pager.pageKey);
                 WeShopCommentListView.setTotalPages(view,result.pager.pageCount);
@@ -67,7 +68,9 @@ public final class CommentLoadTask
                     WeShopCommentListView.getHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(0x7f070177), 0).show());
                 } 
             } else {
+                WeShopCommentListView.setMineOnly(view, !WeShopCommentListView.isMineOnly(view));
                 WeShopCommentListView.getHandler(view).post(new CommentLoadFailureUpdater(this));
+                WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.showMessage(view, WeShopCommentListView.getActivity(view), result.status.message));
             }
         }  catch(Exception e) {
             e.printStackTrace();

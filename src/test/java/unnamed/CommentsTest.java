@@ -150,6 +150,16 @@ public class CommentsTest extends AppTest {
 	}
 
 	@Test
+	public void aRefusedFilterTakesTheLoadingDialogDownShowsWhyAndKeepsTheMode() throws Exception {
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		server.on("/weshop/item/WsItemComments.aspx", r -> stub.Status.fail("服务器忙"));
+		WeShopCommentListView.getFilterIcon(view).performClick();
+		assertEquals("服务器忙", dialogMessage());
+		assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+		assertFalse(WeShopCommentListView.isMineOnly(view));
+	}
+
+	@Test
 	public void replyIsPostedAndShownOnTopAndARefusalShowsTheMessage() throws Exception {
 		login("zhangwei");
 		WeShopCommentListView view = open(17, "&TargetID=9001&ToUserID=0");
