@@ -192,6 +192,14 @@ public class CommentsTest extends AppTest {
 	}
 
 	@Test
+	public void approvingWithoutANetworkLeavesTheScreenFree() throws Exception {
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		shadowOf((android.net.ConnectivityManager) screen.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		row(view, 0).findViewById(R.id.action_layout).performClick();
+		assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+	}
+
+	@Test
 	public void ownCommentIsDeletedAndRemovedAndARefusalShowsTheMessage() throws Exception {
 		login("zhangwei");
 		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
