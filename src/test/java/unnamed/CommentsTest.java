@@ -139,6 +139,17 @@ public class CommentsTest extends AppTest {
 	}
 
 	@Test
+	public void aReloadAfterAFailedPageShowsTheNewFirstPage() throws Exception {
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		server.on("/weshop/item/WsItemComments.aspx", r -> stub.Status.fail("服务器忙"));
+		WeShopCommentListView.getListView(view).setSelection(19);
+		assertEquals("服务器忙", dialogMessage());
+		server.on("/weshop/item/WsItemComments.aspx", r -> stub.Status.ok().put("items", new org.json.JSONArray().put(new JSONObject().put("content", "新评"))));
+		screen.resultListener.onActivityResult(0, 222, null);
+		waitFor(() -> "新评".equals(comment(view, 0).content));
+	}
+
+	@Test
 	public void theFilterToggledAfterTheSecondPageShowsItsOnlyPageAsTheLast() throws Exception {
 		login("zhangwei");
 		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
