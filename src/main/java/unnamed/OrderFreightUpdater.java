@@ -30,7 +30,7 @@ final class OrderFreightUpdater implements Runnable
 			// Replaces the stored discount: the old one is added back and the new one taken off,
 			// then the text is refreshed. Without a freight or coupon entry, that part of the
 			// total stays unchanged.
-			if ((this.result.coupon != null) && (this.result.coupon.item != null) && (!this.result.coupon.item.amount.equals("")))
+			if ((this.result.coupon != null) && (this.result.coupon.item != null) && (this.result.coupon.item.amount != null) && (!this.result.coupon.item.amount.equals("")))
 			{
 				WeShopOrderSubmitView.addTotal(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
 				WeShopOrderSubmitView.setDiscount(this.parent.parent.view, Double.parseDouble(this.result.coupon.item.amount));

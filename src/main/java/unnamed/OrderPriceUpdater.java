@@ -29,7 +29,7 @@ final class OrderPriceUpdater implements Runnable
 				WeShopOrderSubmitView.setFreight(this.parent.parent.owner.submitView, 0.0d);
 			}
 			// A missing coupon or coupon item, or an empty amount, sets the discount to zero.
-			if ((this.result.coupon != null) && (this.result.coupon.item != null) && (!this.result.coupon.item.amount.equals("")))
+			if ((this.result.coupon != null) && (this.result.coupon.item != null) && (this.result.coupon.item.amount != null) && (!this.result.coupon.item.amount.equals("")))
 			{
 				WeShopOrderSubmitView.setDiscount(this.parent.parent.owner.submitView, Double.parseDouble(this.result.coupon.item.amount));
 			}

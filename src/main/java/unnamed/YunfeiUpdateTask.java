@@ -29,8 +29,8 @@ final class YunfeiUpdateTask implements Runnable
                 for (int j = 0; j < this.result.items.size(); ++j) {
                     if (cartRow.groupId == ((YunfeiItem)this.result.items.get(j)).groupId) {
                         // States 0 and -1 show a fixed title with the message as detail. State 1
-                        // shows the message as title and the fee text as detail. Other states
-                        // leave the row as it was.
+                        // shows the message as title and the fee text, if any, as detail. Other
+                        // states leave the row as it was.
                         switch (((YunfeiItem)this.result.items.get(j)).info.state) {
                             case 0:
                             case -1: {
@@ -40,7 +40,7 @@ final class YunfeiUpdateTask implements Runnable
                             }
                             case 1: {
                                 cartRow.yunfeiTitle = ((YunfeiItem)this.result.items.get(j)).info.message;
-                                cartRow.yunfeiDetail = ((YunfeiItem)this.result.items.get(j)).info.fee.getText();
+                                cartRow.yunfeiDetail = ((YunfeiItem)this.result.items.get(j)).info.fee == null ? "" : ((YunfeiItem)this.result.items.get(j)).info.fee.getText();
                                 break;
                             }
                         }

@@ -86,6 +86,23 @@ public class OrderCartTest extends AppTest {
 	}
 
 	@Test
+	public void aFreightWithoutAFeeLeavesTheGoodsTotal() throws Exception {
+		BaseActivity order = checkout(1);
+		server.on("/weshop/order/WsOrderCartYunfeiCalculator.aspx", r -> stub.Status.ok().put("items",
+				new JSONArray().put(new JSONObject().put("groupId", 1).put("info", new JSONObject().put("state", 1).put("message", "到付")))));
+		order.findViewById(R.id.order_cart_receiver).performClick();
+		waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+		ReceiverInfo picked = new ReceiverInfo();
+		picked.id = 7002;
+		picked.cityId = 2;
+		picked.receiverName = "王五";
+		picked.mobile = "13700000000";
+		picked.fullAddress = "上海市 浦东新区 世纪大道2号";
+		shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), 10002, new Intent().putExtra("ReceiverInfo", picked));
+		waitFor(() -> text(order, R.id.order_cart_total).equals("合计：￥22.00"));
+	}
+
+	@Test
 	public void withoutAReceiverTheFirstOneIsAdded() throws Exception {
 		BaseActivity order = checkout(null);
 		order.findViewById(R.id.order_cart_receiver).performClick();

@@ -104,6 +104,17 @@ public class OrdersTest extends AppTest {
 		assertEquals("¥39.00", WeShopOrderSubmitView.getTotalText(view).getText().toString());
 	}
 
+	@Test
+	public void aCouponWithoutAnAmountTakesNothingOff() throws Exception {
+		server.on("/weshop/order/WsOrderPrice.aspx", r -> stub.Status.ok().put("freight", new JSONObject().put("count", 1).put("item", new JSONObject().put("amount", "0.00")))
+				.put("coupon", new JSONObject().put("item", new JSONObject())));
+		WeShopOrderSubmitView view = (WeShopOrderSubmitView) open(server.data().find("items", "itemId", 1).getJSONObject("itemAction").toString()).content.getChildAt(0);
+		WeShopOrderSubmitView.getQuantityText(view).performClick();
+		MyRange.getEditText((MyRange) WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.weshop_stock_range)).setText("4");
+		WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.confirm_btn).performClick();
+		waitFor(() -> "¥44.00".equals(WeShopOrderSubmitView.getTotalText(view).getText().toString()));
+	}
+
 	/** The order starts at the first receiver (20002, freight 10.00); the list's second row (20001) is free. */
 	@Test
 	public void theReceiverRowPicksAFreeRegionsReceiverAndReprices() throws Exception {
