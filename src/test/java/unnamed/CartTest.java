@@ -117,6 +117,24 @@ public class CartTest extends AppTest {
 	}
 
 	@Test
+	public void aQuantityDialogClosedByAnOutsideTouchIsRebuiltForTheNextRow() {
+		for (int position = 1; position <= 2; position++) {
+			View stock = row(position).findViewById(R.id.weshop_cart_stock);
+			stock.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+			stock.performClick();
+			if (position == 1)
+				ShadowDialog.getLatestDialog().cancel();
+		}
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		MyRange range = dialog.findViewById(R.id.weshop_stock_range);
+		assertEquals(1, range.getValue());
+		range.setCount(3);
+		dialog.findViewById(R.id.confirm_btn).performClick();
+		waitFor(() -> ((CartItem) list.getAdapter().getItem(2)).count == 3);
+		assertEquals(2, ((CartItem) list.getAdapter().getItem(1)).count);
+	}
+
+	@Test
 	public void deletingRowsUpdatesTotalBadgeAndShowsTheEmptyCart() {
 		cart.findViewById(R.id.cart_select_all_layout).performClick();
 		for (int left = 2; left >= 0; left--) {

@@ -150,6 +150,15 @@ public class OrdersTest extends AppTest {
 	}
 
 	@Test
+	public void aFailedOrderPageEndsTheLoadingAndSaysWhy() throws Exception {
+		server.on("/weshop/order/WsOrderList.aspx", r -> stub.Status.fail("订单服务维护中"));
+		WeShopMyOrderView view = (WeShopMyOrderView) open("{\"type\":13,\"actionParam\":\"FilterType=0\",\"keepHistory\":true}").content.getChildAt(0);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("订单服务维护中", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertTrue(!WeShopMyOrderView.isLoading(view));
+	}
+
+	@Test
 	public void theSecondActionIsConfirmedAndItsResultReloads() throws Exception {
 		WeShopMyOrderView view = openOrders();
 		BaseActivity activity = WeShopMyOrderView.getActivity(view);
@@ -176,6 +185,26 @@ public class OrdersTest extends AppTest {
 		assertEquals(newest.time.startsWith(today) ? "今天" : "昨天", newest.dateLabel);
 		assertEquals(newest.time.substring(0, 10).equals(next.time.substring(0, 10)) ? "" : "昨天", next.dateLabel);
 		assertEquals("已过去0天1小时", WeShopLogisticView.getElapsedTimeView(view).getText().toString());
+	}
+
+	/** Entries of today, yesterday, a week ago, the previous month's last day and two days a week apart two months back. */
+	@Test
+	public void logisticsLabelEachDayByItsDayOfMonth() throws Exception {
+		java.time.LocalDateTime noon = java.time.LocalDate.now().atTime(12, 0);
+		java.time.LocalDateTime[] days = { java.time.LocalDateTime.now(), noon.minusDays(1), noon.minusDays(7), noon.withDayOfMonth(1).minusDays(1),
+				noon.minusMonths(2).withDayOfMonth(20), noon.minusMonths(2).withDayOfMonth(13) };
+		org.json.JSONArray tracking = new org.json.JSONArray();
+		for (java.time.LocalDateTime day : days)
+			tracking.put(new JSONObject().put("hoursAgo", Math.round(java.time.Duration.between(day, java.time.LocalDateTime.now()).toMinutes() / 60.0)).put("description", "在途"));
+		server.data().find("orders", "id", 5002).put("tracking", tracking);
+		WeShopLogisticView view = (WeShopLogisticView) open("{\"type\":11,\"actionParam\":\"&OID=5002\",\"keepHistory\":true}").content.getChildAt(0);
+		waitFor(() -> WeShopLogisticView.getAdapter(view).getCount() == days.length);
+		String today = java.time.LocalDate.now().toString(), yesterday = java.time.LocalDate.now().minusDays(1).toString(), last = null;
+		for (int i = 0; i < days.length; i++) {
+			String day = ((LogisticEntry) WeShopLogisticView.getAdapter(view).getItem(i)).time.substring(0, 10);
+			assertEquals(day.equals(last) ? "" : day.equals(today) ? "今天" : day.equals(yesterday) ? "昨天" : day.substring(5), ((LogisticEntry) WeShopLogisticView.getAdapter(view).getItem(i)).dateLabel);
+			last = day;
+		}
 	}
 
 	@Test
