@@ -4,6 +4,8 @@ import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.MyApplication;
 import cn.zhui.client2672211.view.WeShopCartView;
 
+import org.json.JSONObject;
+
 /**
  * Sends the delete request for one cart row and posts success or failure back through the view's
  * handler.
@@ -18,8 +20,8 @@ final class CartDeleteTask implements Runnable {
     @Override
     public final void run() {
        try {
-            // A non-numeric cartId throws here; the catch below only logs it, so nothing is posted
-            // back.
+            // A non-numeric cartId throws here; the catch below shows the exception's message as a
+            // failed delete.
             long cartId = Long.parseLong("" + this.listener.owner.item.cartId);
             BaseActivity activity = listener.owner.adapter.activity;
             String endPoint = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartDel." + UrlConfig.extension + "?cartid="
@@ -34,6 +36,9 @@ final class CartDeleteTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ResponseWrapper failed = new ResponseWrapper(new JSONObject());
+            failed.status.message = e.getMessage();
+            WeShopCartView.getHandler(listener.owner.adapter.cartView).post(new CartDeleteResultUpdater(this, failed));
         }
     }
 }

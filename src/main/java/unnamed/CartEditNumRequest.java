@@ -3,6 +3,8 @@ package unnamed;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.view.WeShopCartView;
 
+import org.json.JSONObject;
+
 final class CartEditNumRequest implements Runnable {
 	final ConfirmEditClickListener parent;
 
@@ -35,8 +37,11 @@ final class CartEditNumRequest implements Runnable {
 			// 解析服务器response result
 			WeShopCartView.getHandler(this.parent.parent.adapter.cartView).post(new CartItemUpdater(this, apiResult));
 		} catch (Exception e) {
-			// An exception is only printed and nothing is posted.
+			// An exception is posted as a failed edit with its message.
 			e.printStackTrace();
+			ContentInfo failed = new ContentInfo((JSONObject) null);
+			failed.message = e.getMessage();
+			WeShopCartView.getHandler(this.parent.parent.adapter.cartView).post(new CartItemUpdater(this, failed));
 		}
 	}
 }

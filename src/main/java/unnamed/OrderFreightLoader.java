@@ -2,9 +2,11 @@ package unnamed;
 
 import cn.zhui.client2672211.view.WeShopOrderSubmitView;
 
+import org.json.JSONObject;
+
 /**
- * Reprices with the buy count and the new address after a region change. Exceptions are only
- * logged and leave the totals as they were.
+ * Reprices with the buy count and the new address after a region change. An exception's message
+ * is shown as a failed result, and the totals stay as they were.
  */
 final class OrderFreightLoader implements Runnable
 {
@@ -26,6 +28,9 @@ final class OrderFreightLoader implements Runnable
 		catch (Exception exception)
 		{
 			exception.printStackTrace();
+			OrderPriceResult failed = new OrderPriceResult(new JSONObject());
+			failed.status.message = exception.getMessage();
+			WeShopOrderSubmitView.getHandler(this.parent.view).post(new OrderFreightUpdater(this, failed));
 		}
 	}
 }

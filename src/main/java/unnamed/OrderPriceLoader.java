@@ -2,9 +2,11 @@ package unnamed;
 
 import cn.zhui.client2672211.view.WeShopOrderSubmitView;
 
+import org.json.JSONObject;
+
 /**
  * Requests the order price for the current product, quantity, address and SKU off the UI thread.
- * OrderPriceUpdater applies the result, and exceptions are only logged.
+ * OrderPriceUpdater applies the result, and shows an exception's message as a failed one.
  */
 final class OrderPriceLoader implements Runnable
 {
@@ -24,6 +26,9 @@ final class OrderPriceLoader implements Runnable
 		catch (Exception exception)
 		{
 			exception.printStackTrace();
+			OrderPriceResult failed = new OrderPriceResult(new JSONObject());
+			failed.status.message = exception.getMessage();
+			WeShopOrderSubmitView.getHandler(this.parent.owner.submitView).post(new OrderPriceUpdater(this, failed));
 		}
 	}
 }

@@ -23,8 +23,9 @@ public final class OrderSubmitQuantityListener implements View.OnClickListener
         // Resets the working quantity to the order item's stored quantity on every open, so each
         // open starts from that value.
         WeShopOrderSubmitView.setQuantity(this.submitView, WeShopOrderSubmitView.getProduct(this.submitView).quantity);
-        // The quantity dialog is built once and reused afterwards
-        if (WeShopOrderSubmitView.getQuantityDialog(this.submitView) == null) {
+        // A quantity dialog that is gone (confirmed, cancelled or closed by an outside touch) is
+        // rebuilt from the order item's quantity and stock
+        if (WeShopOrderSubmitView.getQuantityDialog(this.submitView) == null || !WeShopOrderSubmitView.getQuantityDialog(this.submitView).isShowing()) {
             WeShopOrderSubmitView.setQuantityDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getHostActivity(this.submitView)));
             // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
             // setContentView.
@@ -43,8 +44,6 @@ public final class OrderSubmitQuantityListener implements View.OnClickListener
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296955).setOnClickListener(new OrderDialogDismissListener(this));
         }
         else {
-            // Only the first open fills in the stock text and the range bounds. Later opens show
-            // the dialog as it was left.
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).show();
         }
     }

@@ -8,6 +8,8 @@ import cn.zhui.client2672211.view.WeShopOrderCartView;
 
 import java.net.URLEncoder;
 
+import org.json.JSONObject;
+
 /**
  * Sends the cart order, then opens either the payment screen or the purchase result screen.
  */
@@ -69,10 +71,12 @@ final class OrderSubmitRunnable implements Runnable
             }
         }
         catch (Exception ex) {
-            // An exception only closes the progress dialog and prints the trace. The user gets no
-            // message.
+            // An exception closes the progress dialog and shows its message as a failed submit.
             WeShopOrderCartView.getProgressDialog(this.task.listener.view).dismiss();
             ex.printStackTrace();
+            final SubmitResult failed = new SubmitResult(new JSONObject());
+            failed.status.message = ex.getMessage();
+            WeShopOrderCartView.getHandler(this.task.listener.view).post(new OrderSubmitResultTask(this, failed));
         }
     }
 }
