@@ -27,6 +27,7 @@ final class LogoutRequestTask implements Runnable {
 			return;
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			parent.parent.adapter.activity.handler.post(new LogoutFailureCallback(this));
 		}
 	}
 }

@@ -136,6 +136,18 @@ public class ShellTest extends AppTest {
 	}
 
 	@Test
+	public void anUnreadableLogoutAnswerClosesTheProgressAndSaysItFailed() {
+		server.on("/weshop/login/WsUserLogout.aspx", r -> new org.json.JSONObject());
+		OptionListActivity options = options(true);
+		clickRow(options, 7);
+		dialogAfter(null).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(options.getString(cn.zhui.client2672211.R.string.mylogin_failure), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertFalse(OptionListActivity.b(options).isShowing());
+		assertFalse(options.isFinishing());
+	}
+
+	@Test
 	public void settingsTurnTheBackgroundPollOnAndSave() {
 		OptionListActivity options = options(false);
 		clickRow(options, 2);
