@@ -23,9 +23,10 @@ public final class GalleryFetchRunnable implements Runnable {
             
         	CListGalleryView.setInitialLoad(this.gallery, false);
         	CListGalleryView.getProgressDialog(this.gallery).dismiss();
-        	// A failed result is posted through the handler so the dialog is shown from the
-        	// handler's thread.
+        	// A failed result clears loading and is posted through the handler so the dialog is
+        	// shown from the handler's thread.
         	if (!CListGalleryView.getResult(this.gallery).status.success) {
+                CListGalleryView.setLoading(this.gallery, false);
                 ActionResult result = CListGalleryView.getResult(this.gallery).status;
                 String message = CListGalleryView.getResult(this.gallery).status.message;
                 this.gallery.handler.post(new GalleryPostRunnable(this, result, message));

@@ -177,6 +177,19 @@ public class ListsTest extends AppTest {
 	}
 
 	@Test
+	public void aFailedNextBannerPageEndsLoadingAndRetryLoadsIt() throws Exception {
+		CListGalleryView view = open(action(2, 500), 2);
+		waitFor(() -> CListGalleryView.getItems(view).size() == 50);
+		Object rows500 = server.data().list("lists").remove(1);
+		new GalleryItemSelectListener(view, CListGalleryView.getResult(view)).onItemSelected(null, null, 49, 49);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals(false, CListGalleryView.isLoading(view));
+		server.data().list("lists").put(rows500);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		waitFor(() -> CListGalleryView.getGridView(view).getAdapter().getCount() == 60);
+	}
+
+	@Test
 	public void tappingAGalleryImageReloadsWithItsParam() throws Exception {
 		CListGalleryView view = open(action(2, 501), 2);
 		waitFor(() -> CListGalleryView.getGridView(view).getAdapter() != null);
