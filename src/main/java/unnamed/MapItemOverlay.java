@@ -108,8 +108,12 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	@Override
 	public final boolean onTap(GeoPoint geoPoint, MapView mapView1) {
 		// Any tap on the map hides the popup before the default dispatch, which may call
-		// onTap(int) and show it again.
+		// onTap(int) and show it again. A tap that hits no marker also clears the selection.
 		CListMapView.getPopupView().setVisibility(View.GONE);
-		return super.onTap(geoPoint, mapView1);
+		if (!super.onTap(geoPoint, mapView1)) {
+			CListMapView.setSelectedIndex(this.mapView, -1);
+			return false;
+		}
+		return true;
 	}
 }

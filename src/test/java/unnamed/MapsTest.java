@@ -70,6 +70,11 @@ public class MapsTest extends AppTest {
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
 		MapCardActivity cardScreen = Robolectric.buildActivity(MapCardActivity.class, card).setup().get();
 		assertEquals("010-66021234", ((TextView) cardScreen.findViewById(R.id.map_card_phone)).getText().toString());
+		CListMapView.getItemOverlay(view).onTap(west.getPoint(), map);
+		CListMapView.getItemOverlay(view).onTap(new com.baidu.platform.comapi.basestruct.GeoPoint(0, 0), map);
+		CListMapView.getItemOverlay(view).onTap(west.getPoint(), map);
+		assertEquals(View.VISIBLE, CListMapView.getPopupView().getVisibility());
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("location", "39.92,116.40").commit();
 		CListMapView.getLocateButton(view).performClick();
