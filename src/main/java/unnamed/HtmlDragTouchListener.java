@@ -70,6 +70,7 @@ final class HtmlDragTouchListener
           // The stored Y moves only after an actual move, so small jitters add up until they pass
           // the threshold.
           HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+          HtmlModeActivity.setDragged(this.owner.host.activity, true);
         }
         break;
     }

@@ -93,6 +93,18 @@ public class HtmlModeTest extends AppTest {
 	}
 
 	@Test
+	public void draggingTheBottomBarKeepsTheFloatingButtons() {
+		HtmlModeActivity a = open("http://web/index");
+		touch(a.webView, MotionEvent.ACTION_DOWN);
+		View bar = HtmlModeActivity.getBottomBar(a);
+		touch(bar, MotionEvent.ACTION_DOWN);
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 60, 0));
+		touch(bar, MotionEvent.ACTION_UP);
+		assertEquals(View.GONE, HtmlModeActivity.getTopBar(a).getVisibility());
+		assertEquals(View.VISIBLE, bar.getVisibility());
+	}
+
+	@Test
 	public void theHintIconRunsItsActionOnATapElseFadesAfterItsTime() {
 		HtmlModeActivity a = open("http://web/index");
 		waitFor(() -> HtmlModeActivity.hasImage(a));
