@@ -5,7 +5,7 @@ import cn.zhui.client2672211.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * run never returns, so this task needs its own thread. An interrupt only cuts one sleep short.
+ * run loops until its thread is interrupted, so this task needs its own thread.
  */
 public final class GalleryAutoScrollTask implements Runnable {
     private GalleryLayout holder;
@@ -26,7 +26,7 @@ public final class GalleryAutoScrollTask implements Runnable {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             // Clears this page's touch flag on every tick.
             ModulePageLayout.getTouchStates(this.layout).set(this.holder.pageIndex, Boolean.valueOf(false));

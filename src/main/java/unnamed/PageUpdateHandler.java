@@ -49,8 +49,10 @@ public final class PageUpdateHandler extends Handler {
 					ModulePageLayout.incrementPage(layout);
 				}
 			}
-			else
+			else {
+				holder.roller.front.removeAllViews();
 				holder.roller.front.addView(adapter.getView(ModulePageLayout.getCurrentPage(layout), view, null));
+			}
 		}
 	}
 }

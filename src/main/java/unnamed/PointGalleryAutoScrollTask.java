@@ -5,7 +5,7 @@ import cn.zhui.client2672211.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * run never returns, so this task needs its own thread. An interrupt only cuts one sleep short.
+ * run loops until its thread is interrupted, so this task needs its own thread.
  */
 public final class PointGalleryAutoScrollTask implements Runnable {
     private PointGalleryLayout galleryLayout;
@@ -24,7 +24,7 @@ public final class PointGalleryAutoScrollTask implements Runnable {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             ModulePageLayout.getTouchStates(this.layout).set(this.galleryLayout.pageIndex, Boolean.valueOf(false));
             // The position is read before stepping, so the direction flips on the step that starts

@@ -97,6 +97,39 @@ public class ModulePageTest extends AppTest {
 		waitFor(() -> layout.getChildCount() == 10 && "会员福利日".equals(((ItemTextView) layout.getChildAt(8)).itemText.getText().toString()));
 	}
 
+	/** The live threads that run the task class. */
+	private static long running(Class<?> task) {
+		return Thread.getAllStackTraces().values().stream().filter(s -> java.util.Arrays.stream(s).anyMatch(e -> e.getClassName().equals(task.getName()))).count();
+	}
+
+	@Test
+	public void drawingThePageAgainOrClosingItEndsTheGalleriesScrollThreads() throws Exception {
+		long galleries = running(GalleryAutoScrollTask.class), dotted = running(PointGalleryAutoScrollTask.class);
+		org.robolectric.android.controller.ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class, started(module(1))).setup();
+		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) screen.get().content.getChildAt(0));
+		waitFor(() -> layout.getChildCount() == 10 && running(GalleryAutoScrollTask.class) == galleries + 1);
+		View first = layout.getChildAt(1);
+		screen.get().findViewById(R.id.base_action).performClick();
+		waitFor(() -> layout.getChildCount() == 10 && layout.getChildAt(1) != first);
+		waitFor(() -> running(GalleryAutoScrollTask.class) == galleries + 1 && running(PointGalleryAutoScrollTask.class) == dotted + 1);
+		screen.pause().stop().destroy();
+		waitFor(() -> running(GalleryAutoScrollTask.class) == galleries && running(PointGalleryAutoScrollTask.class) == dotted);
+	}
+
+	@Test
+	public void aRollerOfOnePageKeepsOneViewOnItsFrontFace() throws Exception {
+		org.json.JSONArray groups = server.data().find("modules", "moduleId", 1).getJSONArray("blocks").getJSONObject(4).getJSONArray("groups");
+		groups.remove(2);
+		groups.remove(1);
+		ModulePageLayout layout = ModulePageView.getRenderer(open(module(1)));
+		waitFor(() -> layout.getChildCount() == 10);
+		RollerLayout roller = (RollerLayout) layout.getChildAt(4);
+		layout.handler.sendEmptyMessage(1);
+		layout.handler.sendEmptyMessage(1);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(1, roller.roller.front.getChildCount());
+	}
+
 	@Test
 	public void aFailedLoadListsItsActionsAndRetryWorks() throws Exception {
 		ModulePageView view = open(module(3));

@@ -48,6 +48,8 @@ public final class ModulePageLayout extends LinearLayout {
 	private final ArrayList<Boolean> firstItemStates = new ArrayList<Boolean>();
 	private int currentPage;
 	private Timer timer;
+	/** The galleries' scrolling threads, interrupted when the page is drawn again or leaves the window. */
+	private final ArrayList<Thread> daemons = new ArrayList<Thread>();
 
 	public ModulePageLayout(Context context) {
 		super(context);
@@ -67,6 +69,7 @@ public final class ModulePageLayout extends LinearLayout {
 			timer.cancel();
 			timer = null;
 		}
+		stopDaemons();
 		for (int i = 0; i < page.blocks.size(); i++) {
 			ModulePage.Block block = (ModulePage.Block) page.blocks.get(i);
 			switch (block.type) {
@@ -140,10 +143,24 @@ public final class ModulePageLayout extends LinearLayout {
 		}
 	}
 
-	private static void startDaemon(Runnable task) {
+	private void startDaemon(Runnable task) {
 		Thread thread = new Thread(task);
 		thread.setDaemon(true);
 		thread.start();
+		daemons.add(thread);
+	}
+
+	private void stopDaemons() {
+		for (Thread thread : daemons) {
+			thread.interrupt();
+		}
+		daemons.clear();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopDaemons();
+		super.onDetachedFromWindow();
 	}
 
 	/** True while a gallery is touched off its first item. */
