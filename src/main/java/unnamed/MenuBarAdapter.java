@@ -176,22 +176,31 @@ public final class MenuBarAdapter extends BaseAdapter
           // A null title or any other failure here only means no built-in icon.
           iconRes = 0;
         }
-        // Zero means no built-in icon, so the remote icon is loaded instead. With an empty URL the
-        // icon is left untouched.
+        // Zero means no built-in icon, so the remote icon is loaded instead. With no URL the icon
+        // is cleared.
         if (iconRes != 0)
         {
           holder.icon.setBackgroundResource(iconRes);
         }
-        else if (!actionItem.iconUrl.equals(""))
+        else if ((actionItem.iconUrl != null) && (!actionItem.iconUrl.equals("")))
         {
           // Rewrites the item's own URL, e.g. ".../32x32/a.png" becomes ".../64x64/a.png". Later
           // binds find no "32x32" and leave it unchanged.
           actionItem.iconUrl = actionItem.iconUrl.replace("32x32", "64x64");
           BaseMenuBar.getImageLoader(menuBar).loadImage(activity, actionItem.iconUrl, holder.icon, null, 128, 128, null, 0);
         }
-        // An empty title leaves the row's title text untouched.
-        if (!actionItem.title.equals("")) {
+        else
+        {
+          holder.icon.setBackgroundResource(0);
+          holder.icon.setImageDrawable(null);
+        }
+        // An empty or missing title clears the row's title text.
+        if ((actionItem.title != null) && (!actionItem.title.equals(""))) {
           holder.title.setText(actionItem.title);
+        }
+        else
+        {
+          holder.title.setText("");
         }
         itemView.setOnClickListener(new ActionItemClickListener2(this, actionItem));
         break;

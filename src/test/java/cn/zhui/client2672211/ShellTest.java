@@ -69,6 +69,20 @@ public class ShellTest extends AppTest {
 	}
 
 	@Test
+	public void aMenuItemWithoutATitleShowsAnEmptyRow() throws Exception {
+		server.data().root.getJSONObject("entry").getJSONArray("menus").put(new JSONObject().put("zid", 2672211).put("actionId", 401).put("type", 2));
+		main activity = startMain().get();
+		activity.findViewById(R.id.menubar_toggle).performClick();
+		ListView list = ReflectionHelpers.getField(((android.view.ViewGroup) activity.findViewById(R.id.base_title_bar)).getChildAt(0), "list");
+		int last = list.getAdapter().getCount() - 1;
+		while (list.getAdapter().getItem(last) == null || ((ActionItem) list.getAdapter().getItem(last)).title != null) {
+			last--;
+		}
+		View row = list.getAdapter().getView(last, list.getAdapter().getView(2, null, list), list);
+		assertEquals("", ((TextView) row.findViewById(R.id.menubar_title)).getText().toString());
+	}
+
+	@Test
 	public void theHostShowsTheGroupsActionsAsTabsAndPassesResultsOn() {
 		ItemGroup group = new ItemGroup(new JSONObject());
 		for (String title : new String[] { "甲", "乙" }) {
