@@ -65,8 +65,11 @@ public final class AdImageLoadTask extends AsyncTask {
 
 				FileOutputStream stream = phoneGap.openFileOutput(
 						filename, Context.MODE_PRIVATE);
-				result.compress(Bitmap.CompressFormat.PNG, 90, stream);
-				stream.close();
+				try {
+					result.compress(Bitmap.CompressFormat.PNG, 90, stream);
+				} finally {
+					stream.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

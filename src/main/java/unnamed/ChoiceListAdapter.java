@@ -72,14 +72,15 @@ public final class ChoiceListAdapter extends BaseAdapter {
 					.setTextColor(this.view.getResources().getColor(
 							2131230816));
 		}
-		// Only icon types 10 and 11 set an icon. Other types leave whatever image the recycled
-		// view already showed.
+		// Only icon types 10 and 11 set an icon. Other types show none.
 		if (actionItem.iconType == 10) {
 			holder.icon
 					.setImageResource(2130837514);
 		} else if (actionItem.iconType == 11) {
 			holder.icon
 					.setImageResource(2130837513);
+		} else {
+			holder.icon.setImageDrawable(null);
 		}
 		holder.text.setText(actionItem.title);
 		// A new listener on every bind ties the click to this position's action.

@@ -12,10 +12,14 @@ public final class ContentShowLoadTask implements Runnable {
 	public final void run() {
 		try {
 			// The loading flag stops overlapping loads. A run that starts while another load is in
-			// progress does nothing.
-			if (!contentView.loading) {
-				ApiClient.log("ZhuiDebug", "screenwidth" + contentView.screenwidth + ":");
+			// progress does nothing; the flag is checked and set under one lock.
+			boolean busy;
+			synchronized (contentView) {
+				busy = contentView.loading;
 				contentView.loading = true;
+			}
+			if (!busy) {
+				ApiClient.log("ZhuiDebug", "screenwidth" + contentView.screenwidth + ":");
 				// Page 1 starts a fresh webcontent buffer, while later pages keep the existing
 				// one.
 				if (contentView.CurrentPage == 1) {

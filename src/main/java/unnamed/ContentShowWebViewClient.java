@@ -94,8 +94,11 @@ public final class ContentShowWebViewClient extends WebViewClient {
 			}
 		}else if(!ua.isOrgUrl){
 			if(ua.type == ActionType.ACTIONGROUP){
-				int ActionID = Integer.parseInt(ua.param);
-				ApiClient.parseUrl(contentView.context,"actionitems:"+ActionID);
+				try {
+					int ActionID = Integer.parseInt(ua.param);
+					ApiClient.parseUrl(contentView.context,"actionitems:"+ActionID);
+				} catch (NumberFormatException e) {
+				}
 			}
 			return true;
 		}else{

@@ -204,8 +204,7 @@ public final class ListItemAdapter extends BaseAdapter {
 					holder.originalPrice
 							.setVisibility(8);
 				}
-				// Unknown styles share style 3's colour. Style 0 leaves labelColor as it was on
-				// the holder.
+				// Unknown styles share style 3's colour. Style 0 has no colour.
 				if (item.layout.detail.tabStyle != 0) {
 					switch (item.layout.detail.tabStyle) {
 					case 1:
@@ -223,6 +222,8 @@ public final class ListItemAdapter extends BaseAdapter {
 					default:
 						holder.labelColor = -48636;
 					}
+				} else {
+					holder.labelColor = 0;
 				}
 				if (!item.layout.detail.label
 						.equals("")) {

@@ -137,11 +137,13 @@ public final class PageWebViewClient extends WebViewClient {
         //打开功能组
         else if (urlAction.type == ActionType.ACTIONGROUP) {
 
-            // The parameter must be a decimal integer, or NumberFormatException escapes this
-            // method.
-            int z_id = Integer.parseInt(urlAction.param);
+            // A parameter that is not a decimal integer opens nothing.
+            try {
+                int z_id = Integer.parseInt(urlAction.param);
 
-            ApiClient.parseUrl(webView.context, "actionitems:" + z_id);
+                ApiClient.parseUrl(webView.context, "actionitems:" + z_id);
+            } catch (NumberFormatException e) {
+            }
 
             result = true;
         }
