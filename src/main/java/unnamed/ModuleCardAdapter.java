@@ -125,11 +125,11 @@ public final class ModuleCardAdapter extends BaseAdapter {
         }
         // Without an image of its own, a content item falls back to its cover or thumbnail
         String imageUrl = (itemGroup.info.type != 2 || itemGroup.info.content == null || !itemGroup.image.equals(empty)) ? itemGroup.image : itemGroup.info.content.cover != null ? itemGroup.info.content.cover.url.equals(empty) ? empty : itemGroup.info.content.cover.url : itemGroup.info.content.thumbUrl.equals(empty) ? empty : itemGroup.info.content.thumbUrl;
-        // An empty URL shows just the placeholder, so a recycled card drops its picture.
+        // An empty URL shows no picture, so a recycled card drops the one it had.
         if (!imageUrl.equals(empty)) {
             ModulePageLayout.getImageLoader(this.owner).loadImage(this.context, ApiClient.getImageUrl(this.context, imageUrl, this.itemWidth, this.itemHeight), holder.image, ModulePageLayout.getImageCache(this.owner), this.itemWidth, this.itemHeight, null, 0);
         } else {
-            ModulePageLayout.getImageLoader(this.owner).loadImage(this.context, empty, holder.image, ModulePageLayout.getImageCache(this.owner), this.itemWidth, this.itemHeight, null, 0);
+            ModulePageLayout.getImageLoader(this.owner).loadImage(this.context, empty, holder.image, null, this.itemWidth, this.itemHeight, null, 0);
         }
         // Only styles 0 and 1 update the title per row. An empty title hides the view, and markup
         // in the title is rendered as HTML.
