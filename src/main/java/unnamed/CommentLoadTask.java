@@ -36,20 +36,25 @@ public final class CommentLoadTask
                 WeShopCommentListView.setMineOnly(view,true);
             }
 
-            // A response without success posts the failure updater, which dismisses the loading dialog.
+            // A response without success puts the mode back and posts the failure updater, which
+            // dismisses the loading dialog, and the server's message.
             if(result.status.success) {
                 WeShopCommentListView.setPageKey(view,result.pager.pageKey);
                 WeShopCommentListView.setTotalPages(view,result.pager.pageCount);
+                // The fetched page is page 1, so paging starts over from it.
+                WeShopCommentListView.setCurrentPage(view,1);
                 if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getTotalPages(view))
                     WeShopCommentListView.getListView(view).allLoaded = true;
                 else
                     WeShopCommentListView.getListView(view).allLoaded = false;
-                // The existing comments are replaced only when the new page has items. An empty
-                // page keeps the old list and resets the url to the unfiltered base.
+                // The existing comments are replaced, on the UI thread, only when the new page has
+                // items. An empty page keeps the old list and resets the url to the unfiltered base.
                 if (((ArrayList)(result.items)).size() > 0) {
-                    WeShopCommentListView.getComments(view).clear();
-                    for (CommentItem item : (ArrayList<CommentItem>) result.items)
-                        WeShopCommentListView.getComments(view).add(item);
+                    WeShopCommentListView.getHandler(view).post(() -> {
+                        WeShopCommentListView.getComments(view).clear();
+                        for (CommentItem item : (ArrayList<CommentItem>) result.items)
+                            WeShopCommentListView.getComments(view).add(item);
+                    });
 
                     // Without an adapter the list is filled but no UI update is posted.
                     if(WeShopCommentListView.getCommentAdapter(view) != null){
@@ -63,7 +68,9 @@ public final class CommentLoadTask
                     WeShopCommentListView.getHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(0x7f070177), 0).show());
                 } 
             } else {
+                WeShopCommentListView.setMineOnly(view, !WeShopCommentListView.isMineOnly(view));
                 WeShopCommentListView.getHandler(view).post(new CommentLoadFailureUpdater(this));
+                WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.showMessage(view, WeShopCommentListView.getActivity(view), result.status.message));
             }
         }  catch(Exception e) {
             e.printStackTrace();

@@ -98,6 +98,32 @@ public class CommentsTest extends AppTest {
 	}
 
 	@Test
+	public void aFailedNextPageShowsTheMessageAndScrollingAgainAsksForItOnceMore() throws Exception {
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		server.on("/weshop/item/WsItemComments.aspx", r -> stub.Status.fail("服务器忙"));
+		WeShopCommentListView.getListView(view).setSelection(19);
+		assertEquals("服务器忙", dialogMessage());
+		server.on("/weshop/item/WsItemComments.aspx", r -> stub.Status.ok().put("pager", new JSONObject().put("pageCount", 2))
+				.put("items", new org.json.JSONArray().put(new JSONObject().put("content", "第" + r.param("CurrentPage") + "页"))));
+		WeShopCommentListView.getListView(view).setSelection(19);
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 21);
+		assertEquals("第2页", comment(view, 20).content);
+	}
+
+	@Test
+	public void aReloadLeavesTheShownRowsToTheUiThread() throws Exception {
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		ListResult2 before = WeShopCommentListView.getCommentPage(view);
+		WeShopCommentAdapter shown = WeShopCommentListView.getCommentAdapter(view);
+		screen.resultListener.onActivityResult(0, 222, null);
+		for (int i = 0; i < 2000 && WeShopCommentListView.getCommentPage(view) == before; i++)
+			Thread.sleep(5);
+		assertEquals(20, shown.getCount());
+		waitFor(() -> WeShopCommentListView.getCommentAdapter(view) != shown);
+		assertEquals(20, WeShopCommentListView.getComments(view).size());
+	}
+
+	@Test
 	public void filterIconSwitchesBetweenOwnAndAllComments() throws Exception {
 		login("zhangwei");
 		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
@@ -110,6 +136,38 @@ public class CommentsTest extends AppTest {
 		WeShopCommentListView.getFilterIcon(empty).performClick();
 		waitFor(() -> "暂无相关评论".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(WeShopCommentListView.isMineOnly(empty));
+	}
+
+	@Test
+	public void aReloadAfterAFailedPageShowsTheNewFirstPage() throws Exception {
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		server.on("/weshop/item/WsItemComments.aspx", r -> stub.Status.fail("服务器忙"));
+		WeShopCommentListView.getListView(view).setSelection(19);
+		assertEquals("服务器忙", dialogMessage());
+		server.on("/weshop/item/WsItemComments.aspx", r -> stub.Status.ok().put("items", new org.json.JSONArray().put(new JSONObject().put("content", "新评"))));
+		screen.resultListener.onActivityResult(0, 222, null);
+		waitFor(() -> "新评".equals(comment(view, 0).content));
+	}
+
+	@Test
+	public void theFilterToggledAfterTheSecondPageShowsItsOnlyPageAsTheLast() throws Exception {
+		login("zhangwei");
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		WeShopCommentListView.getListView(view).setSelection(19);
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 23);
+		WeShopCommentListView.getFilterIcon(view).performClick();
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 8);
+		assertTrue(WeShopCommentListView.getListView(view).allLoaded);
+	}
+
+	@Test
+	public void aRefusedFilterTakesTheLoadingDialogDownShowsWhyAndKeepsTheMode() throws Exception {
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		server.on("/weshop/item/WsItemComments.aspx", r -> stub.Status.fail("服务器忙"));
+		WeShopCommentListView.getFilterIcon(view).performClick();
+		assertEquals("服务器忙", dialogMessage());
+		assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+		assertFalse(WeShopCommentListView.isMineOnly(view));
 	}
 
 	@Test
@@ -142,6 +200,14 @@ public class CommentsTest extends AppTest {
 		first.findViewById(R.id.action_layout).performClick();
 		waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("赞 1", ((TextView) first.findViewById(R.id.zan_text)).getText().toString());
+	}
+
+	@Test
+	public void approvingWithoutANetworkLeavesTheScreenFree() throws Exception {
+		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
+		shadowOf((android.net.ConnectivityManager) screen.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		row(view, 0).findViewById(R.id.action_layout).performClick();
+		assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
 	}
 
 	@Test
