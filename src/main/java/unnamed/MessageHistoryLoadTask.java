@@ -20,7 +20,8 @@ public final class MessageHistoryLoadTask
   public final void run()
   {
     // Set before the request so the adapter leaves its load-more row unchanged while this runs.
-    // The failure and exception paths clear it.
+    // The failure and exception paths clear it and step the page back, so the load-more row asks
+    // for the same page again.
     WeShopMessageHistroyListView.setLoading(this.listView, true);
     try
     {
@@ -28,6 +29,7 @@ public final class MessageHistoryLoadTask
       if (!WeShopMessageHistroyListView.getHistoryResult(this.listView).status.success)
       {
         WeShopMessageHistroyListView.setLoading(this.listView, false);
+        WeShopMessageHistroyListView.setCurrentPage(this.listView, WeShopMessageHistroyListView.getCurrentPage(this.listView) - 1);
         WeShopMessageHistroyListView.getHandler(this.listView).post(new MessageHistoryUpdateRunnable(this));
         return;
       }
@@ -37,6 +39,7 @@ public final class MessageHistoryLoadTask
     catch (Exception localException)
     {
       WeShopMessageHistroyListView.setLoading(this.listView, false);
+      WeShopMessageHistroyListView.setCurrentPage(this.listView, WeShopMessageHistroyListView.getCurrentPage(this.listView) - 1);
       WeShopMessageHistroyListView.getHandler(this.listView).post(new MessageHistoryErrorRunnable(this, localException));
     }
   }

@@ -128,7 +128,9 @@ public class MessagesTest extends AppTest {
 		ListView list = historyList(history);
 		WeShopMessageHistroyListView v = (WeShopMessageHistroyListView) history.content.getChildAt(0);
 		CountDownLatch answer = new CountDownLatch(1);
+		java.util.List<String> pages = new java.util.concurrent.CopyOnWriteArrayList<>();
 		server.on("/weshop/user/WsMsgHistory.aspx", r -> {
+			pages.add(r.param("CurrentPage"));
 			answer.await(10, TimeUnit.SECONDS);
 			return stub.Status.fail("加载失败");
 		});
@@ -140,6 +142,9 @@ public class MessagesTest extends AppTest {
 		answer.countDown();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "加载失败".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		assertFalse(WeShopMessageHistroyListView.isLoading(v));
+		row(list, 0).performClick();
+		waitFor(() -> pages.size() == 2);
+		assertEquals(java.util.List.of("2", "2"), pages);
 	}
 
 	@Test
