@@ -14,11 +14,11 @@ import unnamed.LoadResult;
 import unnamed.ProgressAnimationTask;
 import unnamed.UserActionClickListener;
 import unnamed.UserAvatarLoader;
-import unnamed.UserFilterFiveClickListener;
-import unnamed.UserFilterFourClickListener;
-import unnamed.UserFilterOneClickListener;
-import unnamed.UserFilterThreeClickListener;
-import unnamed.UserFilterTwoClickListener;
+import unnamed.RefundOrdersClickListener;
+import unnamed.UnratedOrdersClickListener;
+import unnamed.UnpaidOrdersClickListener;
+import unnamed.ShippedOrdersClickListener;
+import unnamed.UnshippedOrdersClickListener;
 import unnamed.UserMessageClickListener;
 
 /** The user centre: avatar, name and animated progress, the order shortcuts, the user's action and home page. */
@@ -42,11 +42,11 @@ public final class WeShopUserInfoView extends LinearLayout {
 		if (result.progress > 0) {
 			new ProgressAnimationTask(this).execute(new Integer[] { result.progress, 10 });
 		}
-		findViewById(R.id.user_info_filter1).setOnClickListener(new UserFilterOneClickListener(this));
-		findViewById(R.id.user_info_filter2).setOnClickListener(new UserFilterTwoClickListener(this));
-		findViewById(R.id.user_info_filter3).setOnClickListener(new UserFilterThreeClickListener(this));
-		findViewById(R.id.user_info_filter4).setOnClickListener(new UserFilterFourClickListener(this));
-		findViewById(R.id.user_info_filter5).setOnClickListener(new UserFilterFiveClickListener(this));
+		findViewById(R.id.user_info_filter1).setOnClickListener(new UnpaidOrdersClickListener(this));
+		findViewById(R.id.user_info_filter2).setOnClickListener(new UnshippedOrdersClickListener(this));
+		findViewById(R.id.user_info_filter3).setOnClickListener(new ShippedOrdersClickListener(this));
+		findViewById(R.id.user_info_filter4).setOnClickListener(new UnratedOrdersClickListener(this));
+		findViewById(R.id.user_info_filter5).setOnClickListener(new RefundOrdersClickListener(this));
 		findViewById(R.id.user_info_action).setOnClickListener(new UserActionClickListener(this));
 		findViewById(R.id.user_info_homepage).setOnClickListener(new UserMessageClickListener(this, result.user));
 		findViewById(R.id.user_info_settings).setOnClickListener(new HideAccountClickListener(this));

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopUserInfoView;
 
-public final class UserFilterOneClickListener implements View.OnClickListener {
+public final class UnpaidOrdersClickListener implements View.OnClickListener {
 	
 	private WeShopUserInfoView userInfoView;
 	
-	public UserFilterOneClickListener(WeShopUserInfoView userInfoView) {
+	public UnpaidOrdersClickListener(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 

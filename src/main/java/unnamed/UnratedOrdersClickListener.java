@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopUserInfoView;
 
-public final class UserFilterFourClickListener implements View.OnClickListener {
+public final class UnratedOrdersClickListener implements View.OnClickListener {
 	
 	private WeShopUserInfoView userInfoView;
 	
-	public UserFilterFourClickListener(WeShopUserInfoView userInfoView) {
+	public UnratedOrdersClickListener(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 

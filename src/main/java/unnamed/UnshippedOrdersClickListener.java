@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopUserInfoView;
 
-public final class UserFilterTwoClickListener implements View.OnClickListener {
+public final class UnshippedOrdersClickListener implements View.OnClickListener {
 	
 	private WeShopUserInfoView userInfoView;
 	
-	public UserFilterTwoClickListener(WeShopUserInfoView userInfoView) {
+	public UnshippedOrdersClickListener(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 
