@@ -88,7 +88,7 @@ public final class DialogUtil {
 			new ShopHomeLauncher(context, item, mode, innerItem, container, params).execute();
 			return;
 		case 5:
-			new ActionLoadTask2(context, item, item.actionParam, mode, innerItem, container, params).execute();
+			new UserInfoLoadTask(context, item, item.actionParam, mode, innerItem, container, params).execute();
 			return;
 		case 15:
 			if (mode < 0) {

@@ -3,9 +3,9 @@ package unnamed;
 import cn.zhui.client2672211.view.CListView;
 
 final class ReloadTask implements Runnable {
-	final ActivityResultListener2 parent;
+	final ListReloadResultListener parent;
 
-	ReloadTask(ActivityResultListener2 father) {
+	ReloadTask(ListReloadResultListener father) {
 		this.parent = father;
 	}
 

@@ -16,7 +16,7 @@ import unnamed.DialogUtil;
 import unnamed.GalleryDialogClickListener;
 import unnamed.GalleryFetchRunnable;
 import unnamed.GalleryHandler;
-import unnamed.GalleryItemClickListener2;
+import unnamed.GalleryCommodityClickListener;
 import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryListAdapter;
 import unnamed.GalleryLoadRunnable;
@@ -45,7 +45,7 @@ public final class CListGalleryView extends CListBaseView {
 			showCategories(new LayoutParams(LayoutParams.MATCH_PARENT, activity.screenHeight / 4), new GalleryListAdapter(this, actions));
 		}
 		gallery.setOnItemSelectedListener(new GalleryItemSelectListener(this, result));
-		gallery.setOnItemClickListener(new GalleryItemClickListener2(this));
+		gallery.setOnItemClickListener(new GalleryCommodityClickListener(this));
 		activity.resumeCallback = new GalleryRefreshCallback(this);
 		postResult(this);
 	}

@@ -14,7 +14,7 @@ import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.component.XListView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
-import unnamed.ActivityResultListener2;
+import unnamed.ListReloadResultListener;
 import unnamed.BackToMainListener;
 import unnamed.DialogUtil;
 import unnamed.DismissListener;
@@ -60,7 +60,7 @@ public final class CListView extends CListBaseView {
 				scroll.onScroll(first, visible, total);
 			}
 		});
-		activity.resultListener = new ActivityResultListener2(this, request);
+		activity.resultListener = new ListReloadResultListener(this, request);
 		activity.resumeCallback = new RefreshListener(this);
 		postResult(this);
 	}

@@ -14,7 +14,7 @@ import cn.zhui.client2672211.view.WeShopUserInfoView;
  * Loads user info in the background, then either opens BaseActivity with the result or embeds a
  * WeShopUserInfoView, depending on target.
  */
-public final class ActionLoadTask2 extends AsyncTask {
+public final class UserInfoLoadTask extends AsyncTask {
 
 	private Context context;
 	private ActionItem action;
@@ -78,7 +78,7 @@ public final class ActionLoadTask2 extends AsyncTask {
 		super.onPostExecute(info);
 	}
 
-	public ActionLoadTask2(Context context, ActionItem action, String plusParams, int target, InnerItem innerItem, LayoutRelative container,
+	public UserInfoLoadTask(Context context, ActionItem action, String plusParams, int target, InnerItem innerItem, LayoutRelative container,
 			RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.action = action;

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import cn.zhui.client2672211.view.CListView;
 
-public final class ActivityResultListener2 implements ActivityResultListener {
+public final class ListReloadResultListener implements ActivityResultListener {
 	final CListView listView;
 	private ActionItem item;
 
-	public ActivityResultListener2(CListView listView, ActionItem actionitem) {
+	public ListReloadResultListener(CListView listView, ActionItem actionitem) {
 		this.listView = listView;
 		this.item = actionitem;
 	}

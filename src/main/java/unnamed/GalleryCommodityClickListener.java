@@ -8,10 +8,10 @@ import cn.zhui.client2672211.view.CListGalleryView;
 /**
  * Opens an action for the tapped commodity in the gallery list.
  */
-public final class GalleryItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class GalleryCommodityClickListener implements AdapterView.OnItemClickListener {
     private CListGalleryView gallery;
     
-    public GalleryItemClickListener2(CListGalleryView gallery2) {
+    public GalleryCommodityClickListener(CListGalleryView gallery2) {
         this.gallery = gallery2;
     }
     
