@@ -7,11 +7,11 @@ import cn.zhui.client2672211.OptionListActivity;
 final class LogoutConfirmListener implements
 		android.content.DialogInterface.OnClickListener {
 	 LogoutConfirmListener(
-			MenuItemSevenClickListener menuitemsevenclicklistener) {
-		parent = menuitemsevenclicklistener;
+			OptionLogoutClickListener clickListener) {
+		parent = clickListener;
 	}
 
-	final MenuItemSevenClickListener parent;
+	final OptionLogoutClickListener parent;
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		OptionListActivity.b(parent.adapter.activity).show();

@@ -14,7 +14,7 @@ import cn.zhui.client2672211.R;
 import java.util.ArrayList;
 
 /**
- * Builds the option menu rows from MenuItem2 entries: title, icon and a click action chosen by the
+ * Builds the option menu rows from OptionItem entries: title, icon and a click action chosen by the
  * item's type.
  */
 public final class MenuAdapter extends BaseAdapter
@@ -45,17 +45,17 @@ public final class MenuAdapter extends BaseAdapter
    */
   public final long getItemId(int paramInt)
   {
-    return ((MenuItem2)this.items.get(paramInt)).type;
+    return ((OptionItem)this.items.get(paramInt)).type;
   }
 
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     Object localObject = paramView;
     MenuViewHolder localMenuViewHolder;
-    MenuItem2 localMenuItem2 = (MenuItem2)this.items.get(paramInt);
+    OptionItem localOptionItem = (OptionItem)this.items.get(paramInt);
     // A null entry draws nothing new and hands back the recycled view unchanged, which may itself
     // be null.
-    if (localMenuItem2 == null)
+    if (localOptionItem == null)
       return (View)localObject;
     // A recycled row is reused only if it carries a holder tag. Otherwise a new cell is inflated
     // and tagged.
@@ -69,7 +69,7 @@ public final class MenuAdapter extends BaseAdapter
       localMenuViewHolder.icon = ((ImageView)((View)localObject).findViewById(R.id.menucell_image));
       ((View)localObject).setTag(localMenuViewHolder);
     }
-    localMenuViewHolder.label.setText(localMenuItem2.title);
+    localMenuViewHolder.label.setText(localOptionItem.title);
     // With alternate icons, position 0 uses icon_menu0 and positions 1 to 5 skip one number, e.g.
     // position 2 loads icon_menu3. Without them, position n loads icon_menun.
     if (this.activity.useAltIcons)
@@ -98,9 +98,9 @@ public final class MenuAdapter extends BaseAdapter
     else
       localMenuViewHolder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + paramInt));
     // The click action depends on the item type, not on the row position.
-    switch(localMenuItem2.type){
+    switch(localOptionItem.type){
     case 1:
-      ((View)localObject).setOnClickListener(new MenuItemOneClickListener(this));
+      ((View)localObject).setOnClickListener(new OptionAccountClickListener(this));
       break;
     case 2:
       ((View)localObject).setOnClickListener(new SettingsClickListener(this));
@@ -109,16 +109,16 @@ public final class MenuAdapter extends BaseAdapter
       ((View)localObject).setOnClickListener(new UpdateCheckClickListener(this));
       break;
     case 4:
-      ((View)localObject).setOnClickListener(new MenuItemFourClickListener(this));
+      ((View)localObject).setOnClickListener(new OptionAboutClickListener(this));
       break;
     case 5:
-      ((View)localObject).setOnClickListener(new MenuItemFiveClickListener(this));
+      ((View)localObject).setOnClickListener(new OptionClearCacheClickListener(this));
       break;
     case 6:
       ((View)localObject).setOnClickListener(new MenuItemSixClickListener(this));
       break;
     case 7:
-      ((View)localObject).setOnClickListener(new MenuItemSevenClickListener(this));
+      ((View)localObject).setOnClickListener(new OptionLogoutClickListener(this));
       break;
     default:
     }

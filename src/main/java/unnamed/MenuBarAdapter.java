@@ -90,7 +90,7 @@ public final class MenuBarAdapter extends BaseAdapter
       case 101:
         holder.icon.setBackgroundResource(2130837617);
         holder.title.setText(menuBar.getResources().getString(2131165242));
-        itemView.setOnClickListener(new MenuType101ClickListener(this));
+        itemView.setOnClickListener(new MenuBarMoreClickListener(this));
         break;
       case 102:
         holder.icon.setBackgroundResource(2130837620);
@@ -100,7 +100,7 @@ public final class MenuBarAdapter extends BaseAdapter
       case 105:
         holder.icon.setBackgroundResource(2130837623);
         holder.title.setText(menuBar.getResources().getString(2131165339));
-        itemView.setOnClickListener(new MenuType105ClickListener(this));
+        itemView.setOnClickListener(new MenuBarDownloadClickListener(this));
         break;
       default:
         // pick a built-in icon from the action id and the item title
@@ -202,7 +202,7 @@ public final class MenuBarAdapter extends BaseAdapter
         {
           holder.title.setText("");
         }
-        itemView.setOnClickListener(new ActionItemClickListener2(this, actionItem));
+        itemView.setOnClickListener(new MenuBarActionClickListener(this, actionItem));
         break;
       }
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import unnamed.LoadingDialog;
 import unnamed.MenuAdapter;
-import unnamed.MenuItem2;
+import unnamed.OptionItem;
 import unnamed.OptionListView;
 
 /** Options screen opened from user info: settings, update check and logout. */
@@ -37,16 +37,16 @@ public final class OptionListActivity extends Activity {
 	/** Fills the list with the option rows. */
 	public static void setupList(OptionListActivity a) {
 		ArrayList items = new ArrayList();
-		items.add(new MenuItem2(a, a.getString(R.string.option_account), 1));
-		items.add(new MenuItem2(a, a.getString(R.string.option_settings), 2));
-		items.add(new MenuItem2(a, a.getString(R.string.option_update), 3));
-		items.add(new MenuItem2(a, a.getString(R.string.option_about), 4));
-		items.add(new MenuItem2(a, a.getString(R.string.option_clear_cache), 5));
+		items.add(new OptionItem(a, a.getString(R.string.option_account), 1));
+		items.add(new OptionItem(a, a.getString(R.string.option_settings), 2));
+		items.add(new OptionItem(a, a.getString(R.string.option_update), 3));
+		items.add(new OptionItem(a, a.getString(R.string.option_about), 4));
+		items.add(new OptionItem(a, a.getString(R.string.option_clear_cache), 5));
 		if (!a.hideAccount) {
-			items.add(new MenuItem2(a, a.getString(R.string.option_manage_account), 6));
+			items.add(new OptionItem(a, a.getString(R.string.option_manage_account), 6));
 		}
 		if (a.s) {
-			items.add(new MenuItem2(a, a.getString(R.string.option_logout), 7));
+			items.add(new OptionItem(a, a.getString(R.string.option_logout), 7));
 		}
 		a.listView.setAdapter(new MenuAdapter(a, a, items));
 	}

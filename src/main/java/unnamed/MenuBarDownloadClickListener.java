@@ -11,10 +11,10 @@ import android.widget.AdapterView;
  * download link) in the browser. A row without a url, or a device without a browser, does nothing.
  * The row is found by its place in the list.
  */
-public final class MenuType105ClickListener implements View.OnClickListener {
+public final class MenuBarDownloadClickListener implements View.OnClickListener {
 	private MenuBarAdapter adapter;
 
-	public MenuType105ClickListener(MenuBarAdapter adapter) {
+	public MenuBarDownloadClickListener(MenuBarAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** A menu-bar row of an action: closes the menu and opens the action. */
-public final class ActionItemClickListener2 implements View.OnClickListener {
+public final class MenuBarActionClickListener implements View.OnClickListener {
 	private MenuBarAdapter adapter;
 	private ActionItem item;
 
-	public ActionItemClickListener2(MenuBarAdapter adapter, ActionItem item) {
+	public MenuBarActionClickListener(MenuBarAdapter adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

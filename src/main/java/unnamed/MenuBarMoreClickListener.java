@@ -7,10 +7,10 @@ import android.widget.AdapterView;
  * The menu-bar row of menu type 101 ("more"): closes the menu and opens the row's action, which
  * the server fills with the further entries. The row is found by its place in the list.
  */
-public final class MenuType101ClickListener implements View.OnClickListener {
+public final class MenuBarMoreClickListener implements View.OnClickListener {
 	private MenuBarAdapter adapter;
 
-	public MenuType101ClickListener(MenuBarAdapter adapter) {
+	public MenuBarMoreClickListener(MenuBarAdapter adapter) {
 		this.adapter = adapter;
 	}
 

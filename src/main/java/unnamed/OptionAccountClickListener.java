@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2672211.UserInfoActivity;
 
 /** Option 1: opens the account's info. */
-final class MenuItemOneClickListener implements View.OnClickListener {
+final class OptionAccountClickListener implements View.OnClickListener {
 	final MenuAdapter adapter;
 
-	MenuItemOneClickListener(MenuAdapter adapter) {
+	OptionAccountClickListener(MenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -7,10 +7,10 @@ import android.view.View;
 import cn.zhui.client2672211.R;
 
 /** Option 4: about the app, its name and version. */
-final class MenuItemFourClickListener implements View.OnClickListener {
+final class OptionAboutClickListener implements View.OnClickListener {
 	final MenuAdapter adapter;
 
-	MenuItemFourClickListener(MenuAdapter adapter) {
+	OptionAboutClickListener(MenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -8,10 +8,10 @@ import java.io.File;
 import cn.zhui.client2672211.R;
 
 /** Option 5: empties the cache of downloaded images. */
-final class MenuItemFiveClickListener implements View.OnClickListener {
+final class OptionClearCacheClickListener implements View.OnClickListener {
 	final MenuAdapter adapter;
 
-	MenuItemFiveClickListener(MenuAdapter adapter) {
+	OptionClearCacheClickListener(MenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2672211.R;
 
 /** Option 7: asks, then logs out. */
-final class MenuItemSevenClickListener implements View.OnClickListener {
+final class OptionLogoutClickListener implements View.OnClickListener {
 	final MenuAdapter adapter;
 
-	MenuItemSevenClickListener(MenuAdapter adapter) {
+	OptionLogoutClickListener(MenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 
