@@ -82,7 +82,7 @@ public final class ActionLoadTask extends AsyncTask
       }
     }
     else {
-      DialogUtil.showError((Activity)context, context.getString(2131165199), null);
+      DialogUtil.showError((Activity)context, context.getString(R.string.unknown_error), null);
     }
     progress.dismiss();
     super.onPostExecute(localActionResponse);

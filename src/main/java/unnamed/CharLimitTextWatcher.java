@@ -27,7 +27,7 @@ public final class CharLimitTextWatcher
   @Override
   public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
-    itemView.counter.setText(itemView.input.getText().length() + view.getResources().getString(2131165214));
+    itemView.counter.setText(itemView.input.getText().length() + view.getResources().getString(R.string.char_count_suffix));
     if (itemView.input.getText().length() > 140)
     {
       itemView.input.setText(itemView.input.getText().subSequence(0, 140));
@@ -36,7 +36,7 @@ public final class CharLimitTextWatcher
     }
     else
     {
-      itemView.counter.setTextColor(view.getResources().getColor(2131230814));
+      itemView.counter.setTextColor(view.getResources().getColor(R.color.counter_text));
     }
   }
 

@@ -16,7 +16,7 @@ public final class CheckBoxItemView extends LinearLayout
   public CheckBoxItemView(ActionView paramActionView, Context paramContext)
   {
     super(paramContext);
-    inflate(paramContext, 2130903041, this);
-    checkBox = ((CheckBox)findViewById(2131296265));
+    inflate(paramContext, R.layout.check_box_item, this);
+    checkBox = ((CheckBox)findViewById(R.id.item_check_box));
   }
 }

@@ -15,8 +15,8 @@ final class DetailLoadSuccessUpdater implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(task.view.getContext(), WeShopDetailPageView.getActivity(task.view).getResources().getString(2131165580), Toast.LENGTH_SHORT).show();
-        WeShopDetailPageView.getStatusText(task.view).setText(2131165582);
+        Toast.makeText(task.view.getContext(), WeShopDetailPageView.getActivity(task.view).getResources().getString(R.string.sign_in_cancelled), Toast.LENGTH_SHORT).show();
+        WeShopDetailPageView.getStatusText(task.view).setText(R.string.sign_in_not_yet);
         // showingFirst becomes false. backupPage is replaced only when the response has altPage;
         // otherwise the previous one stays.
         WeShopDetailPageView.getState(task.view).detail.showingFirst = false;

@@ -15,8 +15,8 @@ final class DetailReloadSuccessUpdater implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(task.view), WeShopDetailPageView.getActivity(task.view).getResources().getString(2131165579), Toast.LENGTH_SHORT).show();
-        WeShopDetailPageView.getStatusText(task.view).setText(2131165583);
+        Toast.makeText(WeShopDetailPageView.getActivity(task.view), WeShopDetailPageView.getActivity(task.view).getResources().getString(R.string.sign_in_success), Toast.LENGTH_SHORT).show();
+        WeShopDetailPageView.getStatusText(task.view).setText(R.string.signed_in);
         // Mirrors the load updater: showingFirst becomes true. currentPage is replaced only when
         // the response has detailPage; otherwise the previous one is kept.
         WeShopDetailPageView.getState(task.view).detail.showingFirst = true;

@@ -27,7 +27,7 @@ final class ErrorDialogTask
     // finished.
     try
     {
-      new AlertDialog.Builder(ActionView.getActivity(runnable.actionView)).setIcon(2130837662).setTitle(2131165224).setMessage(exception.getMessage()).setPositiveButton(2131165223, new RetryOnClickListener(this)).setNegativeButton(2131165225, new FinishOnClickListener(this)).show();
+      new AlertDialog.Builder(ActionView.getActivity(runnable.actionView)).setIcon(R.drawable.global_error).setTitle(R.string.global_error).setMessage(exception.getMessage()).setPositiveButton(R.string.global_retry, new RetryOnClickListener(this)).setNegativeButton(R.string.close, new FinishOnClickListener(this)).show();
       ActionView.setLoadFinished(runnable.actionView, Boolean.valueOf(true));
     }
     catch (Exception localException)

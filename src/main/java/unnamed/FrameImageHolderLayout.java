@@ -15,7 +15,7 @@ public final class FrameImageHolderLayout extends LinearLayout {
 
     public FrameImageHolderLayout(ModulePageLayout layout, Context context) {
         super(context);
-        inflate(context, 2130903109, this);
-        this.image = (FrameImageView) findViewById(2131296550);
+        inflate(context, R.layout.frame_image_layout, this);
+        this.image = (FrameImageView) findViewById(R.id.frame_image);
     }
 }

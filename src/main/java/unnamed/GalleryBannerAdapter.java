@@ -150,8 +150,8 @@ public final class GalleryBannerAdapter extends BaseAdapter {
         		// loads.
         		holder.image.setMinimumHeight(CListGalleryView.getItemWidth(gallery));
         		holder.image.setMinimumWidth(CListGalleryView.getItemWidth(gallery));
-        		holder.title = (TextView) view.findViewById(2131296613);
-        		holder.subtitle = (TextView) view.findViewById(2131296614);
+        		holder.title = (TextView) view.findViewById(R.id.banner_title);
+        		holder.subtitle = (TextView) view.findViewById(R.id.banner_subtitle);
         		view.setTag(holder);
         	}
         	

@@ -23,10 +23,10 @@ public final class InputItemView extends LinearLayout
   public InputItemView(ActionView paramActionView, Context paramContext)
   {
     super(paramContext);
-    inflate(paramContext, 2130903042, this);
-    icon = ((ImageView)findViewById(2131296267));
-    button = ((Button)findViewById(2131296268));
-    input = ((EditText)findViewById(2131296269));
-    counter = ((TextView)findViewById(2131296270));
+    inflate(paramContext, R.layout.input_item, this);
+    icon = ((ImageView)findViewById(R.id.input_icon));
+    button = ((Button)findViewById(R.id.input_button));
+    input = ((EditText)findViewById(R.id.input_text));
+    counter = ((TextView)findViewById(R.id.input_counter));
   }
 }

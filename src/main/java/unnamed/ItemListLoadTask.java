@@ -118,7 +118,7 @@ public final class ItemListLoadTask extends AsyncTask
     {
       // A null result means the fetch threw. A fixed resource string is shown, with no status
       // attached.
-      DialogUtil.showError((Activity)this.context, this.context.getString(2131165199), null);
+      DialogUtil.showError((Activity)this.context, this.context.getString(R.string.unknown_error), null);
     }
     this.dialog.dismiss();
     super.onPostExecute(localListResult);

@@ -29,7 +29,7 @@ public final class LoginCheckTask extends AsyncTask {
             }
         } else {
             // The context must be an Activity, or this cast throws.
-            DialogUtil.showError((Activity)this.context, this.context.getString(0x7f07000f), null);
+            DialogUtil.showError((Activity)this.context, this.context.getString(R.string.unknown_error), null);
         }
         super.onPostExecute(result2);
     }

@@ -31,7 +31,7 @@ public final class MapInitTask implements Runnable {
 		CListMapView.getMapController(mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 
-		Drawable drawable = mapView.getResources().getDrawable(2130837777);
+		Drawable drawable = mapView.getResources().getDrawable(R.drawable.map_marker);
 		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
 				drawable.getIntrinsicHeight());
 		CListMapView.setItemOverlay(mapView, new MapItemOverlay(mapView, drawable,
@@ -42,7 +42,7 @@ public final class MapInitTask implements Runnable {
 
 		// The popup view is added to the map now and hidden until it is needed.
 		CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater()
-				.inflate(2130903105, null));
+				.inflate(R.layout.map_popup, null));
 		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
 		CListMapView.getPopupView().setVisibility(8);
 	}

@@ -73,9 +73,9 @@ public final class MenuBarAdapter extends BaseAdapter
       else
       {
         holder = new ActionItemViewHolder(this);
-        itemView = inflater.inflate(2130903106, null);
-        holder.icon = ((ImageView)itemView.findViewById(2131296545));
-        holder.title = ((TextView)itemView.findViewById(2131296290));
+        itemView = inflater.inflate(R.layout.menubar_item, null);
+        holder.icon = ((ImageView)itemView.findViewById(R.id.menubar_icon));
+        holder.title = ((TextView)itemView.findViewById(R.id.menubar_title));
         itemView.setTag(holder);
       }
       // Menu types 100, 101, 102 and 105 get a built-in icon, title and listener. Every other type
@@ -83,23 +83,23 @@ public final class MenuBarAdapter extends BaseAdapter
       switch (actionItem.menuType)
       {
       case 100:
-        holder.icon.setBackgroundResource(2130837615);
-        holder.title.setText(menuBar.getResources().getString(2131165263));
+        holder.icon.setBackgroundResource(R.drawable.menu_home);
+        holder.title.setText(menuBar.getResources().getString(R.string.menu_home));
         itemView.setOnClickListener(new HomeClickListener(this));
         break;
       case 101:
-        holder.icon.setBackgroundResource(2130837617);
-        holder.title.setText(menuBar.getResources().getString(2131165242));
+        holder.icon.setBackgroundResource(R.drawable.menu_more);
+        holder.title.setText(menuBar.getResources().getString(R.string.menu_more));
         itemView.setOnClickListener(new MenuBarMoreClickListener(this));
         break;
       case 102:
-        holder.icon.setBackgroundResource(2130837620);
-        holder.title.setText(menuBar.getResources().getString(2131165241));
+        holder.icon.setBackgroundResource(R.drawable.menu_refresh);
+        holder.title.setText(menuBar.getResources().getString(R.string.menu_refresh));
         itemView.setOnClickListener(new RefreshClickListener(this));
         break;
       case 105:
-        holder.icon.setBackgroundResource(2130837623);
-        holder.title.setText(menuBar.getResources().getString(2131165339));
+        holder.icon.setBackgroundResource(R.drawable.menu_download);
+        holder.title.setText(menuBar.getResources().getString(R.string.menu_download));
         itemView.setOnClickListener(new MenuBarDownloadClickListener(this));
         break;
       default:
@@ -113,58 +113,58 @@ public final class MenuBarAdapter extends BaseAdapter
           // The first matching rule wins, so order matters. Action ids 401 and 800 ignore the
           // title. For action id 500, its own title rules come first, then the title-only rules,
           // then the plain 500 fallback. E.g. action id 500 with a title matching none of the
-          // strings gets 2130837632.
+          // strings gets R.drawable.menu_icon_member.
           if (actionId == 401)
           {
-            iconRes = 2130837610;
+            iconRes = R.drawable.menu_icon_action401;
           }
-          else if ((zid == 5) && (actionId == 1) && (itemTitle.indexOf(activity.getString(2131165239)) != -1))
+          else if ((zid == 5) && (actionId == 1) && (itemTitle.indexOf(activity.getString(R.string.menu_keyword_news)) != -1))
           {
-            iconRes = 2130837599;
+            iconRes = R.drawable.menu_icon_news;
           }
-          else if ((actionId == 500) && (itemTitle.indexOf(activity.getString(2131165321)) != -1))
+          else if ((actionId == 500) && (itemTitle.indexOf(activity.getString(R.string.menu_keyword_cart)) != -1))
           {
-            iconRes = 2130837628;
+            iconRes = R.drawable.menu_icon_cart;
           }
-          else if ((actionId == 500) && (itemTitle.indexOf(activity.getString(2131165240)) != -1))
+          else if ((actionId == 500) && (itemTitle.indexOf(activity.getString(R.string.menu_keyword_order)) != -1))
           {
-            iconRes = 2130837613;
+            iconRes = R.drawable.menu_icon_order;
           }
           else if (actionId == 800)
           {
-            iconRes = 2130837611;
+            iconRes = R.drawable.menu_icon_action800;
           }
-          else if ((actionId == 500) && (itemTitle.indexOf(activity.getString(2131165322)) != -1))
+          else if ((actionId == 500) && (itemTitle.indexOf(activity.getString(R.string.menu_keyword_favorite)) != -1))
           {
-            iconRes = 2130837622;
+            iconRes = R.drawable.menu_icon_favorite;
           }
-          else if ((actionId == 500) && (itemTitle.indexOf(activity.getString(2131165227)) != -1))
+          else if ((actionId == 500) && (itemTitle.indexOf(activity.getString(R.string.menu_keyword_message)) != -1))
           {
-            iconRes = 2130837621;
+            iconRes = R.drawable.menu_icon_message;
           }
-          else if ((actionId == 500) && (itemTitle.indexOf(activity.getString(2131165230)) != -1))
+          else if ((actionId == 500) && (itemTitle.indexOf(activity.getString(R.string.menu_keyword_settings)) != -1))
           {
-            iconRes = 2130837614;
+            iconRes = R.drawable.menu_icon_settings;
           }
-          else if ((itemTitle.indexOf(activity.getString(2131165231)) != -1) || (itemTitle.indexOf(activity.getString(2131165232)) != -1))
+          else if ((itemTitle.indexOf(activity.getString(R.string.menu_keyword_search)) != -1) || (itemTitle.indexOf(activity.getString(R.string.menu_keyword_query)) != -1))
           {
-            iconRes = 2130837608;
+            iconRes = R.drawable.menu_icon_search;
           }
-          else if (itemTitle.indexOf(activity.getString(2131165233)) != -1)
+          else if (itemTitle.indexOf(activity.getString(R.string.menu_keyword_map)) != -1)
           {
-            iconRes = 2130837618;
+            iconRes = R.drawable.menu_icon_map;
           }
-          else if (itemTitle.indexOf(activity.getString(2131165234)) != -1)
+          else if (itemTitle.indexOf(activity.getString(R.string.menu_keyword_share)) != -1)
           {
-            iconRes = 2130837630;
+            iconRes = R.drawable.menu_icon_share;
           }
-          else if (itemTitle.indexOf(activity.getString(2131165235)) != -1)
+          else if (itemTitle.indexOf(activity.getString(R.string.menu_keyword_about)) != -1)
           {
-            iconRes = 2130837629;
+            iconRes = R.drawable.menu_icon_about;
           }
           else if (actionId == 500)
           {
-            iconRes = 2130837632;
+            iconRes = R.drawable.menu_icon_member;
           }
           else
           {

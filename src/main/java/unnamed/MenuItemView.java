@@ -22,10 +22,10 @@ public final class MenuItemView extends LinearLayout
   public MenuItemView(ActionView paramActionView, Context paramContext)
   {
     super(paramContext);
-    inflate(paramContext, 2130903043, this);
-    titleLayout = ((RelativeLayout)findViewById(2131296274));
-    bodyLayout = ((RelativeLayout)findViewById(2131296277));
-    image = ((ImageView)findViewById(2131296272));
-    button = ((Button)findViewById(2131296273));
+    inflate(paramContext, R.layout.menu_item, this);
+    titleLayout = ((RelativeLayout)findViewById(R.id.menu_item_title_layout));
+    bodyLayout = ((RelativeLayout)findViewById(R.id.menu_item_body_layout));
+    image = ((ImageView)findViewById(R.id.menu_item_image));
+    button = ((Button)findViewById(R.id.menu_item_button));
   }
 }

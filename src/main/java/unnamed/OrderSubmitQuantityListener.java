@@ -31,17 +31,17 @@ public final class OrderSubmitQuantityListener implements View.OnClickListener
             // setContentView.
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).requestWindowFeature(1);
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).setCanceledOnTouchOutside(true);
-            WeShopOrderSubmitView.getQuantityDialog(this.submitView).setContentView(2130903208);
+            WeShopOrderSubmitView.getQuantityDialog(this.submitView).setContentView(R.layout.weshop_number_dialog);
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).show();
-            ((TextView)WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296954)).setText(new StringBuilder().append(WeShopOrderSubmitView.getProduct(this.submitView).stock).toString());
+            ((TextView)WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(R.id.weshop_stock_num)).setText(new StringBuilder().append(WeShopOrderSubmitView.getProduct(this.submitView).stock).toString());
             new MyRange(WeShopOrderSubmitView.getHostActivity(this.submitView));
-            final MyRange myRange = (MyRange)WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296759);
+            final MyRange myRange = (MyRange)WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(R.id.weshop_stock_range);
             // The picker starts at the order's quantity, and its upper bound is the item's stock.
             myRange.setCount(WeShopOrderSubmitView.getProduct(this.submitView).quantity);
             myRange.setMax(WeShopOrderSubmitView.getProduct(this.submitView).stock);
             myRange.setOnChange(new OrderQuantityListener(this));
-            WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296956).setOnClickListener(new OrderSubmitClickListener(this));
-            WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131296955).setOnClickListener(new OrderDialogDismissListener(this));
+            WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(R.id.confirm_btn).setOnClickListener(new OrderSubmitClickListener(this));
+            WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(R.id.cancel_btn).setOnClickListener(new OrderDialogDismissListener(this));
         }
         else {
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).show();

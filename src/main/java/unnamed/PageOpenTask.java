@@ -191,7 +191,7 @@ public final class PageOpenTask extends AsyncTask {
 
         else {
             // Reached when fetching threw or produced no page.
-            DialogUtil.showError((Activity) context, context.getString(2131165199), null);
+            DialogUtil.showError((Activity) context, context.getString(R.string.unknown_error), null);
         }
         progressDialog.dismiss();
         super.onPostExecute(result);

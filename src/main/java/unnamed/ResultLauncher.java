@@ -37,6 +37,6 @@ final class ResultLauncher implements Runnable {
             return;
         }
         // Used for a null result, null items or an empty list.
-        new AlertDialog.Builder(this.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.message).setNegativeButton(2131165225, new CancelClickListener(this)).show();
+        new AlertDialog.Builder(this.activity).setIcon(R.drawable.global_error).setTitle(R.string.global_error).setMessage(this.message).setNegativeButton(R.string.close, new CancelClickListener(this)).show();
     }
 }

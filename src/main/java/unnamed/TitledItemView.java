@@ -14,8 +14,8 @@ public final class TitledItemView extends LinearLayout
 	public TitledItemView(BaseActivity a, Context c)
 	{
 		super(c);
-		inflate(c, 2130903201, this);
-		divider = findViewById(2131296944);
-		titleView = (TextView) findViewById(2131296943);
+		inflate(c, R.layout.titled_item_view, this);
+		divider = findViewById(R.id.titled_item_divider);
+		titleView = (TextView) findViewById(R.id.titled_item_title);
 	}
 }

@@ -18,7 +18,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 
 	public final boolean onPreferenceChange(Preference preference, Object newValue)
 	{
-		vibratePreference.setSummary(((Boolean)newValue).booleanValue() ? activity.getString(2131165335) : activity.getString(2131165336));
+		vibratePreference.setSummary(((Boolean)newValue).booleanValue() ? activity.getString(R.string.vibrate_on) : activity.getString(R.string.vibrate_off));
 		activity.getSharedPreferences("cn.zhui.client2672211_preferences", 0).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue()).commit();
 		return true;
 	}
