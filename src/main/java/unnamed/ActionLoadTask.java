@@ -58,8 +58,7 @@ public final class ActionLoadTask extends AsyncTask
           intent.putExtra("InnerItem", innerItem);
           intent.putExtra("ShareType", shareType);
           if (!action.keepHistory) {
-            // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, set when the item keeps no history.
-            intent.setFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           if (target == 0) {
             context.startActivity(intent);

@@ -17,7 +17,7 @@ final class AdClickListener implements View.OnClickListener {
 					null);
 			task.phoneGap.a.removeCallbacks(
 					PhoneGap.g(task.phoneGap));
-			PhoneGap.s(task.phoneGap).setVisibility(8);
+			PhoneGap.s(task.phoneGap).setVisibility(View.GONE);
 			PhoneGap.a().countDown();
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2672211.PhoneGap;
@@ -15,7 +16,7 @@ public final class AdFadeOutTask implements Runnable {
 		AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
 		alphaanimation.setDuration(1000L);
 		PhoneGap.t(phoneGap).startAnimation(alphaanimation);
-		PhoneGap.u(phoneGap).setVisibility(8);
+		PhoneGap.u(phoneGap).setVisibility(View.GONE);
 		PhoneGap.a().countDown();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,10 +19,10 @@ final class AdPopupBuilder implements Runnable {
 
 		PhoneGap.a(parent.phoneGap, new LinearLayout(parent.phoneGap));
 		PhoneGap.c(parent.phoneGap).setLayoutParams(
-				new ViewGroup.LayoutParams(-1, -1));
+				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-		PhoneGap.d(parent.phoneGap).setGravity(17);
-		PhoneGap.e(parent.phoneGap).setOrientation(1);
+		PhoneGap.d(parent.phoneGap).setGravity(Gravity.CENTER);
+		PhoneGap.e(parent.phoneGap).setOrientation(LinearLayout.VERTICAL);
 		PhoneGap.f(parent.phoneGap).setBackgroundColor(
 				parent.phoneGap.b.b);
 
@@ -34,7 +35,7 @@ final class AdPopupBuilder implements Runnable {
 		case 1:
 			PhoneGap.a(parent.phoneGap, new ImageView(parent.phoneGap));
 
-			PhoneGap.j(parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+			PhoneGap.j(parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			PhoneGap.l(parent.phoneGap).addView(PhoneGap.k(parent.phoneGap));
 			PhoneGap.n(parent.phoneGap).addView(PhoneGap.m(parent.phoneGap));
 

@@ -14,7 +14,7 @@ final class AdTouchDismisser implements android.view.View.OnTouchListener {
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		parent.parent.phoneGap.a.removeCallbacks(PhoneGap.g(parent.parent.phoneGap));
-		PhoneGap.h(parent.parent.phoneGap).setVisibility(8);
+		PhoneGap.h(parent.parent.phoneGap).setVisibility(View.GONE);
 		PhoneGap.a().countDown();
 		return true;
 	}

@@ -24,6 +24,6 @@ final class ApprovalFailureRunnable implements Runnable {
 		
 		// 显示点失败
 		Toast.makeText(this.task.approveTask.adapter.listView.getContext(),
-				this.result.message, 0).show();
+				this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

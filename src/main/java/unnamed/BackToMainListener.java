@@ -18,8 +18,8 @@ public final class BackToMainListener implements View.OnClickListener {
 		Intent intent = new Intent(CListView.getActivity(this.listView), main.class);
 		// Clears activities above main and reuses the existing main instance, if one is there,
 		// instead of creating another.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(this.listView).startActivity(intent);
 	}
 }

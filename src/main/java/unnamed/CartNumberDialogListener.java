@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.zhui.client2672211.R;
@@ -21,8 +22,7 @@ final class CartNumberDialogListener implements View.OnClickListener {
 		// the row then being edited.
 		if (WeShopCartView.getNumberDialog(this.adapter.cartView) == null || !WeShopCartView.getNumberDialog(this.adapter.cartView).isShowing()){
 			WeShopCartView.setNumberDialog(this.adapter.cartView, new Dialog(this.adapter.activity));
-			// Feature 1 is Window.FEATURE_NO_TITLE.
-			WeShopCartView.getNumberDialog(this.adapter.cartView).requestWindowFeature(1);
+			WeShopCartView.getNumberDialog(this.adapter.cartView).requestWindowFeature(Window.FEATURE_NO_TITLE);
 			WeShopCartView.getNumberDialog(this.adapter.cartView).setCanceledOnTouchOutside(true);
 			WeShopCartView.getNumberDialog(this.adapter.cartView).setContentView(R.layout.weshop_number_dialog);
 			WeShopCartView.getNumberDialog(this.adapter.cartView).show();

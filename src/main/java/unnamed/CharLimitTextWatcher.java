@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -31,8 +32,7 @@ public final class CharLimitTextWatcher
     if (itemView.input.getText().length() > 140)
     {
       itemView.input.setText(itemView.input.getText().subSequence(0, 140));
-      // -65536 is 0xFFFF0000, opaque red.
-      itemView.counter.setTextColor(-65536);
+      itemView.counter.setTextColor(Color.RED);
     }
     else
     {

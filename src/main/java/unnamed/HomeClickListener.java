@@ -22,8 +22,8 @@ final class HomeClickListener
     Intent intent = new Intent(adapter.activity, main.class);
     // These are CLEAR_TOP and SINGLE_TOP: activities above an existing main are finished and that
     // main is brought forward.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     adapter.activity.startActivity(intent);
   }
 }

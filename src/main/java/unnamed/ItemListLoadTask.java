@@ -91,7 +91,7 @@ public final class ItemListLoadTask extends AsyncTask
           this.intent.putExtra("ActionParam", this.request.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           if (!this.request.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // A non-negative mode other than 0 or 1 builds the intent but starts nothing. Mode 1
           // requires the context to be an Activity.
           if (this.mode == 0)

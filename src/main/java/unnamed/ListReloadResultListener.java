@@ -16,7 +16,7 @@ public final class ListReloadResultListener implements ActivityResultListener {
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Only this request code together with action type 261 reloads; other results are ignored.
-		if (requestCode == 0xeb4a && this.item.type == 261) {
+		if (requestCode == 60234 && this.item.type == 261) {
 			// The list is emptied at once, so it shows no rows while the reload runs in the
 			// background.
 			CListView.getListAdapter(listView).items.clear();

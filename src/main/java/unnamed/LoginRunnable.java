@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2672211.LoginActivity;
@@ -33,7 +34,7 @@ final class LoginRunnable implements Runnable
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();
-				parent.parent.activity.setResult(-1);
+				parent.parent.activity.setResult(Activity.RESULT_OK);
 				parent.parent.activity.finish();
 			} else {
 				LoginActivity.getHandler(parent.parent.activity).post(new LoginFailedRunnable(this, result));

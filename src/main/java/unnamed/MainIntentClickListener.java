@@ -21,10 +21,9 @@ final class MainIntentClickListener
   public final void onClick(View paramView)
   {
     Intent localIntent = new Intent(this.adapter.context, main.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Together they
-    // reuse an existing main screen and finish the activities above it.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
+    // Together they reuse an existing main screen and finish the activities above it.
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.adapter.context.startActivity(localIntent);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client2672211.view.CListMapView;
 
@@ -43,7 +44,7 @@ public final class MapInitTask implements Runnable {
 		// The popup view is added to the map now and hidden until it is needed.
 		CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater()
 				.inflate(R.layout.map_popup, null));
-		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

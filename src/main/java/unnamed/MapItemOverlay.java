@@ -95,7 +95,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			// The popup is moved to the tapped marker and sized to wrap its content.
 			CListMapView.getMapView().updateViewLayout(
 					CListMapView.getPopupView(),
-					new MapView.LayoutParams(-2, -2, point, 1));
+					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			this.titleView = (TextView) CListMapView.getPopupView().findViewById(
 					R.id.title);

@@ -24,6 +24,6 @@ import cn.zhui.client2672211.view.WeShopMessageHistroyListView;
     TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, this.owner.adapter.activity.screenHeight * -1);
     localTranslateAnimation.setDuration(500L);
     WeShopMessageHistroyListView.getPreviewPanel(this.owner.adapter.listView).startAnimation(localTranslateAnimation);
-    WeShopMessageHistroyListView.getPreviewPanel(this.owner.adapter.listView).setVisibility(8);
+    WeShopMessageHistroyListView.getPreviewPanel(this.owner.adapter.listView).setVisibility(View.GONE);
   }
 }

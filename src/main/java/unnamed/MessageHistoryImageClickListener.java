@@ -49,7 +49,7 @@ import java.util.Iterator;
       this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ApiClient.getImageUrl(this.adapter.activity, localMessageImage.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(this.adapter.listView), this.adapter.activity.defaultImage, i, i, null, 0);
       WeShopMessageHistroyListView.getPreviewTitle(this.adapter.listView).setText(localMessageImage.title);
       WeShopMessageHistroyListView.getPreviewText(this.adapter.listView).setText(localMessageImage.info.getText());
-      WeShopMessageHistroyListView.getPreviewPanel(this.adapter.listView).setVisibility(0);
+      WeShopMessageHistroyListView.getPreviewPanel(this.adapter.listView).setVisibility(View.VISIBLE);
       // Slide the preview panel in from above the screen
       TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, this.adapter.activity.screenHeight * -1, 0.0F);
       localTranslateAnimation.setAnimationListener(new MessageHistoryAnimationListener(this));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.zhui.client2672211.component.MyRange;
@@ -27,9 +28,8 @@ public final class OrderSubmitQuantityListener implements View.OnClickListener
         // rebuilt from the order item's quantity and stock
         if (WeShopOrderSubmitView.getQuantityDialog(this.submitView) == null || !WeShopOrderSubmitView.getQuantityDialog(this.submitView).isShowing()) {
             WeShopOrderSubmitView.setQuantityDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getHostActivity(this.submitView)));
-            // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
-            // setContentView.
-            WeShopOrderSubmitView.getQuantityDialog(this.submitView).requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before setContentView.
+            WeShopOrderSubmitView.getQuantityDialog(this.submitView).requestWindowFeature(Window.FEATURE_NO_TITLE);
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).setCanceledOnTouchOutside(true);
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).setContentView(R.layout.weshop_number_dialog);
             WeShopOrderSubmitView.getQuantityDialog(this.submitView).show();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 
 final class PersonalCenterListUpdater
@@ -56,15 +58,15 @@ final class PersonalCenterListUpdater
                 WeShopPersonalCenterView.getListView(parent.view).setAdapter(WeShopPersonalCenterView.getAdapter(parent.view));
             }
         }
-        // An empty list shows the empty view and hides the list (0 is VISIBLE, 8 is GONE).
+        // An empty list shows the empty view and hides the list.
         if(WeShopPersonalCenterView.getItems(parent.view).size() > 0)
         {
-            WeShopPersonalCenterView.getEmptyView(parent.view).setVisibility(8);
-            WeShopPersonalCenterView.getListView(parent.view).setVisibility(0);
+            WeShopPersonalCenterView.getEmptyView(parent.view).setVisibility(View.GONE);
+            WeShopPersonalCenterView.getListView(parent.view).setVisibility(View.VISIBLE);
         } else
         {
-            WeShopPersonalCenterView.getEmptyView(parent.view).setVisibility(0);
-            WeShopPersonalCenterView.getListView(parent.view).setVisibility(8);
+            WeShopPersonalCenterView.getEmptyView(parent.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getListView(parent.view).setVisibility(View.GONE);
         }
     }
 

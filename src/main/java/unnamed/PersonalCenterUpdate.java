@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 
 /**
@@ -53,16 +55,16 @@ final class PersonalCenterUpdate implements Runnable
 				WeShopPersonalCenterView.getListView(this.loader.view).setAdapter(WeShopPersonalCenterView.getAdapter(this.loader.view));
 			}
 		}
-		// Visibility 0 is VISIBLE and 8 is GONE. The empty view shows only when no items remain.
+		// The empty view shows only when no items remain.
 		if (WeShopPersonalCenterView.getItems(this.loader.view).size() > 0)
 		{
-			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(View.GONE);
 		}
 		else
 		{
-			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(8);
-			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(0);
+			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -20,7 +20,7 @@ public final class PrimaryOrdersClickListener implements View.OnClickListener {
         // A null URL and an empty URL both show the same toast and do nothing else.
         if(MyApplication.primaryUrl != null) {
             if(MyApplication.primaryUrl.equals("")) {
-                Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.link_not_set), 0).show();
+                Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.link_not_set), Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -32,7 +32,7 @@ public final class PrimaryOrdersClickListener implements View.OnClickListener {
             actionItem.url = MyApplication.primaryUrl;
             DialogUtil.handleAction(WeShopLoginView.getActivity(this.loginView), actionItem, null);
         } else {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.link_not_set), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.link_not_set), Toast.LENGTH_SHORT).show();
             return;
         }
 

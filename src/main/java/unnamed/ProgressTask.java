@@ -53,7 +53,7 @@ public final class ProgressTask extends AsyncTask
 
 	protected final void onPreExecute() {
 		BaseActivity.setScrolling(activity, true);
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 }

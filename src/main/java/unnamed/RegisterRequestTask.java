@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2672211.RegActivity;
@@ -47,7 +48,7 @@ final class RegisterRequestTask implements Runnable {
 				editor.putString("password", "");
 				editor.commit();
 
-				this.parent.parent.activity.setResult(-1);
+				this.parent.parent.activity.setResult(Activity.RESULT_OK);
 				this.parent.parent.activity.finish();
 			} else {
 				DialogUtil.showError(regactivity, result.status.message, result.status);

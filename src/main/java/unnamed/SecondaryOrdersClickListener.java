@@ -20,7 +20,7 @@ public final class SecondaryOrdersClickListener implements View.OnClickListener 
         // A null URL and an empty URL both show the same toast and do nothing else.
         if(MyApplication.secondaryUrl != null) {
             if(MyApplication.secondaryUrl.equals("")) {
-                Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.link_not_set), 0).show();
+                Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.link_not_set), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Opens secondaryUrl through the shared action handler as an ActionItem of type 20 and
@@ -33,7 +33,7 @@ public final class SecondaryOrdersClickListener implements View.OnClickListener 
             DialogUtil.handleAction(WeShopLoginView.getActivity(this.loginView), actionItem, null);
 
         } else {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.link_not_set), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.link_not_set), Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -29,7 +29,7 @@ public final class ShopHomeTouchListener
 		if ("".equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim()))
 		{
 			RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
-			localLayoutParams.width = -2;
+			localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(localLayoutParams);
 			WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
 			WeShopShopHomeView.setFocused(this.view, false);
