@@ -9,8 +9,8 @@ import cn.zhui.client2672211.view.CListView;
 public final class BackToMainListener implements View.OnClickListener {
 	private CListView listView;
 
-	public BackToMainListener(CListView listView2) {
-		this.listView = listView2;
+	public BackToMainListener(CListView listView) {
+		this.listView = listView;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import cn.zhui.client2672211.view.CListGalleryView;
 public final class GalleryCommodityClickListener implements AdapterView.OnItemClickListener {
     private CListGalleryView gallery;
     
-    public GalleryCommodityClickListener(CListGalleryView gallery2) {
-        this.gallery = gallery2;
+    public GalleryCommodityClickListener(CListGalleryView gallery) {
+        this.gallery = gallery;
     }
     
     @Override

@@ -49,11 +49,11 @@ public final class ItemListLoadTask extends AsyncTask
     try
     {
       Context localContext = this.context;
-      String str2 = this.request.actionParam;
+      String actionParam = this.request.actionParam;
       // Paging is fixed at page 1 with 20 items. The action parameter comes first, so its pairs
       // lead the query string.
-      String str1 = UrlConfig.getServerUrl(localContext, "") + "/weshop/item/WsItemFavList." + UrlConfig.extension + "?" + str2 + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(localContext);
-      this.result = new ListResult(HttpClient.request(localContext, str1, 0, true, false));
+      String url = UrlConfig.getServerUrl(localContext, "") + "/weshop/item/WsItemFavList." + UrlConfig.extension + "?" + actionParam + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(localContext);
+      this.result = new ListResult(HttpClient.request(localContext, url, 0, true, false));
     }
     catch (Exception localException)
     {

@@ -13,11 +13,11 @@ final class LoginRunnable implements Runnable
 	private String username;
 	private String password;
 
-	LoginRunnable(LoginClickListener v, String username_, String password_)
+	LoginRunnable(LoginClickListener clickListener, String username, String password)
 	{
-		parent = v;
-		username = username_;
-		password = password_;
+		parent = clickListener;
+		this.username = username;
+		this.password = password;
 	}
 
 	public final void run()

@@ -8,12 +8,12 @@ import cn.zhui.client2672211.RegActivity;
 import java.net.URLEncoder;
 
 final class RegisterRequestTask implements Runnable {
-	RegisterRequestTask(RegisterClickListener registerclicklistener, String s, String s1, String s2, String s3) {
+	RegisterRequestTask(RegisterClickListener registerclicklistener, String username, String password, String phone, String email) {
 		parent = registerclicklistener;
-		username = s;
-		password = s1;
-		phone = s2;
-		email = s3;
+		this.username = username;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
 	}
 
 	private RegisterClickListener parent;

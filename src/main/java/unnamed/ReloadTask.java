@@ -5,8 +5,8 @@ import cn.zhui.client2672211.view.CListView;
 final class ReloadTask implements Runnable {
 	final ListReloadResultListener parent;
 
-	ReloadTask(ListReloadResultListener father) {
-		this.parent = father;
+	ReloadTask(ListReloadResultListener listener) {
+		this.parent = listener;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ public final class StringPair
   public String key;
   public String value;
 
-  public StringPair(ActionView paramActionView, String paramString1, String paramString2)
+  public StringPair(ActionView paramActionView, String key, String value)
   {
-    key = paramString1;
-    value = paramString2;
+    this.key = key;
+    this.value = value;
   }
 }

@@ -11,10 +11,10 @@ public final class TitledItemView extends LinearLayout
 {
 	public View divider;
 	public TextView titleView;
-	public TitledItemView(BaseActivity a, Context c)
+	public TitledItemView(BaseActivity activity, Context context)
 	{
-		super(c);
-		inflate(c, R.layout.titled_item_view, this);
+		super(context);
+		inflate(context, R.layout.titled_item_view, this);
 		divider = findViewById(R.id.titled_item_divider);
 		titleView = (TextView) findViewById(R.id.titled_item_title);
 	}
