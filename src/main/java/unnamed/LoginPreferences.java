@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-/** String values of the "login" preferences: b reads one, a writes one. */
+/** String values of the "login" preferences. */
 public final class LoginPreferences {
 	private final SharedPreferences preferences;
 
@@ -10,11 +10,11 @@ public final class LoginPreferences {
 		this.preferences = preferences;
 	}
 
-	public String b(String key, String fallback) {
+	public String getString(String key, String fallback) {
 		return preferences.getString(key, fallback);
 	}
 
-	public void a(String key, String value) {
+	public void putString(String key, String value) {
 		preferences.edit().putString(key, value).commit();
 	}
 }

@@ -24,7 +24,7 @@ public final class StartupAdTask implements Runnable {
 
 		try {
 			if (phoneGap.b != null) {
-				Date date2 = dateformat.parse(PhoneGap.a(phoneGap).b("LastAdvPopupDate",
+				Date date2 = dateformat.parse(PhoneGap.a(phoneGap).getString("LastAdvPopupDate",
 						"1900-01-01 00:00:00"));
 				date2.setTime(date2.getTime() + phoneGap.b.d * 1000 * 60);
 				if (date2.before(date))
@@ -38,7 +38,7 @@ public final class StartupAdTask implements Runnable {
 			PhoneGap.b().await();
 			if (PhoneGap.p(phoneGap)) {
 				phoneGap.a.post(new AdDelayedHide(this));
-				PhoneGap.a(phoneGap).a("LastAdvPopupDate", dateformat.format(date));
+				PhoneGap.a(phoneGap).putString("LastAdvPopupDate", dateformat.format(date));
 			} else {
 				PhoneGap.a().countDown();
 			}
