@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -13,7 +14,7 @@ final class MenuTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundColor(0x33000000);
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-			v.setBackgroundColor(0);
+			v.setBackgroundColor(Color.TRANSPARENT);
 		}
 		return false;
 	}
