@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The shell's jobs: API forms, options, update, logout, settings, alerts, pickers. */
+/** The shell's screens: API forms, options, update, logout, settings, alerts, pickers. */
 public class ShellTest extends AppTest {
 	private BaseActivity open(int type, int actionId) {
 		BaseActivity start = Robolectric.buildActivity(BaseActivity.class).setup().get();

@@ -32,7 +32,7 @@ import unnamed.InnerItem;
 import unnamed.ItemGroup;
 import unnamed.SourceInfo;
 
-/** The shell's jobs: start, home, menu bar, screen host, result dialog, picture grid. */
+/** The shell: start, home, menu bar, screen host, result dialog, picture grid. */
 public class ShellTest extends AppTest {
 	private ActivityController<main> startMain() {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("cn.zhui.client2672211");
