@@ -15,10 +15,10 @@ final class AdClickListener implements View.OnClickListener {
 		if (task.items.size() > 0) {
 			DialogUtil.handleAction(task.phoneGap, (ActionItem) task.items.get(0),
 					null);
-			task.phoneGap.a.removeCallbacks(
-					PhoneGap.g(task.phoneGap));
-			PhoneGap.s(task.phoneGap).setVisibility(8);
-			PhoneGap.a().countDown();
+			task.phoneGap.handler.removeCallbacks(
+					PhoneGap.getFadeOut(task.phoneGap));
+			PhoneGap.getAdLayout(task.phoneGap).setVisibility(8);
+			PhoneGap.getAdFinished().countDown();
 		}
 	}
 }

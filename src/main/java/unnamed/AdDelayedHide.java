@@ -10,8 +10,8 @@ final class AdDelayedHide implements Runnable {
 	private StartupAdTask parent;
 
 	public final void run() {
-		parent.phoneGap.a.postDelayed(
-				PhoneGap.g(parent.phoneGap),
-				parent.phoneGap.b.c);
+		parent.phoneGap.handler.postDelayed(
+				PhoneGap.getFadeOut(parent.phoneGap),
+				parent.phoneGap.advert.hideDelay);
 	}
 }

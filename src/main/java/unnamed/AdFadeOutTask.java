@@ -14,8 +14,8 @@ public final class AdFadeOutTask implements Runnable {
 	public final void run() {
 		AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
 		alphaanimation.setDuration(1000L);
-		PhoneGap.t(phoneGap).startAnimation(alphaanimation);
-		PhoneGap.u(phoneGap).setVisibility(8);
-		PhoneGap.a().countDown();
+		PhoneGap.getAdLayout(phoneGap).startAnimation(alphaanimation);
+		PhoneGap.getAdLayout(phoneGap).setVisibility(8);
+		PhoneGap.getAdFinished().countDown();
 	}
 }

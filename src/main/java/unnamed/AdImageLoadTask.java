@@ -33,12 +33,12 @@ public final class AdImageLoadTask extends AsyncTask {
 		Bitmap bitmap = (Bitmap) obj;
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);
-			if (phoneGap.b.f == 0) {
+			if (phoneGap.advert.type == 0) {
 				imageView.setOnClickListener(new AdClickListener(this));
 			}
-			PhoneGap.a(phoneGap, true);
+			PhoneGap.setAdShown(phoneGap, true);
 		}
-		PhoneGap.b().countDown();
+		PhoneGap.getAdSettled().countDown();
 	}
 
 	private Bitmap loadOrCacheBitmap(String... params) {

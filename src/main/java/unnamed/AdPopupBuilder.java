@@ -14,31 +14,31 @@ final class AdPopupBuilder implements Runnable {
 	final StartupAdTask parent;
 
 	public final void run() {
-		parent.phoneGap.setContentView(PhoneGap.b(parent.phoneGap));
+		parent.phoneGap.setContentView(PhoneGap.getFrame(parent.phoneGap));
 
-		PhoneGap.a(parent.phoneGap, new LinearLayout(parent.phoneGap));
-		PhoneGap.c(parent.phoneGap).setLayoutParams(
+		PhoneGap.setAdLayout(parent.phoneGap, new LinearLayout(parent.phoneGap));
+		PhoneGap.getAdLayout(parent.phoneGap).setLayoutParams(
 				new ViewGroup.LayoutParams(-1, -1));
 
-		PhoneGap.d(parent.phoneGap).setGravity(17);
-		PhoneGap.e(parent.phoneGap).setOrientation(1);
-		PhoneGap.f(parent.phoneGap).setBackgroundColor(
-				parent.phoneGap.b.b);
+		PhoneGap.getAdLayout(parent.phoneGap).setGravity(17);
+		PhoneGap.getAdLayout(parent.phoneGap).setOrientation(1);
+		PhoneGap.getAdLayout(parent.phoneGap).setBackgroundColor(
+				parent.phoneGap.advert.backgroundColor);
 
-		if (parent.phoneGap.b.e) {
-			PhoneGap.i(parent.phoneGap).setOnTouchListener(
+		if (parent.phoneGap.advert.touchDismiss) {
+			PhoneGap.getAdLayout(parent.phoneGap).setOnTouchListener(
 					new AdTouchDismisser(this));
 		}
-		switch (parent.phoneGap.b.f) {
+		switch (parent.phoneGap.advert.type) {
 		case 0:
 		case 1:
-			PhoneGap.a(parent.phoneGap, new ImageView(parent.phoneGap));
+			PhoneGap.setAdImage(parent.phoneGap, new ImageView(parent.phoneGap));
 
-			PhoneGap.j(parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-			PhoneGap.l(parent.phoneGap).addView(PhoneGap.k(parent.phoneGap));
-			PhoneGap.n(parent.phoneGap).addView(PhoneGap.m(parent.phoneGap));
+			PhoneGap.getAdImage(parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+			PhoneGap.getAdLayout(parent.phoneGap).addView(PhoneGap.getAdImage(parent.phoneGap));
+			PhoneGap.getFrame(parent.phoneGap).addView(PhoneGap.getAdLayout(parent.phoneGap));
 
-			(new AdImageLoadTask(parent.phoneGap, parent.phoneGap, PhoneGap.o(parent.phoneGap), parent.phoneGap.b.g)).execute(new String[] { parent.phoneGap.b.a });
+			(new AdImageLoadTask(parent.phoneGap, parent.phoneGap, PhoneGap.getAdImage(parent.phoneGap), parent.phoneGap.advert.actions)).execute(new String[] { parent.phoneGap.advert.imageUrl });
 			return;
 		}
 	}

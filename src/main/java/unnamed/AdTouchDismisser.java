@@ -13,9 +13,9 @@ final class AdTouchDismisser implements android.view.View.OnTouchListener {
 	private AdPopupBuilder parent;
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		parent.parent.phoneGap.a.removeCallbacks(PhoneGap.g(parent.parent.phoneGap));
-		PhoneGap.h(parent.parent.phoneGap).setVisibility(8);
-		PhoneGap.a().countDown();
+		parent.parent.phoneGap.handler.removeCallbacks(PhoneGap.getFadeOut(parent.parent.phoneGap));
+		PhoneGap.getAdLayout(parent.parent.phoneGap).setVisibility(8);
+		PhoneGap.getAdFinished().countDown();
 		return true;
 	}
 }

@@ -10,8 +10,8 @@ final class PluginRegistrar implements Runnable {
 	private StartupAdTask parent;
 
 	public final void run() {
-		PhoneGap.q(parent.phoneGap);
-		PhoneGap.r(parent.phoneGap).pluginManager.addService(
+		PhoneGap.initWebView(parent.phoneGap);
+		PhoneGap.getAppView(parent.phoneGap).pluginManager.addService(
 				"PhoneGapZhuiPlugin",
 				"cn.zhui.client2672211.PhoneGapZhuiPlugin");
 	}

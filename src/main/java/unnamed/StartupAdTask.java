@@ -20,32 +20,32 @@ public final class StartupAdTask implements Runnable {
 		Date date = new Date();
 
 		SharedPreferences sp = phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE);
-		PhoneGap.a(phoneGap, new LoginPreferences(sp));
+		PhoneGap.setPreferences(phoneGap, new LoginPreferences(sp));
 
 		try {
-			if (phoneGap.b != null) {
-				Date date2 = dateformat.parse(PhoneGap.a(phoneGap).b("LastAdvPopupDate",
+			if (phoneGap.advert != null) {
+				Date date2 = dateformat.parse(PhoneGap.getPreferences(phoneGap).b("LastAdvPopupDate",
 						"1900-01-01 00:00:00"));
-				date2.setTime(date2.getTime() + phoneGap.b.d * 1000 * 60);
+				date2.setTime(date2.getTime() + phoneGap.advert.interval * 1000 * 60);
 				if (date2.before(date))
-					phoneGap.a.post(new AdPopupBuilder(this));
+					phoneGap.handler.post(new AdPopupBuilder(this));
 				else
-					PhoneGap.b().countDown();
+					PhoneGap.getAdSettled().countDown();
 			} else {
-				PhoneGap.b().countDown();
+				PhoneGap.getAdSettled().countDown();
 			}
 
-			PhoneGap.b().await();
-			if (PhoneGap.p(phoneGap)) {
-				phoneGap.a.post(new AdDelayedHide(this));
-				PhoneGap.a(phoneGap).a("LastAdvPopupDate", dateformat.format(date));
+			PhoneGap.getAdSettled().await();
+			if (PhoneGap.isAdShown(phoneGap)) {
+				phoneGap.handler.post(new AdDelayedHide(this));
+				PhoneGap.getPreferences(phoneGap).a("LastAdvPopupDate", dateformat.format(date));
 			} else {
-				PhoneGap.a().countDown();
+				PhoneGap.getAdFinished().countDown();
 			}
-			phoneGap.a.post(new PluginRegistrar(this));
+			phoneGap.handler.post(new PluginRegistrar(this));
 
-			PhoneGap.a().await();
-			phoneGap.a.post(new UrlLoader(this));
+			PhoneGap.getAdFinished().await();
+			phoneGap.handler.post(new UrlLoader(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

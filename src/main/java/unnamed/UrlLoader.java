@@ -11,6 +11,6 @@ final class UrlLoader implements Runnable {
 
 	public final void run() {
 		String url = parent.phoneGap.getIntent().getStringExtra("url");
-		PhoneGap.a(parent.phoneGap, url);
+		PhoneGap.loadPage(parent.phoneGap, url);
 	}
 }

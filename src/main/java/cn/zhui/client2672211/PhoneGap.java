@@ -27,32 +27,33 @@ import unnamed.UrlConfig;
 
 /**
  * The web start screen: the page of extra "url" in a Cordova web view, after the server's start-up
- * ad when it has one. The one-letter members are what the start-up classes call.
+ * ad when it has one.
  */
 public final class PhoneGap extends DroidGap {
 	/**
-	 * The start-up ad: image a on colour b, hidden after c ms, shown at most once in d minutes, a touch
-	 * dismisses it if e; type f: 0 a tap opens the first action of g, 1 image only.
+	 * The start-up ad (keys "a" to "g" of the answer): its image on its background colour, hidden after
+	 * hideDelay ms, shown at most once in interval minutes, a touch dismisses it if touchDismiss; type
+	 * 0: a tap opens the first of its actions, 1: image only.
 	 */
 	public static final class Advert {
-		public String a;
-		public int b;
-		public long c;
-		public long d;
-		public boolean e;
-		public int f;
-		public ArrayList g = new ArrayList();
+		public String imageUrl;
+		public int backgroundColor;
+		public long hideDelay;
+		public long interval;
+		public boolean touchDismiss;
+		public int type;
+		public ArrayList actions = new ArrayList();
 
 		public Advert(JSONObject o) {
-			a = o.optString("a", null);
-			b = o.optInt("b");
-			c = o.optLong("c");
-			d = o.optLong("d");
-			e = o.optBoolean("e");
-			f = o.optInt("f");
+			imageUrl = o.optString("a", null);
+			backgroundColor = o.optInt("b");
+			hideDelay = o.optLong("c");
+			interval = o.optLong("d");
+			touchDismiss = o.optBoolean("e");
+			type = o.optInt("f");
 			JSONArray list = o.optJSONArray("g");
 			for (int i = 0; list != null && i < list.length(); i++) {
-				g.add(new ActionItem(list.optJSONObject(i)));
+				actions.add(new ActionItem(list.optJSONObject(i)));
 			}
 		}
 
@@ -66,7 +67,7 @@ public final class PhoneGap extends DroidGap {
 					return null;
 				}
 				Advert advert = new Advert(ad);
-				return advert.f == 0 || advert.f == 1 ? advert : null;
+				return advert.type == 0 || advert.type == 1 ? advert : null;
 			} catch (Exception ex) {
 				return null;
 			}
@@ -75,8 +76,8 @@ public final class PhoneGap extends DroidGap {
 
 	private static CountDownLatch adFinished = new CountDownLatch(1);
 	private static CountDownLatch adSettled = new CountDownLatch(1);
-	public final Handler a = new Handler();
-	public Advert b;
+	public final Handler handler = new Handler();
+	public Advert advert;
 	private FrameLayout frame;
 	private LinearLayout adLayout;
 	private ImageView adImage;
@@ -95,125 +96,73 @@ public final class PhoneGap extends DroidGap {
 		setContentView(frame);
 		new Thread(new Runnable() {
 			public void run() {
-				b = Advert.load(PhoneGap.this);
+				advert = Advert.load(PhoneGap.this);
 				new StartupAdTask(PhoneGap.this).run();
 			}
 		}).start();
 	}
 
 	/** Counted down when the ad is done with (dismissed, tapped, faded or not shown). */
-	public static CountDownLatch a() {
+	public static CountDownLatch getAdFinished() {
 		return adFinished;
 	}
 
 	/** Counted down when it is known whether the ad's image shows. */
-	public static CountDownLatch b() {
+	public static CountDownLatch getAdSettled() {
 		return adSettled;
 	}
 
-	public static Runnable g(PhoneGap p) {
+	public static Runnable getFadeOut(PhoneGap p) {
 		return p.fadeOut;
 	}
 
-	public static void a(PhoneGap p, boolean shown) {
+	public static void setAdShown(PhoneGap p, boolean shown) {
 		p.adShown = shown;
 	}
 
-	public static boolean p(PhoneGap p) {
+	public static boolean isAdShown(PhoneGap p) {
 		return p.adShown;
 	}
 
-	public static View b(PhoneGap p) {
+	public static FrameLayout getFrame(PhoneGap p) {
 		return p.frame;
 	}
 
-	public static ViewGroup n(PhoneGap p) {
-		return p.frame;
-	}
-
-	public static void a(PhoneGap p, LinearLayout adLayout) {
+	public static void setAdLayout(PhoneGap p, LinearLayout adLayout) {
 		p.adLayout = adLayout;
 	}
 
-	public static LinearLayout c(PhoneGap p) {
+	public static LinearLayout getAdLayout(PhoneGap p) {
 		return p.adLayout;
 	}
 
-	public static LinearLayout d(PhoneGap p) {
-		return p.adLayout;
-	}
-
-	public static LinearLayout e(PhoneGap p) {
-		return p.adLayout;
-	}
-
-	public static LinearLayout f(PhoneGap p) {
-		return p.adLayout;
-	}
-
-	public static LinearLayout h(PhoneGap p) {
-		return p.adLayout;
-	}
-
-	public static LinearLayout i(PhoneGap p) {
-		return p.adLayout;
-	}
-
-	public static LinearLayout l(PhoneGap p) {
-		return p.adLayout;
-	}
-
-	public static LinearLayout m(PhoneGap p) {
-		return p.adLayout;
-	}
-
-	public static LinearLayout s(PhoneGap p) {
-		return p.adLayout;
-	}
-
-	public static LinearLayout t(PhoneGap p) {
-		return p.adLayout;
-	}
-
-	public static LinearLayout u(PhoneGap p) {
-		return p.adLayout;
-	}
-
-	public static void a(PhoneGap p, ImageView adImage) {
+	public static void setAdImage(PhoneGap p, ImageView adImage) {
 		p.adImage = adImage;
 	}
 
-	public static ImageView j(PhoneGap p) {
+	public static ImageView getAdImage(PhoneGap p) {
 		return p.adImage;
 	}
 
-	public static ImageView k(PhoneGap p) {
-		return p.adImage;
-	}
-
-	public static ImageView o(PhoneGap p) {
-		return p.adImage;
-	}
-
-	public static void a(PhoneGap p, LoginPreferences preferences) {
+	public static void setPreferences(PhoneGap p, LoginPreferences preferences) {
 		p.preferences = preferences;
 	}
 
-	public static LoginPreferences a(PhoneGap p) {
+	public static LoginPreferences getPreferences(PhoneGap p) {
 		return p.preferences;
 	}
 
 	/** Makes the Cordova web view under the ad. */
-	public static void q(PhoneGap p) {
+	public static void initWebView(PhoneGap p) {
 		p.init();
 	}
 
-	public static CordovaWebView r(PhoneGap p) {
+	public static CordovaWebView getAppView(PhoneGap p) {
 		return p.appView;
 	}
 
 	/** Loads the page; an ad layer whose image never showed goes away. */
-	public static void a(PhoneGap p, String url) {
+	public static void loadPage(PhoneGap p, String url) {
 		if (p.adLayout != null && !p.adShown) {
 			p.adLayout.setVisibility(View.GONE);
 		}

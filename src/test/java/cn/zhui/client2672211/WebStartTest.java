@@ -38,36 +38,36 @@ public class WebStartTest extends AppTest {
 	public void theAdShowsAndItsTapOpensItsActionThenThePluginIsThereAndThePageLoads() {
 		String url = server.url() + "/web/index.aspx";
 		PhoneGap web = open(url);
-		waitFor(() -> PhoneGap.p(web) && web.appView != null);
+		waitFor(() -> PhoneGap.isAdShown(web) && web.appView != null);
 		assertEquals("cn.zhui.client2672211.PhoneGapZhuiPlugin", web.appView.pluginManager.services.get("PhoneGapZhuiPlugin"));
 		assertNull(loaded(web));
-		PhoneGap.o(web).performClick();
+		PhoneGap.getAdImage(web).performClick();
 		assertEquals(HtmlModeActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
 		waitFor(() -> url.equals(loaded(web)));
-		assertEquals(View.GONE, PhoneGap.c(web).getVisibility());
+		assertEquals(View.GONE, PhoneGap.getAdLayout(web).getVisibility());
 	}
 
 	@Test
 	public void anImageAdFadesAfterItsTimeNotAgainWithinItsMinutesAndNeitherAnUnknownTypeNorAMissingImageStallsThePage() throws Exception {
 		server.data().root.getJSONObject("startAd").put("f", 1);
 		PhoneGap first = open("http://a/");
-		waitFor(() -> PhoneGap.p(first) && first.appView != null);
-		PhoneGap.o(first).performClick();
+		waitFor(() -> PhoneGap.isAdShown(first) && first.appView != null);
+		PhoneGap.getAdImage(first).performClick();
 		assertNull(loaded(first));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 		waitFor(() -> "http://a/".equals(loaded(first)));
-		assertEquals(View.GONE, PhoneGap.c(first).getVisibility());
+		assertEquals(View.GONE, PhoneGap.getAdLayout(first).getVisibility());
 		PhoneGap second = open("http://b/");
 		waitFor(() -> "http://b/".equals(loaded(second)));
-		assertFalse(PhoneGap.p(second));
-		assertNull(PhoneGap.c(second));
+		assertFalse(PhoneGap.isAdShown(second));
+		assertNull(PhoneGap.getAdLayout(second));
 		server.data().root.getJSONObject("startAd").put("d", 0).put("f", 2);
 		PhoneGap third = open("http://c/");
 		waitFor(() -> "http://c/".equals(loaded(third)));
-		assertNull(PhoneGap.c(third));
+		assertNull(PhoneGap.getAdLayout(third));
 		server.data().root.getJSONObject("startAd").put("f", 1).put("a", "/none.png");
 		PhoneGap fourth = open("http://d/");
 		waitFor(() -> "http://d/".equals(loaded(fourth)));
-		assertEquals(View.GONE, PhoneGap.c(fourth).getVisibility());
+		assertEquals(View.GONE, PhoneGap.getAdLayout(fourth).getVisibility());
 	}
 }
