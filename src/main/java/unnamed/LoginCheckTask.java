@@ -24,8 +24,8 @@ public final class LoginCheckTask extends AsyncTask {
             if(result2.status.success) {
                 // loginResult is the same object that was returned as result.
                 MyApplication.loggedIn = loginResult.userId != 0;
-                MyApplication.f = loginResult.token;
-                MyApplication.g = loginResult.userName;
+                MyApplication.token = loginResult.token;
+                MyApplication.userName = loginResult.userName;
             }
         } else {
             // The context must be an Activity, or this cast throws.

@@ -14,7 +14,7 @@ final class LogoutConfirmListener implements
 	final MenuItemSevenClickListener parent;
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		OptionListActivity.b(parent.adapter.activity).show();
+		OptionListActivity.getProgressDialog(parent.adapter.activity).show();
 		(new Thread(new LogoutRequestTask(this))).start();
 	}
 }

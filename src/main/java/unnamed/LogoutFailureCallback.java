@@ -18,6 +18,6 @@ final class LogoutFailureCallback implements Runnable {
 				parent.parent.parent.adapter.activity
 						.getString(R.string.mylogin_failure),
 				Toast.LENGTH_SHORT).show();
-		OptionListActivity.b(parent.parent.parent.adapter.activity).dismiss();
+		OptionListActivity.getProgressDialog(parent.parent.parent.adapter.activity).dismiss();
 	}
 }

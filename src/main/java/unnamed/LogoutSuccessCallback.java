@@ -17,13 +17,13 @@ final class LogoutSuccessCallback implements Runnable {
 	public final void run() {
 		MyApplication.loggedIn = false;
 		Intent intent = new Intent();
-		intent.putExtra("isFromUserInfo", parent.parent.parent.adapter.activity.s);
+		intent.putExtra("isFromUserInfo", parent.parent.parent.adapter.activity.fromUserInfo);
 
 		parent.parent.parent.adapter.activity.setResult(10099, intent);
 		Toast.makeText(parent.parent.parent.adapter.activity,
 				parent.parent.parent.adapter.activity.getString(R.string.mylogin_success),
 				Toast.LENGTH_SHORT).show();
 		parent.parent.parent.adapter.activity.finish();
-		OptionListActivity.b(parent.parent.parent.adapter.activity).dismiss();
+		OptionListActivity.getProgressDialog(parent.parent.parent.adapter.activity).dismiss();
 	}
 }

@@ -18,7 +18,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 		// share types 1 and 2 need WeChat installed
 		if ((((ShareItem) ShareActivity.a(activity).get(position)).shareType == 1
 				|| ((ShareItem) ShareActivity.a(activity).get(position)).shareType == 2)
-				&& MyApplication.d != null && !MyApplication.d.isWXAppInstalled()) {
+				&& MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()) {
 			ShareActivity.a(activity, activity,
 					activity.getString(R.string.ShareError_02));
 			return;

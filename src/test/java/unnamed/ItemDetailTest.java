@@ -82,7 +82,7 @@ public class ItemDetailTest extends AppTest {
 		assertEquals("追店旗舰店", text(page, R.id.weshop_detail_shop));
 		waitFor(() -> MyApplication.loggedIn && page.findViewById(R.id.weshop_detail_cart_count).getVisibility() == View.VISIBLE);
 		assertEquals("1", text(page, R.id.weshop_detail_cart_count));
-		assertEquals("张伟", MyApplication.g);
+		assertEquals("张伟", MyApplication.userName);
 	}
 
 	@Test

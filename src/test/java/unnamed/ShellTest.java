@@ -143,7 +143,7 @@ public class ShellTest extends AppTest {
 		dialogAfter(null).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(options.getString(cn.zhui.client2672211.R.string.mylogin_failure), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-		assertFalse(OptionListActivity.b(options).isShowing());
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
 		assertFalse(options.isFinishing());
 	}
 

@@ -18,8 +18,8 @@ public final class MyApplication extends Application {
 	/** Whether a user is signed in. */
 	public static boolean loggedIn;
 	/** The signed-in user's token and name from the login check. */
-	public static String f;
-	public static String g;
+	public static String token;
+	public static String userName;
 	/** The user that the phone login signed in. */
 	public static LoginResult.User currentUser;
 	/** How many goods are in the cart. */
@@ -28,7 +28,7 @@ public final class MyApplication extends Application {
 	public static String primaryUrl;
 	public static String secondaryUrl;
 	/** The WeChat API, asked whether WeChat is installed before a share. */
-	public static IWXAPI d;
+	public static IWXAPI wxApi;
 	/** Whether the map engine accepted the key. */
 	public boolean mapReady = true;
 	public BMapManager mapManager;
@@ -40,7 +40,7 @@ public final class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		UrlConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
-		d = WXAPIFactory.createWXAPI(this, getString(R.string.wechat_app_id), true);
+		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wechat_app_id), true);
 		mapManager = new BMapManager(this);
 		mapManager.init(getString(R.string.baidu_map_key), new MapGeneralListener());
 	}
@@ -59,8 +59,8 @@ public final class MyApplication extends Application {
 			mapManager.destroy();
 			mapManager = null;
 		}
-		if (d != null) {
-			d.detach();
+		if (wxApi != null) {
+			wxApi.detach();
 		}
 	}
 }

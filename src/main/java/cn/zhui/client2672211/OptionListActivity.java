@@ -19,7 +19,7 @@ public final class OptionListActivity extends Activity {
 	public boolean useAltIcons;
 	public Handler handler = new Handler();
 	/** Opened from user info (extra isFromUserInfo), handed back with the logout result. */
-	public boolean s;
+	public boolean fromUserInfo;
 	/** The user info's flag (extra HideAccount): leaves out the account-management row. */
 	private boolean hideAccount;
 	private Dialog progress;
@@ -28,7 +28,7 @@ public final class OptionListActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		useAltIcons = getIntent().getBooleanExtra("isExtends", false);
-		s = getIntent().getBooleanExtra("isFromUserInfo", false);
+		fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
 		hideAccount = getIntent().getBooleanExtra("HideAccount", false);
 		progress = LoadingDialog.create(this);
 		setContentView(new OptionListView(this, this));
@@ -45,14 +45,14 @@ public final class OptionListActivity extends Activity {
 		if (!a.hideAccount) {
 			items.add(new MenuItem2(a, a.getString(R.string.option_manage_account), 6));
 		}
-		if (a.s) {
+		if (a.fromUserInfo) {
 			items.add(new MenuItem2(a, a.getString(R.string.option_logout), 7));
 		}
 		a.listView.setAdapter(new MenuAdapter(a, a, items));
 	}
 
 	/** The progress dialog shown while logging out. */
-	public static Dialog b(OptionListActivity a) {
+	public static Dialog getProgressDialog(OptionListActivity a) {
 		return a.progress;
 	}
 }
