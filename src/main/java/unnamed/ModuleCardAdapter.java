@@ -127,7 +127,7 @@ public final class ModuleCardAdapter extends BaseAdapter {
         String imageUrl = (itemGroup.info.type != 2 || itemGroup.info.content == null || !itemGroup.image.equals(empty)) ? itemGroup.image : itemGroup.info.content.cover != null ? itemGroup.info.content.cover.url.equals(empty) ? empty : itemGroup.info.content.cover.url : itemGroup.info.content.thumbUrl.equals(empty) ? empty : itemGroup.info.content.thumbUrl;
         // An empty URL shows no picture, so a recycled card drops the one it had.
         if (!imageUrl.equals(empty)) {
-            ModulePageLayout.getImageLoader(this.owner).loadImage(this.context, ApiClient.getImageUrl(this.context, imageUrl, this.itemWidth, this.itemHeight), holder.image, ModulePageLayout.getImageCache(this.owner), this.itemWidth, this.itemHeight, null, 0);
+            ModulePageLayout.getImageLoader(this.owner).loadImage(this.context, ApiClient.getImageUrl(this.context, imageUrl, this.itemWidth, this.itemHeight), holder.image, ModulePageLayout.getDefaultImage(this.owner), this.itemWidth, this.itemHeight, null, 0);
         } else {
             ModulePageLayout.getImageLoader(this.owner).loadImage(this.context, empty, holder.image, null, this.itemWidth, this.itemHeight, null, 0);
         }

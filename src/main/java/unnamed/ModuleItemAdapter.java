@@ -82,7 +82,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
         } else {
             moduleItemHolder.image.setVisibility(0);
             // Only the icon edge is passed as a size; the second size is 0.
-            ModulePageLayout.getImageLoader(this.owner).loadImage(this.context, ApiClient.getImageUrl(this.context, itemGroup.image, this.imageSize), moduleItemHolder.image, ModulePageLayout.getImageCache(this.owner), this.imageSize, 0, null, 0);
+            ModulePageLayout.getImageLoader(this.owner).loadImage(this.context, ApiClient.getImageUrl(this.context, itemGroup.image, this.imageSize), moduleItemHolder.image, ModulePageLayout.getDefaultImage(this.owner), this.imageSize, 0, null, 0);
         }
         // Visibility is set both ways on every bind, because a recycled row may carry the state of
         // an earlier item.

@@ -64,7 +64,7 @@ public final class ProgressAnimationTask extends AsyncTask {
 						Math.abs(arrayOfInteger[1].intValue())
 								- Math.abs(j);
 		}
-		WeShopUserInfoView.setProgress(userInfoView, k);
+		WeShopUserInfoView.addProgress(userInfoView, k);
 	}
 
 	public ProgressAnimationTask(WeShopUserInfoView userInfoView) {

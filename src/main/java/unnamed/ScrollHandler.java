@@ -17,7 +17,7 @@ public final class ScrollHandler extends Handler {
 		// The loop ends once the offset is 0 or the scroll is no longer running.
 		if (MyScrollViewTo.getOffset(scroll) == 0 || MyScrollViewTo.isRunning(scroll) == false)
 			return;
-		MyScrollViewTo.setOffset(scroll, MyScrollViewTo.getSpeed(scroll));
+		MyScrollViewTo.moveOffset(scroll, MyScrollViewTo.getSpeed(scroll));
 		// Once the offset has crossed past 0 the speed drops to 0.
 		if ((MyScrollViewTo.getSpeed(scroll) < 0 && MyScrollViewTo.getOffset(scroll) > 0)
 				|| (MyScrollViewTo.getSpeed(scroll) > 0 && MyScrollViewTo.getOffset(scroll) < 0))

@@ -203,7 +203,7 @@ public final class ModulePageLayout extends LinearLayout {
 		return layout.activity.imageLoader;
 	}
 
-	public static Bitmap getImageCache(ModulePageLayout layout) {
+	public static Bitmap getDefaultImage(ModulePageLayout layout) {
 		return layout.activity.defaultImage;
 	}
 

@@ -45,7 +45,7 @@ public final class MyScrollViewTo extends ScrollView {
 	}
 
 	/** Moves the offset by v, stopping at the top. */
-	public static void setOffset(MyScrollViewTo s, int v) {
+	public static void moveOffset(MyScrollViewTo s, int v) {
 		s.offset = Math.max(0, s.offset + v);
 	}
 

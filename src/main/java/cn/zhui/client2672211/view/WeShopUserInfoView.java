@@ -62,7 +62,7 @@ public final class WeShopUserInfoView extends LinearLayout {
 	}
 
 	/** Moves the progress bar on by delta. */
-	public static void setProgress(WeShopUserInfoView v, int delta) {
+	public static void addProgress(WeShopUserInfoView v, int delta) {
 		v.progress.setProgress(v.progress.getProgress() + delta);
 	}
 
