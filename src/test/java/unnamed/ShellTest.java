@@ -1,11 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -158,7 +158,7 @@ public class ShellTest extends AppTest {
 		assertEquals(CheckNewService.class.getName(), shadowOf(settings).getNextStartedService().getComponent().getClassName());
 		Preference vibrate = settings.findPreference("vibrate");
 		vibrate.getOnPreferenceChangeListener().onPreferenceChange(vibrate, false);
-		SharedPreferences prefs = settings.getSharedPreferences("cn.zhui.client2672211_preferences", 0);
+		SharedPreferences prefs = settings.getSharedPreferences("cn.zhui.client2672211_preferences", Context.MODE_PRIVATE);
 		assertTrue(prefs.getBoolean("bgnotification", false));
 		assertFalse(prefs.getBoolean("vibrate", true));
 	}

@@ -2,7 +2,13 @@ package cn.zhui.client2672211;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Vibrator;
+
+import java.util.Calendar;
 
 import unnamed.AlarmDismissListener;
 import unnamed.AlarmInfo;
@@ -19,18 +25,18 @@ public final class AlarmAlert extends Activity {
 	}
 
 	/** Alerts of new content: remembers its id, vibrates if set, opens this screen. */
-	public static void alert(android.content.Context context, AlarmInfo info) {
-		android.content.SharedPreferences prefs = context.getSharedPreferences("cn.zhui.client2672211_preferences", 0);
+	public static void alert(Context context, AlarmInfo info) {
+		SharedPreferences prefs = context.getSharedPreferences("cn.zhui.client2672211_preferences", MODE_PRIVATE);
 		prefs.edit().putLong("lastid", info.newLastId).commit();
-		int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		if (hour < Integer.parseInt(prefs.getString("starttime", "0")) || hour >= Integer.parseInt(prefs.getString("endtime", "24"))) {
 			return;
 		}
 		if (prefs.getBoolean("vibrate", true)) {
-			((android.os.Vibrator) context.getSystemService(VIBRATOR_SERVICE)).vibrate(300);
+			((Vibrator) context.getSystemService(VIBRATOR_SERVICE)).vibrate(300);
 		}
-		android.content.Intent intent = new android.content.Intent(context, AlarmAlert.class);
-		intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+		Intent intent = new Intent(context, AlarmAlert.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("AlarmInfo", info);
 		context.startActivity(intent);
 	}

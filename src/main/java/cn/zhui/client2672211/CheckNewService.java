@@ -30,14 +30,14 @@ public final class CheckNewService extends Service {
 	private void poll() {
 		while (running) {
 			try {
-				long lastId = getSharedPreferences("cn.zhui.client2672211_preferences", 0).getLong("lastid", 0);
+				long lastId = getSharedPreferences("cn.zhui.client2672211_preferences", MODE_PRIVATE).getLong("lastid", 0);
 				String url = UrlConfig.getServerUrl(this, "") + "/content/CheckNew." + UrlConfig.extension + "?LastID=" + lastId + UrlConfig.getCommonParams(this);
 				JSONObject answer = HttpClient.request(this, url, 0, false, true);
 				if (new ActionResult(answer.optJSONObject("StatusInfo")).success) {
 					AlarmInfo info = new AlarmInfo(answer);
 					handler.post(() -> AlarmAlert.alert(this, info));
 				}
-				Thread.sleep(60000L * Integer.parseInt(getSharedPreferences("cn.zhui.client2672211_preferences", 0).getString("interval", "30")));
+				Thread.sleep(60000L * Integer.parseInt(getSharedPreferences("cn.zhui.client2672211_preferences", MODE_PRIVATE).getString("interval", "30")));
 			} catch (Exception e) {
 				running = false;
 			}

@@ -39,7 +39,7 @@ public final class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		UrlConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		UrlConfig.loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wechat_app_id), true);
 		mapManager = new BMapManager(this);
 		mapManager.init(getString(R.string.baidu_map_key), new MapGeneralListener());

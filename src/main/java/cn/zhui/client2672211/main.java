@@ -1,6 +1,5 @@
 package cn.zhui.client2672211;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -8,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
-import cn.zhui.client2672211.component.LayoutRelative;
 import cn.zhui.client2672211.view.BaseMenuBar;
 import unnamed.ActionItem;
 import unnamed.ActionResponse;

@@ -42,7 +42,7 @@ public final class TuisongService extends Service {
 				return;
 			}
 			socket = new Socket(address.getString("host"), address.getInt("port"));
-			long lastId = getSharedPreferences("cn.zhui.client2672211_preferences", 0).getLong("lastid", 0);
+			long lastId = getSharedPreferences("cn.zhui.client2672211_preferences", MODE_PRIVATE).getLong("lastid", 0);
 			OutputStream out = socket.getOutputStream();
 			out.write(("LOGIN 2672211 " + lastId + "\n").getBytes(StandardCharsets.UTF_8));
 			out.flush();

@@ -2,6 +2,7 @@ package cn.zhui.client2672211.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 import unnamed.ScrollHandler;
@@ -31,7 +32,7 @@ public final class MyScrollViewTo extends ScrollView {
 
 	/** A touch stops the scroll. */
 	@Override
-	public boolean onTouchEvent(android.view.MotionEvent event) {
+	public boolean onTouchEvent(MotionEvent event) {
 		running = false;
 		return super.onTouchEvent(event);
 	}

@@ -5,11 +5,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ImageView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -136,7 +142,7 @@ public final class ActionView extends ScrollView {
 		param.append(extra == null ? "" : extra);
 		for (Object o : v.inputs) {
 			View input = (View) o;
-			String value = input instanceof android.widget.CheckBox ? (((android.widget.CheckBox) input).isChecked() ? "1" : "0") : ((TextView) input).getText().toString();
+			String value = input instanceof CheckBox ? (((CheckBox) input).isChecked() ? "1" : "0") : ((TextView) input).getText().toString();
 			param.append('&').append(input.getTag()).append('=').append(URLEncoder.encode(value));
 		}
 		ActionItem opened = (ActionItem) copy(item);
@@ -144,11 +150,11 @@ public final class ActionView extends ScrollView {
 		DialogUtil.handleAction(activity, opened, null);
 	}
 
-	private static Object copy(java.io.Serializable o) {
+	private static Object copy(Serializable o) {
 		try {
-			java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-			new java.io.ObjectOutputStream(bytes).writeObject(o);
-			return new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			new ObjectOutputStream(bytes).writeObject(o);
+			return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}

@@ -1,9 +1,9 @@
 package cn.zhui.client2672211.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -52,7 +52,7 @@ public final class BaseMenuBar extends RelativeLayout {
 		list = (ListView) inflater.inflate(R.layout.menu_bar_list, null);
 		list.setAdapter(new MenuBarAdapter(this, activity, items, title));
 		popup = new PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		popup.setBackgroundDrawable(new ColorDrawable(0));
+		popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	/** Slides the menu open when it is closed, closed when it is open; ignored while it slides. */
