@@ -1,11 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The shell's jobs: API forms, options, update, logout, settings, alerts, pickers. */
+/** The shell's screens: API forms, options, update, logout, settings, alerts, pickers. */
 public class ShellTest extends AppTest {
 	private BaseActivity open(int type, int actionId) {
 		BaseActivity start = Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -143,7 +143,7 @@ public class ShellTest extends AppTest {
 		dialogAfter(null).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(options.getString(cn.zhui.client2672211.R.string.mylogin_failure), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-		assertFalse(OptionListActivity.b(options).isShowing());
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
 		assertFalse(options.isFinishing());
 	}
 
@@ -158,7 +158,7 @@ public class ShellTest extends AppTest {
 		assertEquals(CheckNewService.class.getName(), shadowOf(settings).getNextStartedService().getComponent().getClassName());
 		Preference vibrate = settings.findPreference("vibrate");
 		vibrate.getOnPreferenceChangeListener().onPreferenceChange(vibrate, false);
-		SharedPreferences prefs = settings.getSharedPreferences("cn.zhui.client2672211_preferences", 0);
+		SharedPreferences prefs = settings.getSharedPreferences("cn.zhui.client2672211_preferences", Context.MODE_PRIVATE);
 		assertTrue(prefs.getBoolean("bgnotification", false));
 		assertFalse(prefs.getBoolean("vibrate", true));
 	}
