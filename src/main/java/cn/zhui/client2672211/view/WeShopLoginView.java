@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
-import unnamed.EmptyDialogClickListener2;
-import unnamed.LoginClickListener2;
+import unnamed.LoginNoopDialogClickListener;
 import unnamed.LoginSendCodeClickListener;
+import unnamed.PhoneLoginClickListener;
 import unnamed.PrimaryOrdersClickListener;
 import unnamed.SecondaryOrdersClickListener;
 
@@ -38,7 +38,7 @@ public final class WeShopLoginView extends LinearLayout {
 		this.activity = activity;
 		activity.setHeaderTitle(activity.getString(R.string.login_title), null);
 		sendCodeButton.setOnClickListener(new LoginSendCodeClickListener(this));
-		findViewById(R.id.weshop_login_button).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.weshop_login_button).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.weshop_login_primary).setOnClickListener(new PrimaryOrdersClickListener(this));
 		findViewById(R.id.weshop_login_secondary).setOnClickListener(new SecondaryOrdersClickListener(this));
 	}
@@ -69,6 +69,6 @@ public final class WeShopLoginView extends LinearLayout {
 
 	public static void showMessageDialog(WeShopLoginView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon2).setTitle(R.string.Confirm_status).setMessage(message)
-				.setPositiveButton(R.string.Confirm_ok, new EmptyDialogClickListener2(v)).show();
+				.setPositiveButton(R.string.Confirm_ok, new LoginNoopDialogClickListener(v)).show();
 	}
 }

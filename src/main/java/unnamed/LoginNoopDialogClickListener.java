@@ -7,8 +7,8 @@ import cn.zhui.client2672211.view.WeShopLoginView;
 /**
  * Dialog button listener with no action. The constructor argument is not kept.
  */
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
-	public EmptyDialogClickListener2(WeShopLoginView loginView) {
+public final class LoginNoopDialogClickListener implements DialogInterface.OnClickListener {
+	public LoginNoopDialogClickListener(WeShopLoginView loginView) {
         super();
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopLoginView;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
     final WeShopLoginView loginView;
 
-    public LoginClickListener2(WeShopLoginView loginView) {
+    public PhoneLoginClickListener(WeShopLoginView loginView) {
         super();
         this.loginView = loginView;
     }
@@ -16,6 +16,6 @@ public final class LoginClickListener2 implements View.OnClickListener {
         // The keyboard is hidden on the click thread before the login request moves to a worker
         // thread.
         WeShopLoginView.getInputMethodManager(this.loginView).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(this.loginView).getWindowToken(), 0);
-        new Thread(new LoginRunnable2(this)).start();
+        new Thread(new PhoneLoginRunnable(this)).start();
     }
 }

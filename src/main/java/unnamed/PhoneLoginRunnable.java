@@ -10,10 +10,10 @@ import java.net.URLEncoder;
  * Logs in with the phone number and code off the main thread, then posts the outcome through the
  * view's handler.
  */
-final class LoginRunnable2 implements Runnable {
-	final LoginClickListener2 clickListener;
+final class PhoneLoginRunnable implements Runnable {
+	final PhoneLoginClickListener clickListener;
 
-    LoginRunnable2(LoginClickListener2 listener) {
+    PhoneLoginRunnable(PhoneLoginClickListener listener) {
         this.clickListener = listener;
     }
 
@@ -42,9 +42,9 @@ final class LoginRunnable2 implements Runnable {
                 MyApplication.loggedIn = true;
                 UrlConfig.loginString = result.user.loginString;
                 activity.getSharedPreferences("login", 0).edit().putString("loginstr", UrlConfig.loginString).commit();
-                WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginSuccessRunnable(this, result));
+                WeShopLoginView.getHandler(this.clickListener.loginView).post(new PhoneLoginSuccessRunnable(this, result));
             }else{
-                WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginFailRunnable(this, result));
+                WeShopLoginView.getHandler(this.clickListener.loginView).post(new PhoneLoginFailRunnable(this, result));
             }
 
         } catch (Exception e) {

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import cn.zhui.client2672211.view.WeShopLoginView;
 
-final class LoginSuccessRunnable implements Runnable {
+final class PhoneLoginSuccessRunnable implements Runnable {
 	private LoginResult result;
-    private LoginRunnable2 loginRunnable;
+    private PhoneLoginRunnable loginRunnable;
 
 	
-	LoginSuccessRunnable(LoginRunnable2 loginRunnable, LoginResult result) {
+	PhoneLoginSuccessRunnable(PhoneLoginRunnable loginRunnable, LoginResult result) {
         super();
         this.loginRunnable = loginRunnable;
         this.result = result;

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import cn.zhui.client2672211.view.WeShopLoginView;
 
-final class LoginFailRunnable implements Runnable {
+final class PhoneLoginFailRunnable implements Runnable {
 	private LoginResult result;
 
-    private LoginRunnable2 loginRunnable;
+    private PhoneLoginRunnable loginRunnable;
 
 	
-	LoginFailRunnable(LoginRunnable2 loginRunnable, LoginResult result) {
+	PhoneLoginFailRunnable(PhoneLoginRunnable loginRunnable, LoginResult result) {
         super();
         this.loginRunnable = loginRunnable;
         this.result = result;
