@@ -115,7 +115,7 @@ public final class MenuAdapter extends BaseAdapter
       ((View)localObject).setOnClickListener(new MenuItemFiveClickListener(this));
       break;
     case 6:
-      ((View)localObject).setOnClickListener(new MenuItemSixClickListener(this));
+      ((View)localObject).setOnClickListener(new ManageAccountMenuClickListener(this));
       break;
     case 7:
       ((View)localObject).setOnClickListener(new MenuItemSevenClickListener(this));

@@ -7,11 +7,11 @@ import cn.zhui.client2672211.ManageAccountActivity;
 
 final class OpenManageAccountListener implements DialogInterface.OnClickListener {
 	OpenManageAccountListener(
-			MenuItemSixClickListener menuitemsixclicklistener) {
-		parent = menuitemsixclicklistener;
+			ManageAccountMenuClickListener listener) {
+		parent = listener;
 	}
 
-	private MenuItemSixClickListener parent;
+	private ManageAccountMenuClickListener parent;
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		Intent intent = new Intent(parent.adapter.activity, ManageAccountActivity.class);

@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.zhui.client2672211.R;
 
-/** Option 6: asks, then opens account management. */
-final class MenuItemSixClickListener implements View.OnClickListener {
+/** The menu option that asks, then opens account management. */
+final class ManageAccountMenuClickListener implements View.OnClickListener {
 	final MenuAdapter adapter;
 
-	MenuItemSixClickListener(MenuAdapter adapter) {
+	ManageAccountMenuClickListener(MenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 
