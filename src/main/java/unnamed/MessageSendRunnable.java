@@ -40,7 +40,7 @@ public final class MessageSendRunnable implements Runnable {
                         new MessageSendResultRunnable(this, result));
             } else {
                 WeShopMessageHistroyListView.getHandler(this.controller.listView).post(
-                        new MessageSendFailRunnable(this, result));
+                        new MessageSentRunnable(this, result));
             }
 
         } catch (Exception e) {

@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client2672211.component.MySendMessage;
 import cn.zhui.client2672211.view.WeShopMessageHistroyListView;
 
-/** Posted when a message was sent (the name says otherwise): clears the input and reloads the history. */
-final class MessageSendFailRunnable implements Runnable {
+/** Posted when a message was sent: clears the input and reloads the history. */
+final class MessageSentRunnable implements Runnable {
 	private final MessageSendRunnable sendRunnable;
 
-	MessageSendFailRunnable(MessageSendRunnable sendRunnable, MessageAddResult result) {
+	MessageSentRunnable(MessageSendRunnable sendRunnable, MessageAddResult result) {
 		this.sendRunnable = sendRunnable;
 	}
 
