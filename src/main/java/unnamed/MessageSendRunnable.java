@@ -37,7 +37,7 @@ public final class MessageSendRunnable implements Runnable {
                     true, false));
             if (!result.status.success) {
                 WeShopMessageHistroyListView.getHandler(this.controller.listView).post(
-                        new MessageSendResultRunnable(this, result));
+                        new MessageSendFailRunnable(this, result));
             } else {
                 WeShopMessageHistroyListView.getHandler(this.controller.listView).post(
                         new MessageSentRunnable(this, result));

@@ -5,11 +5,11 @@ import cn.zhui.client2672211.view.WeShopMessageHistroyListView;
 /**
  * Shows the status message of a send result in a dialog through the history list view.
  */
-final class MessageSendResultRunnable implements Runnable {
+final class MessageSendFailRunnable implements Runnable {
     private MessageSendRunnable sendRunnable;
     private MessageAddResult result;
 
-    MessageSendResultRunnable(MessageSendRunnable sendRunnable, MessageAddResult result) {
+    MessageSendFailRunnable(MessageSendRunnable sendRunnable, MessageAddResult result) {
         super();
         this.sendRunnable = sendRunnable;
         this.result = result;
