@@ -32,7 +32,7 @@ import unnamed.PersonalCenterListLoader;
 import unnamed.PersonalCenterLoader;
 import unnamed.PersonalCenterRefresher;
 import unnamed.PersonalCenterSecondListLoader;
-import unnamed.PersonalCenterUserLoader;
+import unnamed.PersonalCenterSignInTask;
 
 /**
  * The personal centre: the user's header with the daily sign-in, and three tabs in one list: the
@@ -121,7 +121,7 @@ public final class WeShopPersonalCenterView extends LinearLayout implements View
 	public void onClick(View v) {
 		if (v.getId() == R.id.pc_sign_button) {
 			if (signInfo != null && !signInfo.signedIn) {
-				new Thread(new PersonalCenterUserLoader(this)).start();
+				new Thread(new PersonalCenterSignInTask(this)).start();
 			}
 			return;
 		}

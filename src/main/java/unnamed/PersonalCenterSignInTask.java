@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 
-public final class PersonalCenterUserLoader
+public final class PersonalCenterSignInTask
     implements Runnable
 {
 
-    public PersonalCenterUserLoader(WeShopPersonalCenterView weshoppersonalcenterview)
+    public PersonalCenterSignInTask(WeShopPersonalCenterView weshoppersonalcenterview)
     {
         view = weshoppersonalcenterview;
     }
@@ -19,7 +19,7 @@ public final class PersonalCenterUserLoader
             // failed status is dropped and exceptions are only logged.
             DetailResult detailResult = ApiClient.signIn(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getSignInfo(view).signAction.url);
             if(detailResult.status.success)
-                WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterUserUpdater(this, detailResult));
+                WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterSignInUpdater(this, detailResult));
         }
         catch(Exception exception)
         {

@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 
-final class PersonalCenterUserUpdater
+final class PersonalCenterSignInUpdater
     implements Runnable
 {
 
-    PersonalCenterUserUpdater(PersonalCenterUserLoader personalcenteruserloader, DetailResult detailresult)
+    PersonalCenterSignInUpdater(PersonalCenterSignInTask task, DetailResult detailresult)
     {
-        parent = personalcenteruserloader;
+        parent = task;
         result = detailresult;
     }
 
@@ -23,6 +23,6 @@ final class PersonalCenterUserUpdater
             WeShopPersonalCenterView.getSignInfo(parent.view).detail = result.detail;
     }
 
-    private PersonalCenterUserLoader parent;
+    private PersonalCenterSignInTask parent;
     private DetailResult result;
 }
