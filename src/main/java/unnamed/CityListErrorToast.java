@@ -8,10 +8,10 @@ import cn.zhui.client2672211.view.WeShopReceiverAddressAddView;
  */
 final class CityListErrorToast implements Runnable
 {
-	private CityListRetryPoster parent;
-	CityListErrorToast(CityListRetryPoster cityListRetryPoster)
+	private CityListErrorPoster parent;
+	CityListErrorToast(CityListErrorPoster cityListErrorPoster)
 	{
-		this.parent = cityListRetryPoster;
+		this.parent = cityListErrorPoster;
 	}
 	@Override
 	public final void run()

@@ -44,7 +44,7 @@ final class CityListLoader implements Runnable
 			}
 			else
 			{
-				WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListRetryPoster(this));
+				WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListErrorPoster(this));
 			}
 			// The dialog is dismissed here and again in the catch, so it never stays up.
 			this.owner.view.progressDialog.dismiss();
@@ -53,7 +53,7 @@ final class CityListLoader implements Runnable
 		{
 			this.owner.view.progressDialog.dismiss();
 			exception.printStackTrace();
-			WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListRetryPoster(this));
+			WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListErrorPoster(this));
 		}
 	}
 }

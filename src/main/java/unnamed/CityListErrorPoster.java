@@ -5,10 +5,10 @@ import cn.zhui.client2672211.view.WeShopReceiverAddressAddView;
 /**
  * Posts CityListErrorToast onto the same handler again, so the toast waits one more message.
  */
-final class CityListRetryPoster implements Runnable
+final class CityListErrorPoster implements Runnable
 {
 	final CityListLoader parent;
-	CityListRetryPoster(CityListLoader loader1)
+	CityListErrorPoster(CityListLoader loader1)
 	{
 		this.parent = loader1;
 	}
