@@ -68,7 +68,7 @@ public final class ReceiverInfoLoadTask extends AsyncTask {
                     // the constructor.
                     WeShopReceiverAddressMgtView weShopReceiverAddressMgtView = new WeShopReceiverAddressMgtView(this.context);
                     weShopReceiverAddressMgtView.setLayoutParams(this.layoutParams);
-                    weShopReceiverAddressMgtView.a((BaseActivity) this.context, this.receiverInfo);
+                    weShopReceiverAddressMgtView.setup((BaseActivity) this.context, this.receiverInfo);
                     this.container.addView(weShopReceiverAddressMgtView);
                 }
             }

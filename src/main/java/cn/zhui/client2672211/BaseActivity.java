@@ -354,7 +354,7 @@ public class BaseActivity extends Activity {
 			WeShopReceiverAddressMgtView v = new WeShopReceiverAddressMgtView(this);
 			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content.addView(v);
-			v.a(this, (ReceiverListResponse) intent.getSerializableExtra("ReceiverInfo"));
+			v.setup(this, (ReceiverListResponse) intent.getSerializableExtra("ReceiverInfo"));
 		}
 		if (actionItem != null && actionItem.type == 200004) {
 			WeShopReceiverAddressDetailView v = new WeShopReceiverAddressDetailView(this);

@@ -32,7 +32,7 @@ public final class WeShopReceiverAddressMgtView extends LinearLayout {
 		listView = (ListView) findViewById(R.id.receiver_mgt_list);
 	}
 
-	public void a(BaseActivity activity, ReceiverListResponse receiverList) {
+	public void setup(BaseActivity activity, ReceiverListResponse receiverList) {
 		this.activity = activity;
 		this.receiverList = receiverList;
 		progressDialog = LoadingDialog.create(activity);
