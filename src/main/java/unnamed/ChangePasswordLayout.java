@@ -15,11 +15,11 @@ public final class ChangePasswordLayout extends RelativeLayout
 	{
 		super(c);
 		activity = a;
-		inflate(c, 2130903063, this);
-		EditText oldPassword = (EditText) findViewById(2131296344);
-		EditText newPassword = (EditText) findViewById(2131296345);
-		TextView editPassword = (TextView) findViewById(2131296346);
+		inflate(c, R.layout.change_password, this);
+		EditText oldPassword = (EditText) findViewById(R.id.change_password_old);
+		EditText newPassword = (EditText) findViewById(R.id.change_password_new);
+		TextView editPassword = (TextView) findViewById(R.id.change_password_submit);
 		editPassword.setOnClickListener(new ChangePasswordClickListener(this, a, oldPassword, newPassword));
-		a.setHeaderTitle(getResources().getString(2131165347), null);
+		a.setHeaderTitle(getResources().getString(R.string.change_password_title), null);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2672211.ChangePasswordActivity;
@@ -28,7 +29,7 @@ final class ChangePasswordRunnable implements Runnable
 			final String info = result.status.message;
 			ChangePasswordActivity.getHandler(parent.parent.activity).post(new PasswordEditMessageRunnable(this, info));
 			if (!result.status.success) return ;
-			SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
+			SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			editor.putString("password", "");
 			editor.commit();
 			parent.parent.activity.finish();

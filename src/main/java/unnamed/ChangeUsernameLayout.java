@@ -15,11 +15,11 @@ public final class ChangeUsernameLayout extends RelativeLayout
 	{
 		super(c);
 		activity = a;
-		inflate(c, 2130903057, this);
-		EditText password = (EditText) findViewById(2131296328);
-		EditText newUsername = (EditText) findViewById(2131296329);
-		TextView editUsername = (TextView) findViewById(2131296331);
+		inflate(c, R.layout.change_username, this);
+		EditText password = (EditText) findViewById(R.id.change_username_password);
+		EditText newUsername = (EditText) findViewById(R.id.change_username_new);
+		TextView editUsername = (TextView) findViewById(R.id.change_username_submit);
 		editUsername.setOnClickListener(new ChangeUsernameClickListener(this, a, password, newUsername));
-		a.setHeaderTitle(getResources().getString(2131165346), null);
+		a.setHeaderTitle(getResources().getString(R.string.change_username), null);
 	}
 }

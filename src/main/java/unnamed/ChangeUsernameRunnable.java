@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2672211.ChangeUsernameActivity;
@@ -28,7 +29,7 @@ final class ChangeUsernameRunnable implements Runnable
 			ChangeUsernameActivity.getHandler(parent.parent.activity).post(new UsernameEditMessageRunnable(this, info));
 			if (!result.status.success) return ;
 			UrlConfig.loginString = result.loginString;
-			SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
+			SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			editor.putString("loginstr", result.loginString);
 			editor.putString("username", newUsername);
 			editor.commit();

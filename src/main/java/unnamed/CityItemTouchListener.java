@@ -22,11 +22,11 @@ final class CityItemTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE, so up and cancel both restore the
+        // Any action but down and move (up, cancel) restores the
         // background.
-        if (paramMotionEvent.getAction() == 0)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
             paramView.setBackgroundColor(paramView.getResources().getColor(cn.zhui.client2672211.R.color.city_list_item_pressed_background));
-        else if ((paramMotionEvent.getAction() != 2)) {
+        else if ((paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE)) {
 
         	// Same branches as CityListAdapter.getView. Changing one without the other leaves rows
         	// with the wrong colour after a touch.

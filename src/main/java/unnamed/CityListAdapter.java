@@ -26,7 +26,7 @@ public final class CityListAdapter extends BaseAdapter {
       super();
       this.view = view;
       this.cities = paramArrayList;
-      this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+      this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override

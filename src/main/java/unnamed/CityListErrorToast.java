@@ -16,6 +16,6 @@ final class CityListErrorToast implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopReceiverAddressAddView.showErrorMessage(this.parent.parent.owner.view, WeShopReceiverAddressAddView.getActivity(this.parent.parent.owner.view), this.parent.parent.owner.view.getResources().getString(2131165574));
+		WeShopReceiverAddressAddView.showErrorMessage(this.parent.parent.owner.view, WeShopReceiverAddressAddView.getActivity(this.parent.parent.owner.view), this.parent.parent.owner.view.getResources().getString(R.string.region_list_error));
 	}
 }

@@ -30,10 +30,10 @@ final class CityLoadTask implements Runnable {
 				// Display prompt message
 				WeShopSelectCityView.getActivity(clickListener.owner.view).runOnUiThread(() -> new AlertDialog.Builder(
 						WeShopSelectCityView.getActivity(clickListener.owner.view))
-						.setIcon(2130837662)
-						.setTitle(2131165224)
+						.setIcon(R.drawable.global_error)
+						.setTitle(R.string.global_error)
 						.setMessage(result.status.message)
-						.setNeutralButton(2131165225,
+						.setNeutralButton(R.string.close,
 								new NoopDialogClickListener()).show());
 			}
 
@@ -73,10 +73,10 @@ final class CityLoadTask implements Runnable {
 				// Display prompt message
 				WeShopSelectCityView.getActivity(clickListener.owner.view).runOnUiThread(() -> new AlertDialog.Builder(
 						WeShopSelectCityView.getActivity(clickListener.owner.view))
-						.setIcon(2130837662)
-						.setTitle(2131165224)
-						.setMessage(2131165558)
-						.setNeutralButton(2131165225,
+						.setIcon(R.drawable.global_error)
+						.setTitle(R.string.global_error)
+						.setMessage(R.string.area_no_sub_level)
+						.setNeutralButton(R.string.close,
 								new NoopDialogClickListener()).show());
 			}
 			

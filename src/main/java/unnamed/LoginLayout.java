@@ -15,11 +15,11 @@ public final class LoginLayout extends RelativeLayout
 	{
 		super(c);
 		activity = a;
-		inflate(c, 2130903100, this);
-		EditText username = (EditText) findViewById(2131296393);
-		EditText password = (EditText) findViewById(2131296519);
-		TextView login = (TextView) findViewById(2131296520);
+		inflate(c, R.layout.login, this);
+		EditText username = (EditText) findViewById(R.id.login_username);
+		EditText password = (EditText) findViewById(R.id.login_password);
+		TextView login = (TextView) findViewById(R.id.login_button);
 		login.setOnClickListener(new LoginClickListener(this, a, username, password));
-		a.setHeaderTitle(getResources().getString(2131165353), null);
+		a.setHeaderTitle(getResources().getString(R.string.login_title), null);
 	}
 }

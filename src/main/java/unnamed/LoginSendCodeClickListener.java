@@ -18,11 +18,11 @@ public final class LoginSendCodeClickListener implements View.OnClickListener {
         // An empty phone field, or any length other than 11, is rejected with a long toast before
         // any request is made.
         if(WeShopLoginView.getPhoneInput( this.loginView).getText().length() == 0) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 0x7F070173, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_empty, Toast.LENGTH_LONG).show();
             return;
         }
         if(WeShopLoginView.getPhoneInput( this.loginView).getText().length() != 11) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 0x7F070174, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_invalid, Toast.LENGTH_LONG).show();
             return;
         }
         // The request thread and the 60-second countdown start together, so the button is disabled

@@ -15,11 +15,11 @@ public final class ManageAccountLayout extends RelativeLayout
 	{
 		super(c);
 		activity = a;
-		inflate(c, 2130903137, this);
-		a.accountList = ((ListView) findViewById(2131296590));
+		inflate(c, R.layout.manage_account, this);
+		a.accountList = ((ListView) findViewById(R.id.account_list));
 		a.accountList.setDividerHeight(1);
-		a.accountList.setAdapter(new ArrayAdapter<String>(a, android.R.layout.simple_list_item_1, new String[] { a.getString(2131165346), a.getString(2131165249), a.getString(2131165348), a.getString(2131165349) }));
+		a.accountList.setAdapter(new ArrayAdapter<String>(a, android.R.layout.simple_list_item_1, new String[] { a.getString(R.string.change_username), a.getString(R.string.manage_change_password), a.getString(R.string.manage_login), a.getString(R.string.manage_account_info) }));
 		a.accountList.setOnItemClickListener(new ManageAccountItemClickListener(this, a));
-		a.setHeaderTitle(getResources().getString(2131165280), null);
+		a.setHeaderTitle(getResources().getString(R.string.manage_account_title), null);
 	}
 }

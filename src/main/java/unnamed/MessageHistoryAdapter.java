@@ -93,15 +93,15 @@ public final class MessageHistoryAdapter extends BaseAdapter
         // The layout is chosen only on inflate. Recycling relies on getItemViewType to return a
         // view of the same kind.
         if (localMessageItem.isSelf)
-          localView = View.inflate(this.activity, 2130903164, null);
+          localView = View.inflate(this.activity, R.layout.message_history_self, null);
         else
-          localView = View.inflate(this.activity, 2130903165, null);
-        localMessageHistoryViewHolder.timeText = ((TextView)localView.findViewById(2131296723));
-        localMessageHistoryViewHolder.avatarView = ((ImageView)localView.findViewById(2131296724));
-        localView.findViewById(2131296725);
-        localMessageHistoryViewHolder.messageText = ((TextView)localView.findViewById(2131296726));
-        localView.findViewById(2131296727);
-        localMessageHistoryViewHolder.pictureView = ((ImageView)localView.findViewById(2131296728));
+          localView = View.inflate(this.activity, R.layout.message_history_other, null);
+        localMessageHistoryViewHolder.timeText = ((TextView)localView.findViewById(R.id.message_time));
+        localMessageHistoryViewHolder.avatarView = ((ImageView)localView.findViewById(R.id.message_avatar));
+        localView.findViewById(R.id.message_bubble);
+        localMessageHistoryViewHolder.messageText = ((TextView)localView.findViewById(R.id.message_text));
+        localView.findViewById(R.id.message_progress);
+        localMessageHistoryViewHolder.pictureView = ((ImageView)localView.findViewById(R.id.message_picture));
         localView.setTag(localMessageHistoryViewHolder);
       }
       // The avatar is requested as a square of the 48 dp size, with the default avatar as
@@ -110,34 +110,34 @@ public final class MessageHistoryAdapter extends BaseAdapter
       localMessageHistoryViewHolder.avatarView.setOnClickListener(new MessageHistoryAvatarClickListener(this, localMessageItem));
       if ((localMessageItem.content != null) && (!localMessageItem.content.equals("")))
       {
-        localMessageHistoryViewHolder.messageText.setVisibility(0);
+        localMessageHistoryViewHolder.messageText.setVisibility(View.VISIBLE);
         // Text bubbles are capped at half the screen width.
         localMessageHistoryViewHolder.messageText.setMaxWidth(1 * this.activity.screenWidth / 2);
         localMessageHistoryViewHolder.messageText.setText(localMessageItem.content);
       }
       else
       {
-        localMessageHistoryViewHolder.messageText.setVisibility(8);
+        localMessageHistoryViewHolder.messageText.setVisibility(View.GONE);
       }
       // An empty time was blanked by the populate step as close to its neighbour. Time must not be
       // null here.
       if (localMessageItem.time.equals(""))
       {
-        localMessageHistoryViewHolder.timeText.setVisibility(8);
+        localMessageHistoryViewHolder.timeText.setVisibility(View.GONE);
       }
       else
       {
-        localMessageHistoryViewHolder.timeText.setVisibility(0);
+        localMessageHistoryViewHolder.timeText.setVisibility(View.VISIBLE);
         localMessageHistoryViewHolder.timeText.setText(localMessageItem.time);
       }
       // imageId 0 means no picture. Otherwise tapping opens the preview for that id.
       if (localMessageItem.imageId == 0L)
       {
-        localMessageHistoryViewHolder.pictureView.setVisibility(8);
+        localMessageHistoryViewHolder.pictureView.setVisibility(View.GONE);
       }
       else
       {
-        localMessageHistoryViewHolder.pictureView.setVisibility(0);
+        localMessageHistoryViewHolder.pictureView.setVisibility(View.VISIBLE);
         localMessageHistoryViewHolder.pictureView.setOnClickListener(new MessageHistoryImageClickListener(this, localMessageItem));
       }
     }
@@ -150,14 +150,14 @@ public final class MessageHistoryAdapter extends BaseAdapter
     else
     {
       // "Load more" row shown above the oldest message
-      localView = this.inflater.inflate(2130903093, null);
-      localView.findViewById(2131296322).setVisibility(0);
-      localView.findViewById(2131296497).setVisibility(8);
-      localView.findViewById(2131296512).setVisibility(8);
-      localView.findViewById(2131296500).setVisibility(8);
-      localView.findViewById(2131296501).setVisibility(8);
-      localView.findViewById(2131296499).setVisibility(8);
-      localView.findViewById(2131296464).setVisibility(8);
+      localView = this.inflater.inflate(R.layout.message_load_row, null);
+      localView.findViewById(R.id.load_more_label).setVisibility(View.VISIBLE);
+      localView.findViewById(R.id.image).setVisibility(View.GONE);
+      localView.findViewById(R.id.row_arrow).setVisibility(View.GONE);
+      localView.findViewById(R.id.row_summary).setVisibility(View.GONE);
+      localView.findViewById(R.id.row_info).setVisibility(View.GONE);
+      localView.findViewById(R.id.row_subtitle).setVisibility(View.GONE);
+      localView.findViewById(R.id.title).setVisibility(View.GONE);
       // Tapping this row requests the next, older page.
       localView.setOnClickListener(new MessageHistoryRetryClickListener(this));
     }

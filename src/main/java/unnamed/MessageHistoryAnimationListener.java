@@ -22,7 +22,7 @@ import cn.zhui.client2672211.view.WeShopMessageHistroyListView;
   public final void onAnimationEnd(Animation paramAnimation)
   {
     // setRotation exists only from API 11, so older devices skip the turn.
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       WeShopMessageHistroyListView.getPreviewArrow(this.owner.adapter.listView).setRotation(360.0F);
   }
 
@@ -34,7 +34,7 @@ import cn.zhui.client2672211.view.WeShopMessageHistroyListView;
   @Override
   public final void onAnimationStart(Animation paramAnimation)
   {
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       WeShopMessageHistroyListView.getPreviewArrow(this.owner.adapter.listView).setRotation(180.0F);
   }
 }

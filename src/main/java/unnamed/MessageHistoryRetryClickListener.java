@@ -20,7 +20,7 @@ import cn.zhui.client2672211.view.WeShopMessageHistroyListView;
   @Override
   public final void onClick(View paramView)
   {
-    paramView.findViewById(2131296322).setVisibility(0);
+    paramView.findViewById(R.id.load_more_label).setVisibility(View.VISIBLE);
     WeShopMessageHistroyListView.advancePage(this.adapter.listView);
     new Thread(WeShopMessageHistroyListView.getLoadTask(this.adapter.listView)).start();
   }

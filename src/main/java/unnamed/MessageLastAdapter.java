@@ -58,20 +58,20 @@ public final class MessageLastAdapter extends BaseItemAdapter {
         if (convertView != null && convertView.getTag() != null) {
             holder = (MessageLastHolder) convertView.getTag();
         } else {
-            convertView = this.inflater.inflate(0x7F03008D, null);
+            convertView = this.inflater.inflate(R.layout.message_last_row, null);
             holder = new MessageLastHolder(this.listView);
-            holder.avatar = ((ImageView) convertView.findViewById(0x7F090062));
-            holder.nameView = ((TextView) convertView.findViewById(0x7F090253));
-            holder.unreadBadge = ((TextView) convertView.findViewById(0x7F090254));
-            holder.contentView = ((TextView) convertView.findViewById(0x7F090256));
-            holder.timeView = ((TextView) convertView.findViewById(0x7F090255));
+            holder.avatar = ((ImageView) convertView.findViewById(R.id.cell_image));
+            holder.nameView = ((TextView) convertView.findViewById(R.id.message_last_name));
+            holder.unreadBadge = ((TextView) convertView.findViewById(R.id.message_last_unread));
+            holder.contentView = ((TextView) convertView.findViewById(R.id.message_last_content));
+            holder.timeView = ((TextView) convertView.findViewById(R.id.message_last_time));
             convertView.setTag(holder);
         }
         holder.nameView.setText(item.name);
         if (item.unreadCount == 0) {
             // INVISIBLE hides an unread count of 0 but keeps its space, so the row layout does not
             // shift.
-            holder.unreadBadge.setVisibility(4);
+            holder.unreadBadge.setVisibility(View.INVISIBLE);
         } else {
             holder.unreadBadge.setVisibility(View.VISIBLE);
             // Counts above 99 are capped, so 150 shows as "99+".

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.WeShopMessageLastListView;
 
 import java.util.Iterator;
@@ -21,7 +23,7 @@ public final class MessageLastPopulateTask
   @Override
   public final void run()
   {
-    WeShopMessageLastListView.getFooterView(this.view).setVisibility(8);
+    WeShopMessageLastListView.getFooterView(this.view).setVisibility(View.GONE);
     // An empty page leaves the list and adapter untouched.
     if (WeShopMessageLastListView.getLastResult(this.view).messages.size() > 0)
     {

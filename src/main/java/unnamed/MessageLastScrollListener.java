@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.WeShopMessageLastListView;
 
 public final class MessageLastScrollListener
@@ -24,7 +26,7 @@ public final class MessageLastScrollListener
     {
       WeShopMessageLastListView.advancePage(this.view);
       // The footer stays visible until the populate task hides it.
-      WeShopMessageLastListView.getFooterView(this.view).setVisibility(0);
+      WeShopMessageLastListView.getFooterView(this.view).setVisibility(View.VISIBLE);
       new Thread(WeShopMessageLastListView.getLoadTask(this.view)).start();
     }
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.WeShopMessageLastListView;
 
  /**
@@ -19,7 +21,7 @@ import cn.zhui.client2672211.view.WeShopMessageLastListView;
   @Override
   public final void run()
   {
-    WeShopMessageLastListView.getFooterView(this.loader.view).setVisibility(8);
+    WeShopMessageLastListView.getFooterView(this.loader.view).setVisibility(View.GONE);
     WeShopMessageLastListView.showError(this.loader.view, WeShopMessageLastListView.getHostActivity(this.loader.view), WeShopMessageLastListView.getLastResult(this.loader.view).status.message);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 
 public final class PersonalCenterHideTask
@@ -13,8 +15,8 @@ public final class PersonalCenterHideTask
 
     public final void run()
     {
-        // 8 is View.GONE, so the loading view is hidden and takes no layout space.
-        WeShopPersonalCenterView.getLoadingView(view).setVisibility(8);
+        // The loading view is hidden and takes no layout space.
+        WeShopPersonalCenterView.getLoadingView(view).setVisibility(View.GONE);
     }
 
     private WeShopPersonalCenterView view;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.WeShopPersonalCenterView;
 
 /**
@@ -74,16 +76,16 @@ final class PersonalCenterLoadedUpdate
 			WeShopPersonalCenterView.setGridAdapter(this.loader.view, new PersonalCenterGridAdapter(this.loader.view, WeShopPersonalCenterView.getActivity(this.loader.view), WeShopPersonalCenterView.getGridRows(this.loader.view)));
 			WeShopPersonalCenterView.getListView(this.loader.view).setAdapter(WeShopPersonalCenterView.getGridAdapter(this.loader.view));
 		}
-		// Visibility 0 is VISIBLE and 8 is GONE. The list is hidden when there are no grid items.
+		// The list is hidden when there are no grid items.
 		if (WeShopPersonalCenterView.getGridItems(this.loader.view).size() > 0)
 		{
-			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(View.GONE);
 		}
 		else
 		{
-			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(0);
-			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.GONE);
 		}
 	}
 }

@@ -16,8 +16,8 @@ final class PersonalCenterSignInUpdater
     {
         WeShopPersonalCenterView.getSignInfo(parent.view).signedIn = true;
         // The count goes up first, so the label shows the new count: count 4 shows "5".
-        WeShopPersonalCenterView.getSignCountText(parent.view).setText((new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(2131165581)))).append(" ").append(++WeShopPersonalCenterView.getSignInfo(parent.view).signCount).toString());
-        WeShopPersonalCenterView.getSignButtonText(parent.view).setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(2131165583));
+        WeShopPersonalCenterView.getSignCountText(parent.view).setText((new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(R.string.sign_in_count)))).append(" ").append(++WeShopPersonalCenterView.getSignInfo(parent.view).signCount).toString());
+        WeShopPersonalCenterView.getSignButtonText(parent.view).setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(R.string.signed_in));
         // A null detail keeps the previous detail.
         if (result.detail != null)
             WeShopPersonalCenterView.getSignInfo(parent.view).detail = result.detail;

@@ -21,6 +21,6 @@ final class PhoneLoginFailRunnable implements Runnable {
 	 * try.
 	 */
 	public final void run() {
-        Toast.makeText(WeShopLoginView.getActivity(this.loginRunnable.clickListener.loginView), this.result.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(this.loginRunnable.clickListener.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.MyApplication;
 import cn.zhui.client2672211.view.WeShopLoginView;
@@ -41,7 +43,7 @@ final class PhoneLoginRunnable implements Runnable {
                 MyApplication.currentUser = result.user;
                 MyApplication.loggedIn = true;
                 UrlConfig.loginString = result.user.loginString;
-                activity.getSharedPreferences("login", 0).edit().putString("loginstr", UrlConfig.loginString).commit();
+                activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", UrlConfig.loginString).commit();
                 WeShopLoginView.getHandler(this.clickListener.loginView).post(new PhoneLoginSuccessRunnable(this, result));
             }else{
                 WeShopLoginView.getHandler(this.clickListener.loginView).post(new PhoneLoginFailRunnable(this, result));

@@ -20,7 +20,7 @@ final class PhoneLoginSuccessRunnable implements Runnable {
 	 * before this was posted.
 	 */
 	public final void run() {
-        Toast.makeText(WeShopLoginView.getActivity(this.loginRunnable.clickListener.loginView), this.result.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(this.loginRunnable.clickListener.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
         WeShopLoginView.getActivity(this.loginRunnable.clickListener.loginView).finish();
     }
 }

@@ -36,7 +36,7 @@ public final class ProgressAnimationTask extends AsyncTask {
 	}
 
 	protected final void onPreExecute() {
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 

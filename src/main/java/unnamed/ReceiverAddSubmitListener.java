@@ -20,11 +20,11 @@ public final class ReceiverAddSubmitListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     // A zero province, city or district id means that level has not been chosen.
     if ((WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId == 0))
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), cn.zhui.client2672211.R.string.receiver_address_info_invalid, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), cn.zhui.client2672211.R.string.receiver_address_info_invalid, Toast.LENGTH_SHORT).show();
     else {
 
       if (WeShopReceiverAddressAddView.getDetailView(this.view).getText().length() == 0)
-        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), cn.zhui.client2672211.R.string.receiver_address_missing, 0).show();
+        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), cn.zhui.client2672211.R.string.receiver_address_missing, Toast.LENGTH_SHORT).show();
       else {
 
         // Each field is copied into the shared ReceiverInfo as soon as it passes, so earlier
@@ -32,19 +32,19 @@ public final class ReceiverAddSubmitListener implements View.OnClickListener {
         WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getDetailView(this.view).getText().toString();
 
         if (WeShopReceiverAddressAddView.getNameView(this.view).getText().length() == 0)
-          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), cn.zhui.client2672211.R.string.receiver_name_missing, 0).show();
+          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), cn.zhui.client2672211.R.string.receiver_name_missing, Toast.LENGTH_SHORT).show();
         else {
 
           WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameView(this.view).getText().toString();
 
           if (WeShopReceiverAddressAddView.getPhoneView(this.view).getText().length() == 0)
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), cn.zhui.client2672211.R.string.mobile_missing, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), cn.zhui.client2672211.R.string.mobile_missing, Toast.LENGTH_SHORT).show();
           else {
 
             WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobile = WeShopReceiverAddressAddView.getPhoneView(this.view).getText().toString();
 
             if (WeShopReceiverAddressAddView.getPostCodeView(this.view).getText().length() == 0)
-              Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), cn.zhui.client2672211.R.string.postcode_missing, 0).show();
+              Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), cn.zhui.client2672211.R.string.postcode_missing, Toast.LENGTH_SHORT).show();
             else {
 
               WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeView(this.view).getText().toString();

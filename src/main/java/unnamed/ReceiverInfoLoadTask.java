@@ -55,7 +55,7 @@ public final class ReceiverInfoLoadTask extends AsyncTask {
                     if (!this.actionItem.keepHistory) {
                         // setFlags replaces all flags on the intent. It is called only when the
                         // action should not stay in history.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.mode == 0) {
                         this.context.startActivity(this.intent);

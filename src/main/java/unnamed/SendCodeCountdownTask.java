@@ -25,14 +25,14 @@ public final class SendCodeCountdownTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
         // Runs after the countdown ends, restoring the button text and enabling the button.
         WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
-        WeShopLoginView.getSendCodeButton(this.loginView).setText(0x7F0701BA);
+        WeShopLoginView.getSendCodeButton(this.loginView).setText(R.string.send_code);
     }
 
 	@Override
 	protected final void onProgressUpdate(Object[] values) {
         StringBuilder seconds =new StringBuilder(String.valueOf(((Object)((Integer[]) values)[0])));
         // The "#" in the string resource is replaced with the remaining seconds.
-        WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(0x7F0701A5).replace("#", seconds.toString()));
+        WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.send_code_countdown).replace("#", seconds.toString()));
     }
 
 	@Override

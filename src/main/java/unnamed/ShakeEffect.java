@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.media.AudioManager;
+import android.view.View;
+
 import cn.zhui.client2672211.view.CShakeView;
 
 /**
@@ -12,9 +15,9 @@ public class ShakeEffect {
 	}
 	public void shake(){
 		if (!CShakeView.isBusy(view)) {
-			// 8 is View.GONE. The first shake shows a result; later shakes animate the current
+			// The first shake shows a result; later shakes animate the current
 			// result view and then refresh it.
-			if (CShakeView.getResultPanel(view).getVisibility() == 8) {
+			if (CShakeView.getResultPanel(view).getVisibility() == View.GONE) {
 				this.view.showResult();
 			} else {
 				switch (CShakeView.getResultType(view)) {
@@ -36,12 +39,12 @@ public class ShakeEffect {
 				}
 				this.view.showResult();
 			}
-			// 4 is View.INVISIBLE, so the hint keeps its layout space.
-			CShakeView.getHintView(view).setVisibility(4);
+			// The hint keeps its layout space.
+			CShakeView.getHintView(view).setVisibility(View.INVISIBLE);
 			SoundPlayer soulPlayer = CShakeView.getSoundPlayer(view);
-			// Stream 3 is STREAM_MUSIC. The sound plays at the current volume as a fraction, e.g.
+			// The sound plays at the current music volume as a fraction, e.g.
 			// 6 of 15 gives 0.4.
-			float streamFactor = (float)soulPlayer.audioManager.getStreamVolume(3) / (float)soulPlayer.audioManager.getStreamMaxVolume(3);
+			float streamFactor = (float)soulPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)soulPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			soulPlayer.soundPool.play((Integer)soulPlayer.soundMap.get(1), streamFactor, streamFactor, 1, 0, 1.0F);
 		}
 	}

@@ -19,10 +19,10 @@ public final class ShakeErrorDialogTask implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(CShakeView.getActivity(shakeView))
-					.setIcon(2130837662)
-					.setTitle(2131165224)
-					.setMessage(2131165404)
-					.setNegativeButton(2131165225,
+					.setIcon(R.drawable.global_error)
+					.setTitle(R.string.global_error)
+					.setMessage(R.string.shake_error)
+					.setNegativeButton(R.string.close,
 							new EmptyDialogClickListener(CShakeView.getActivity(shakeView))).show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.CShakeView;
 
 /**
@@ -33,10 +35,10 @@ public final class ShakeResultTask implements Runnable {
 				// is updated.
 				if (CShakeView.getShakeItem(shakeView).detail.bannerInfo.flagged) {
 					CShakeView.getBannerFlag(shakeView).setImageResource(
-							2130837875);
+							R.drawable.flag_on);
 				} else {
 					CShakeView.getBannerFlag(shakeView).setImageResource(
-							2130837874);
+							R.drawable.flag_off);
 				}
 				CShakeView.getBannerSubtitle(shakeView).setText(
 						CShakeView.getShakeItem(shakeView).detail.bannerInfo.subtitle);
@@ -67,7 +69,7 @@ public final class ShakeResultTask implements Runnable {
 				// be null here.
 				if (!CShakeView
 						.getShakeItem(shakeView).detail.linkInfo.imageUrl.equals("")) {
-					CShakeView.getLinkImage(shakeView).setVisibility(0);
+					CShakeView.getLinkImage(shakeView).setVisibility(View.VISIBLE);
 					CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.getImageUrl(
 							CShakeView.getActivity(shakeView),
 							CShakeView.getShakeItem(shakeView).detail.linkInfo.imageUrl,
@@ -77,7 +79,7 @@ public final class ShakeResultTask implements Runnable {
 							CShakeView.getImageSize(shakeView),
 							CShakeView.getImageSize(shakeView), null, 0);
 				} else {
-					CShakeView.getLinkImage(shakeView).setVisibility(8);
+					CShakeView.getLinkImage(shakeView).setVisibility(View.GONE);
 				}
 
 				CShakeView.getLinkLayout(shakeView).setOnClickListener(
@@ -96,7 +98,7 @@ public final class ShakeResultTask implements Runnable {
 						CShakeView.getShakeItem(shakeView).detail.actionInfo.title);
 				// The description is shown after a fixed string resource.
 				CShakeView.getActionDescription(shakeView).setText(
-						CShakeView.getActivity(shakeView).getString(2131165212)
+						CShakeView.getActivity(shakeView).getString(R.string.price)
 								+ CShakeView.getShakeItem(shakeView).detail.actionInfo.description);
 
 				CShakeView.getActionLayout(shakeView).setOnClickListener(
@@ -119,7 +121,7 @@ public final class ShakeResultTask implements Runnable {
 						new ShakeMoreClickListener(this));
 			}
 
-			CShakeView.getResultPanel(shakeView).setVisibility(0);
+			CShakeView.getResultPanel(shakeView).setVisibility(View.VISIBLE);
 			// The loading flag is cleared only after a result has been shown.
 			CShakeView.setLoading(shakeView, false);
 		}

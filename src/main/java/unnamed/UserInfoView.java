@@ -14,7 +14,7 @@ public final class UserInfoView extends RelativeLayout {
 		activity = userinfoactivity;
 		inflate(context, R.layout.userinfo, this);
 		activity.setHeaderTitle(getResources().getString(R.string.userinfo_head), null);
-		SharedPreferences sharedpreferences = activity.getSharedPreferences("login", 0);
+		SharedPreferences sharedpreferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String username = sharedpreferences.getString("username", "");
 		String password = sharedpreferences.getString("password", "");
 		((TextView) findViewById(R.id.userinfo_showusername)).setText(activity.getString(R.string.userinfo_username) + "\uFF1A" + username);
@@ -28,7 +28,7 @@ public final class UserInfoView extends RelativeLayout {
 		((TextView) findViewById(R.id.userinfo_showpassword)).setText(activity.getString(R.string.userinfo_password) + "\uFF1A" + passwordText);
 
 		TextView textview = (TextView) findViewById(R.id.userinfo_logoutconfirm);
-		String loginStr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+		String loginStr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		if (loginStr.equals(""))
 			textview.setText(getResources().getString(R.string.pop_listmenu_item_login));
 		textview.setOnClickListener(new LogoutClickListener(this, activity, loginStr));
