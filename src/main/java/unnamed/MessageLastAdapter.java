@@ -41,7 +41,7 @@ public final class MessageLastAdapter extends BaseItemAdapter {
     }
 
     public final long getItemId(int position) {
-        return ((long) position);
+        return position;
     }
 
     @Override

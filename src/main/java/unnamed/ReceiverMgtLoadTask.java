@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client2672211.R;
 import cn.zhui.client2672211.view.WeShopReceiverAddressMgtView;
@@ -19,7 +18,7 @@ public final class ReceiverMgtLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-            ReceiverListResponse localReceiverListResponse = ApiClient.loadReceiverInfo((Context) WeShopReceiverAddressMgtView.getActivity(view));
+            ReceiverListResponse localReceiverListResponse = ApiClient.loadReceiverInfo(WeShopReceiverAddressMgtView.getActivity(view));
             if (localReceiverListResponse.result.success)
             {
               // A successful response without data leaves the previous list and view unchanged.

@@ -30,7 +30,7 @@ public final class SendCodeCountdownTask extends AsyncTask {
 
 	@Override
 	protected final void onProgressUpdate(Object[] values) {
-        StringBuilder seconds =new StringBuilder(String.valueOf(((Object)((Integer[]) values)[0])));
+        StringBuilder seconds =new StringBuilder(String.valueOf(((Integer[]) values)[0]));
         // The "#" in the string resource is replaced with the remaining seconds.
         WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.send_code_countdown).replace("#", seconds.toString()));
     }
