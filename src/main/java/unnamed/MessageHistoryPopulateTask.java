@@ -40,13 +40,13 @@ public final class MessageHistoryPopulateTask
         try
         {
           // Minutes between this message and the previously shown time
-          long l2 = (WeShopMessageHistroyListView.getDateFormat(this.listView).parse(WeShopMessageHistroyListView.getLastTime(this.listView)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.listView).parse(localMessageItem.time).getTime()) / 1000L / 60L;
+          long minutes = (WeShopMessageHistroyListView.getDateFormat(this.listView).parse(WeShopMessageHistroyListView.getLastTime(this.listView)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.listView).parse(localMessageItem.time).getTime()) / 1000L / 60L;
           // The last time advances even when a stamp is blanked, so each message is compared with
           // its immediate neighbour.
           WeShopMessageHistroyListView.setLastTime(this.listView, localMessageItem.time);
           // Within 20 minutes the stamp is hidden. For example, last 10:20 and this 10:05 gives
           // 15, so it is blanked. The newest message keeps its time.
-          if (l2 < 20L && (i > 0 || WeShopMessageHistroyListView.getCurrentPage(this.listView) > 1))
+          if (minutes < 20L && (i > 0 || WeShopMessageHistroyListView.getCurrentPage(this.listView) > 1))
             localMessageItem.time = "";
         }
         catch (ParseException localParseException)

@@ -13,10 +13,10 @@ public final class MessageHistoryResultCallback
   }
 
   @Override
-  public final void onIndexChanged(int paramInt)
+  public final void onIndexChanged(int index)
   {
     // Only index 4 sets result 60235 on the host. Other indexes are ignored.
-    if (paramInt == 4)
+    if (index == 4)
       WeShopMessageHistroyListView.getHostActivity(this.activity).setResult(60235);
   }
 }

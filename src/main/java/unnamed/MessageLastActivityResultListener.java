@@ -15,10 +15,10 @@ public final class MessageLastActivityResultListener
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Result 60235 is set when the message history screen finishes. Any request code is accepted.
-    if (paramInt2 == 60235)
+    if (resultCode == 60235)
     {
       // The list is emptied and redrawn before reloading, so stale rows never stay beside page 1.
       WeShopMessageLastListView.getMessages(this.view).clear();

@@ -19,10 +19,10 @@ public final class MessageLastScrollListener
    * example, 10 + 5 == 15 loads.
    */
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int first, int visible, int total)
   {
     // Load the next page once the last row becomes visible
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (WeShopMessageLastListView.getCurrentPage(this.view) < WeShopMessageLastListView.getPageCount(this.view)) && (!WeShopMessageLastListView.isLoading(this.view)))
+    if ((visible < total) && (first + visible == total) && (WeShopMessageLastListView.getCurrentPage(this.view) < WeShopMessageLastListView.getPageCount(this.view)) && (!WeShopMessageLastListView.isLoading(this.view)))
     {
       WeShopMessageLastListView.advancePage(this.view);
       // The footer stays visible until the populate task hides it.

@@ -10,7 +10,7 @@ public final class NoopDialogClickListener implements
     public NoopDialogClickListener() {}
 	
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		
 		
 	}

@@ -41,11 +41,11 @@ public class ShakeEffect {
 			}
 			// The hint keeps its layout space.
 			CShakeView.getHintView(view).setVisibility(View.INVISIBLE);
-			SoundPlayer soulPlayer = CShakeView.getSoundPlayer(view);
+			SoundPlayer soundPlayer = CShakeView.getSoundPlayer(view);
 			// The sound plays at the current music volume as a fraction, e.g.
 			// 6 of 15 gives 0.4.
-			float streamFactor = (float)soulPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)soulPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-			soulPlayer.soundPool.play((Integer)soulPlayer.soundMap.get(1), streamFactor, streamFactor, 1, 0, 1.0F);
+			float streamFactor = (float)soundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)soundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+			soundPlayer.soundPool.play((Integer)soundPlayer.soundMap.get(1), streamFactor, streamFactor, 1, 0, 1.0F);
 		}
 	}
 }
