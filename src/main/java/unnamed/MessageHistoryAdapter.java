@@ -43,15 +43,15 @@ public final class MessageHistoryAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
@@ -59,9 +59,9 @@ public final class MessageHistoryAdapter extends BaseAdapter
    * matching their kind.
    */
   @Override
-  public final int getItemViewType(int paramInt)
+  public final int getItemViewType(int position)
   {
-    if (((MessageItem)this.items.get(paramInt)).isSelf)
+    if (((MessageItem)this.items.get(position)).isSelf)
       return this.typeSelf;
     return this.typeOther;
   }
@@ -73,9 +73,9 @@ public final class MessageHistoryAdapter extends BaseAdapter
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View paramView, ViewGroup paramViewGroup)
   {
-    MessageItem localMessageItem = (MessageItem)this.items.get(paramInt);
+    MessageItem localMessageItem = (MessageItem)this.items.get(position);
     View localView;
     if (localMessageItem.id != 0L)
     {

@@ -31,18 +31,18 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-      return WeShopReceiverAddressMgtView.getReceiverList(this.view).receivers.get(paramInt);
+    public final Object getItem(int position) {
+      return WeShopReceiverAddressMgtView.getReceiverList(this.view).receivers.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
       // The position is used as the id, so ids do not stay with a receiver across reloads.
-      return paramInt;
+      return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
       View localView;
       ReceiverViewHolder localReceiverViewHolder;
       // Rows are recycled: a row is inflated and its holder stored as the tag only when no old
@@ -64,7 +64,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         localView = paramView;
       }
 
-      ReceiverInfo localReceiverInfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getReceiverList(this.view).receivers.get(paramInt);
+      ReceiverInfo localReceiverInfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getReceiverList(this.view).receivers.get(position);
 
       // Visibility is set in both branches because a recycled row may still show the badge from an
       // earlier receiver.
@@ -82,9 +82,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 
       // Listeners are replaced on every bind so a recycled row acts on its current position, not
       // the one it was created for.
-      localReceiverViewHolder.selectArea.setOnClickListener(new ReceiverMgtSelectClickListener(this, paramInt));
+      localReceiverViewHolder.selectArea.setOnClickListener(new ReceiverMgtSelectClickListener(this, position));
 
-      localReceiverViewHolder.editButton.setOnClickListener(new ReceiverMgtEditClickListener(this, paramInt));
+      localReceiverViewHolder.editButton.setOnClickListener(new ReceiverMgtEditClickListener(this, position));
 
 
       return localView;
