@@ -6,12 +6,12 @@ import android.widget.EditText;
 import cn.zhui.client2672211.RegActivity;
 
 final class RegisterClickListener implements View.OnClickListener {
-	RegisterClickListener(RegisterFormView registerformview, RegActivity regactivity, EditText edittext, EditText edittext1, EditText edittext2, EditText edittext3) {
-		parent = registerformview;
-		usernameField = edittext;
-		passwordField = edittext1;
-		phoneField = edittext2;
-		emailField = edittext3;
+	RegisterClickListener(RegisterFormView form, RegActivity activity, EditText username, EditText password, EditText phone, EditText email) {
+		parent = form;
+		usernameField = username;
+		passwordField = password;
+		phoneField = phone;
+		emailField = email;
 	}
 
 	public final void onClick(View view) {

@@ -13,12 +13,12 @@ public final class RegisterFormView extends RelativeLayout {
 		super(context);
 		activity = regactivity;
 		inflate(context, R.layout.reg_userinfo, this);
-		EditText edittext = (EditText) findViewById(R.id.regedittextusername);
-		EditText edittext1 = (EditText) findViewById(R.id.regedittextpassword);
-		EditText edittext2 = (EditText) findViewById(R.id.regeditextphone);
-		EditText edittext3 = (EditText) findViewById(R.id.regedittextemail);
-		TextView textview = (TextView) findViewById(R.id.registerbtn);
-		textview.setOnClickListener(new RegisterClickListener(this, activity, edittext, edittext1, edittext2, edittext3));
+		EditText username = (EditText) findViewById(R.id.regedittextusername);
+		EditText password = (EditText) findViewById(R.id.regedittextpassword);
+		EditText phone = (EditText) findViewById(R.id.regeditextphone);
+		EditText email = (EditText) findViewById(R.id.regedittextemail);
+		TextView registerButton = (TextView) findViewById(R.id.registerbtn);
+		registerButton.setOnClickListener(new RegisterClickListener(this, activity, username, password, phone, email));
 		activity.setHeaderTitle(getResources().getString(R.string.register_button), null);
 	}
 
