@@ -28,7 +28,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 
-/** The shake job: a list of type 11/12/18/19 opened from the dispatcher, shaken through the accelerometer. */
+/** The shake list: a list of type 11/12/18/19 opened from the dispatcher, shaken through the accelerometer. */
 public class ShakeTest extends AppTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
