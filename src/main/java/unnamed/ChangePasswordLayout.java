@@ -11,15 +11,15 @@ public final class ChangePasswordLayout extends RelativeLayout
 {
 	final ChangePasswordActivity activity;
 
-	public ChangePasswordLayout(ChangePasswordActivity a, Context c)
+	public ChangePasswordLayout(ChangePasswordActivity changePasswordActivity, Context context)
 	{
-		super(c);
-		activity = a;
-		inflate(c, R.layout.change_password, this);
+		super(context);
+		activity = changePasswordActivity;
+		inflate(context, R.layout.change_password, this);
 		EditText oldPassword = (EditText) findViewById(R.id.change_password_old);
 		EditText newPassword = (EditText) findViewById(R.id.change_password_new);
 		TextView editPassword = (TextView) findViewById(R.id.change_password_submit);
-		editPassword.setOnClickListener(new ChangePasswordClickListener(this, a, oldPassword, newPassword));
-		a.setHeaderTitle(getResources().getString(R.string.change_password_title), null);
+		editPassword.setOnClickListener(new ChangePasswordClickListener(this, changePasswordActivity, oldPassword, newPassword));
+		changePasswordActivity.setHeaderTitle(getResources().getString(R.string.change_password_title), null);
 	}
 }

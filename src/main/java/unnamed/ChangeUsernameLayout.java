@@ -11,15 +11,15 @@ public final class ChangeUsernameLayout extends RelativeLayout
 {
 	final ChangeUsernameActivity activity;
 
-	public ChangeUsernameLayout(ChangeUsernameActivity a, Context c)
+	public ChangeUsernameLayout(ChangeUsernameActivity changeUsernameActivity, Context context)
 	{
-		super(c);
-		activity = a;
-		inflate(c, R.layout.change_username, this);
+		super(context);
+		activity = changeUsernameActivity;
+		inflate(context, R.layout.change_username, this);
 		EditText password = (EditText) findViewById(R.id.change_username_password);
 		EditText newUsername = (EditText) findViewById(R.id.change_username_new);
 		TextView editUsername = (TextView) findViewById(R.id.change_username_submit);
-		editUsername.setOnClickListener(new ChangeUsernameClickListener(this, a, password, newUsername));
-		a.setHeaderTitle(getResources().getString(R.string.change_username), null);
+		editUsername.setOnClickListener(new ChangeUsernameClickListener(this, changeUsernameActivity, password, newUsername));
+		changeUsernameActivity.setHeaderTitle(getResources().getString(R.string.change_username), null);
 	}
 }

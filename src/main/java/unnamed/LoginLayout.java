@@ -11,15 +11,15 @@ public final class LoginLayout extends RelativeLayout
 {
 	final LoginActivity activity;
 
-	public LoginLayout(LoginActivity a, Context c)
+	public LoginLayout(LoginActivity loginActivity, Context context)
 	{
-		super(c);
-		activity = a;
-		inflate(c, R.layout.login, this);
+		super(context);
+		activity = loginActivity;
+		inflate(context, R.layout.login, this);
 		EditText username = (EditText) findViewById(R.id.login_username);
 		EditText password = (EditText) findViewById(R.id.login_password);
 		TextView login = (TextView) findViewById(R.id.login_button);
-		login.setOnClickListener(new LoginClickListener(this, a, username, password));
-		a.setHeaderTitle(getResources().getString(R.string.login_title), null);
+		login.setOnClickListener(new LoginClickListener(this, loginActivity, username, password));
+		loginActivity.setHeaderTitle(getResources().getString(R.string.login_title), null);
 	}
 }

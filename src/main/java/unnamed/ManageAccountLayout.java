@@ -11,15 +11,15 @@ public final class ManageAccountLayout extends RelativeLayout
 {
 	final ManageAccountActivity activity;
 
-	public ManageAccountLayout(ManageAccountActivity a, Context c)
+	public ManageAccountLayout(ManageAccountActivity manageAccountActivity, Context context)
 	{
-		super(c);
-		activity = a;
-		inflate(c, R.layout.manage_account, this);
-		a.accountList = ((ListView) findViewById(R.id.account_list));
-		a.accountList.setDividerHeight(1);
-		a.accountList.setAdapter(new ArrayAdapter<String>(a, android.R.layout.simple_list_item_1, new String[] { a.getString(R.string.change_username), a.getString(R.string.manage_change_password), a.getString(R.string.manage_login), a.getString(R.string.manage_account_info) }));
-		a.accountList.setOnItemClickListener(new ManageAccountItemClickListener(this, a));
-		a.setHeaderTitle(getResources().getString(R.string.manage_account_title), null);
+		super(context);
+		activity = manageAccountActivity;
+		inflate(context, R.layout.manage_account, this);
+		manageAccountActivity.accountList = ((ListView) findViewById(R.id.account_list));
+		manageAccountActivity.accountList.setDividerHeight(1);
+		manageAccountActivity.accountList.setAdapter(new ArrayAdapter<String>(manageAccountActivity, android.R.layout.simple_list_item_1, new String[] { manageAccountActivity.getString(R.string.change_username), manageAccountActivity.getString(R.string.manage_change_password), manageAccountActivity.getString(R.string.manage_login), manageAccountActivity.getString(R.string.manage_account_info) }));
+		manageAccountActivity.accountList.setOnItemClickListener(new ManageAccountItemClickListener(this, manageAccountActivity));
+		manageAccountActivity.setHeaderTitle(getResources().getString(R.string.manage_account_title), null);
 	}
 }
