@@ -26,7 +26,7 @@ public final class CityListAdapter extends BaseAdapter {
       super();
       this.view = view;
       this.cities = paramArrayList;
-      this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+      this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override
@@ -35,13 +35,13 @@ public final class CityListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-      return this.cities.get(paramInt);
+    public final Object getItem(int position) {
+      return this.cities.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-      return paramInt;
+    public final long getItemId(int position) {
+      return position;
     }
 
     @Override

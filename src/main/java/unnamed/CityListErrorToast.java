@@ -8,14 +8,14 @@ import cn.zhui.client2672211.view.WeShopReceiverAddressAddView;
  */
 final class CityListErrorToast implements Runnable
 {
-	private CityListRetryPoster parent;
-	CityListErrorToast(CityListRetryPoster cityListRetryPoster)
+	private CityListErrorPoster parent;
+	CityListErrorToast(CityListErrorPoster cityListErrorPoster)
 	{
-		this.parent = cityListRetryPoster;
+		this.parent = cityListErrorPoster;
 	}
 	@Override
 	public final void run()
 	{
-		WeShopReceiverAddressAddView.showErrorMessage(this.parent.parent.owner.view, WeShopReceiverAddressAddView.getActivity(this.parent.parent.owner.view), this.parent.parent.owner.view.getResources().getString(2131165574));
+		WeShopReceiverAddressAddView.showErrorMessage(this.parent.parent.owner.view, WeShopReceiverAddressAddView.getActivity(this.parent.parent.owner.view), this.parent.parent.owner.view.getResources().getString(R.string.region_list_error));
 	}
 }

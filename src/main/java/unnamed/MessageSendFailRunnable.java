@@ -1,25 +1,23 @@
 package unnamed;
 
-import cn.zhui.client2672211.component.MySendMessage;
 import cn.zhui.client2672211.view.WeShopMessageHistroyListView;
 
-/** Posted when a message was sent (the name says otherwise): clears the input and reloads the history. */
+/**
+ * Shows the status message of a send result in a dialog through the history list view.
+ */
 final class MessageSendFailRunnable implements Runnable {
-	private final MessageSendRunnable sendRunnable;
+    private MessageSendRunnable sendRunnable;
+    private MessageAddResult result;
 
-	MessageSendFailRunnable(MessageSendRunnable sendRunnable, MessageAddResult result) {
-		this.sendRunnable = sendRunnable;
-	}
+    MessageSendFailRunnable(MessageSendRunnable sendRunnable, MessageAddResult result) {
+        super();
+        this.sendRunnable = sendRunnable;
+        this.result = result;
+    }
 
-	@Override
-	public void run() {
-		WeShopMessageHistroyListView view = sendRunnable.controller.listView;
-		MySendMessage.getInput(WeShopMessageHistroyListView.getMessageInput(view)).setText("");
-		WeShopMessageHistroyListView.getMessages(view).clear();
-		if (view.adapter != null) {
-			view.adapter.notifyDataSetChanged();
-		}
-		WeShopMessageHistroyListView.setCurrentPage(view, 1);
-		new Thread(WeShopMessageHistroyListView.getLoadTask(view)).start();
-	}
+    public final void run() {
+        WeShopMessageHistroyListView.showError(this.sendRunnable.controller.listView,
+                WeShopMessageHistroyListView.getHostActivity(this.sendRunnable.controller.listView),
+                this.result.status.message);
+    }
 }

@@ -37,10 +37,10 @@ public final class MessageSendRunnable implements Runnable {
                     true, false));
             if (!result.status.success) {
                 WeShopMessageHistroyListView.getHandler(this.controller.listView).post(
-                        new MessageSendResultRunnable(this, result));
+                        new MessageSendFailRunnable(this, result));
             } else {
                 WeShopMessageHistroyListView.getHandler(this.controller.listView).post(
-                        new MessageSendFailRunnable(this, result));
+                        new MessageSentRunnable(this, result));
             }
 
         } catch (Exception e) {
