@@ -11,7 +11,7 @@ public final class GalleryDoneCallback implements RetryCallback {
     
     @Override
     public final void onRetry() {
-        // When the callback reports done, the gallery view is rebuilt from its current data.
+        // A retry loads the gallery's first page again.
         CListGalleryView.startLoad(this.gallery);
     }
 }

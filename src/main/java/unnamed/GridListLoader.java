@@ -29,7 +29,7 @@ public final class GridListLoader implements Runnable {
 			if (!CListGridImgTxtView.getResult(this.view).status.success) {
 				ActionResult status = CListGridImgTxtView.getResult(this.view).status;
 				String txt = CListGridImgTxtView.getResult(this.view).status.message;
-				CListGridImgTxtView.getHandler(this.view).post(new LoadCompleteRunnable(this, status, txt));
+				CListGridImgTxtView.getHandler(this.view).post(new GridLoadFailedRunnable(this, status, txt));
 			} else {
 				CListGridImgTxtView.postResult(this.view);
 			}

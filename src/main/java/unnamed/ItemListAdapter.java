@@ -78,7 +78,7 @@ public final class ItemListAdapter extends BaseAdapter {
 			viewHolder.iconView.setImageResource(2130837513);
 		}
 		viewHolder.titleView.setText(item.title);
-		viewHolder.titleView.setOnClickListener(new ItemClickListener2(this, item));
+		viewHolder.titleView.setOnClickListener(new ItemListClickListener(this, item));
 		return convertView;
 	}
 }

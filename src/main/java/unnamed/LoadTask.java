@@ -25,7 +25,7 @@ public final class LoadTask implements Runnable {
 				ActionResult ar = CListView.getResult(listView).status;
 				String backTitle = CListView.getResult(listView).status.message;
 				CListView.getHandler(listView).post(
-						new LoadSuccessUpdater(this, ar, backTitle));
+						new LoadFailedUpdater(this, ar, backTitle));
 			} else
 				CListView.postResult(this.listView);
 

@@ -10,7 +10,7 @@ import java.util.Timer;
 
 import cn.zhui.client2672211.BaseActivity;
 import unnamed.ActionItem;
-import unnamed.ActivityTouchListener2;
+import unnamed.ModulePageTouchListener;
 import unnamed.DensityUtil;
 import unnamed.FrameImageLayout;
 import unnamed.GalleryAutoScrollTask;
@@ -58,7 +58,7 @@ public final class ModulePageLayout extends LinearLayout {
 
 	public void render(ModulePage page, BaseActivity activity) {
 		if (this.activity == null) {
-			activity.addTouchListener(new ActivityTouchListener2(this, activity));
+			activity.addTouchListener(new ModulePageTouchListener(this, activity));
 		}
 		this.activity = activity;
 		removeAllViews();

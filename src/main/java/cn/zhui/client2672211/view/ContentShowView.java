@@ -46,7 +46,7 @@ import unnamed.HistoryEntry;
 import unnamed.LoadingDialog;
 import unnamed.MenuCloseListener;
 import unnamed.PageInfo;
-import unnamed.RefreshClickListener2;
+import unnamed.ContentShowRefreshListener;
 import unnamed.ContentShowLoadInfoAction;
 import unnamed.ShareClickListener;
 import unnamed.ToolbarTouchListener;
@@ -86,7 +86,7 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 
 	public ContentShowView(Context context) {
 		super(context);
-		buildPage(this, new ContentShowBackListener(this), new ForwardClickListener(this), new RefreshClickListener2(this));
+		buildPage(this, new ContentShowBackListener(this), new ForwardClickListener(this), new ContentShowRefreshListener(this));
 		webView = findViewById(R.id.content_show_web);
 		toolbar = findViewById(R.id.content_show_toolbar);
 		forward = findViewById(R.id.content_show_forward);

@@ -16,7 +16,7 @@ import java.util.Stack;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
 import unnamed.ActionItem;
-import unnamed.ActivityResultListener3;
+import unnamed.FileChooserResultListener;
 import unnamed.BackClickListener;
 import unnamed.DownloadStartListener;
 import unnamed.ForwardButtonListener;
@@ -68,7 +68,7 @@ public final class InnerWebView extends RelativeLayout {
 		webView.setOnTouchListener(new WebViewTouchListener(this, item));
 		goback.setOnTouchListener(new WebViewDragListener(this));
 		menu.setOnTouchListener(new ToolbarDragListener(this, item));
-		activity.resultListener = new ActivityResultListener3(this);
+		activity.resultListener = new FileChooserResultListener(this);
 		webView.loadUrl(url);
 	}
 }

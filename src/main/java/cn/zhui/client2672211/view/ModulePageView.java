@@ -21,8 +21,8 @@ import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageItemClickListener;
 import unnamed.ModulePageLoadTask;
-import unnamed.ModulePageRefreshActionA;
-import unnamed.ModulePageRefreshActionB;
+import unnamed.ModulePageRefreshAction;
+import unnamed.ModulePageReloadAction;
 import unnamed.ModulePageRefreshTask;
 
 /**
@@ -56,8 +56,8 @@ public final class ModulePageView extends RelativeLayout {
 	/** Shows the module of the page that the action opened, loading its content; coming back and the title bar's refresh load it again. */
 	public void showPage(BaseActivity activity, ActionItem item, ModulePage page) {
 		this.activity = activity;
-		activity.resumeCallback = new ModulePageRefreshActionA(this);
-		activity.setActionHandler(activity.getString(R.string.menu_refresh), new ModulePageRefreshActionB(this)::onRetry);
+		activity.resumeCallback = new ModulePageRefreshAction(this);
+		activity.setActionHandler(activity.getString(R.string.menu_refresh), new ModulePageReloadAction(this)::onRetry);
 		module = page;
 		moduleId = page.moduleId;
 		moduleParam = item.actionParam;

@@ -5,11 +5,11 @@ import android.view.MotionEvent;
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.component.ModulePageLayout;
 
-public final class ActivityTouchListener2 implements TouchListener {
+public final class ModulePageTouchListener implements TouchListener {
 	private ModulePageLayout layout;
 	private BaseActivity activity;
 	
-	public ActivityTouchListener2(ModulePageLayout parent, BaseActivity activity) {
+	public ModulePageTouchListener(ModulePageLayout parent, BaseActivity activity) {
 		this.layout = parent;
 		this.activity = activity;
 	}

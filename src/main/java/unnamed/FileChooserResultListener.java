@@ -11,12 +11,12 @@ import cn.zhui.client2672211.view.InnerWebView;
 /**
  * Delivers the picked file back to the page that asked for it.
  */
-public final class ActivityResultListener3 implements ActivityResultListener {
+public final class FileChooserResultListener implements ActivityResultListener {
 
     //实际执行操作的控件
     private InnerWebView webView;
 
-    public ActivityResultListener3(InnerWebView webView) {
+    public FileChooserResultListener(InnerWebView webView) {
         this.webView = webView;
     }
 

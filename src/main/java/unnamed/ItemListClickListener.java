@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2672211.view.CListGridView;
 
-final class ItemClickListener2 implements View.OnClickListener {
+final class ItemListClickListener implements View.OnClickListener {
 	private ActionItem item;
 	private ItemListAdapter adapter;
 
-	ItemClickListener2(ItemListAdapter adapter, ActionItem item) {
+	ItemListClickListener(ItemListAdapter adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

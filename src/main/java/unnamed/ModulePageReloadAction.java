@@ -6,11 +6,11 @@ import cn.zhui.client2672211.view.ModulePageView;
  * Adapts RetryCallback so a retry calls ModulePageView's static reloadModule for the page it
  * holds.
  */
-public final class ModulePageRefreshActionB implements
+public final class ModulePageReloadAction implements
 RetryCallback {
 	
 	private ModulePageView pageView;
-	public ModulePageRefreshActionB(ModulePageView pageView){
+	public ModulePageReloadAction(ModulePageView pageView){
 		this.pageView = pageView;
 	}
 	

@@ -12,12 +12,12 @@ import java.util.HashMap;
  * Shows the failed action result, then replaces the list with a single row holding the result's
  * message.
  */
-final class LoadSuccessUpdater implements Runnable {
+final class LoadFailedUpdater implements Runnable {
 	private LoadTask parent;
 	private ActionResult page;
 	private String title;
 
-	LoadSuccessUpdater(LoadTask loadtask, ActionResult page, String title) {
+	LoadFailedUpdater(LoadTask loadtask, ActionResult page, String title) {
 		this.parent = loadtask;
 		this.page = page;
 		this.title = title;

@@ -9,12 +9,12 @@ import java.util.HashMap;
  * Posted when the server reports failure. Shows the status through the view's result dialog on the
  * host activity.
  */
-final class LoadCompleteRunnable implements Runnable {
+final class GridLoadFailedRunnable implements Runnable {
 	private GridListLoader parent;
 	private ActionResult item;
 	private String text;
 
-	LoadCompleteRunnable(GridListLoader parent, ActionResult item, String txt) {
+	GridLoadFailedRunnable(GridListLoader parent, ActionResult item, String txt) {
 		this.parent = parent;
 		this.item = item;
 		this.text = txt;

@@ -7,7 +7,7 @@ import cn.zhui.client2672211.view.ContentShowView;
 /**
  * Passes the click on to the host view's refresh action.
  */
-public final class RefreshClickListener2 implements View.OnClickListener {
+public final class ContentShowRefreshListener implements View.OnClickListener {
 
     //控件宿主
     private ContentShowView contentView;
@@ -17,7 +17,7 @@ public final class RefreshClickListener2 implements View.OnClickListener {
      * 
      * @param contentView 控件宿主
      */
-    public RefreshClickListener2(ContentShowView contentView) {
+    public ContentShowRefreshListener(ContentShowView contentView) {
         this.contentView = contentView;
     }
 

@@ -5,11 +5,11 @@ import cn.zhui.client2672211.view.ModulePageView;
 /**
  * Adapts ActionCallback to ModulePageView's static refreshModule for the page it holds.
  */
-public final class ModulePageRefreshActionA implements
+public final class ModulePageRefreshAction implements
 ActionCallback {
 	
 	private ModulePageView pageView;
-	public ModulePageRefreshActionA(ModulePageView pageView){
+	public ModulePageRefreshAction(ModulePageView pageView){
 		this.pageView = pageView;
 	}
 	
