@@ -23,10 +23,10 @@ public final class BackClickListener implements View.OnClickListener {
             webView.webView.goBack();
             // Uses one icon when going forward is possible and the other when it is not.
             if (webView.historyforward.size() > 1 || webView.webView.canGoForward()) {
-                webView.forward.setImageResource(2130837605);
+                webView.forward.setImageResource(R.drawable.forward_on);
             }
             else {
-                webView.forward.setImageResource(2130837606);
+                webView.forward.setImageResource(R.drawable.forward_off);
             }
         }
 

@@ -54,11 +54,11 @@ public final class ChoiceListAdapter extends BaseAdapter {
 		// Any view with a tag is taken to hold a ChoiceViewHolder.
 		if ((itemView == null) || (itemView.getTag() == null)) {
 			holder = new ChoiceViewHolder(this);
-			itemView = this.inflater.inflate(2130903084, null);
+			itemView = this.inflater.inflate(R.layout.action_row, null);
 			holder.text = ((TextView) itemView
-					.findViewById(2131296341));
+					.findViewById(R.id.item_title));
 			holder.icon = ((ImageView) itemView
-					.findViewById(2131296473));
+					.findViewById(R.id.item_icon));
 			itemView.setTag(holder);
 		} else {
 			holder = (ChoiceViewHolder) itemView.getTag();
@@ -66,19 +66,19 @@ public final class ChoiceListAdapter extends BaseAdapter {
 		if (CListGridImgTxtView.getSelectedIndex(this.view) == i) {
 			holder.text
 					.setTextColor(this.view.getResources().getColor(
-							2131230817));
+							R.color.action_text_selected));
 		} else {
 			holder.text
 					.setTextColor(this.view.getResources().getColor(
-							2131230816));
+							R.color.action_text_normal));
 		}
 		// Only icon types 10 and 11 set an icon. Other types show none.
 		if (actionItem.iconType == 10) {
 			holder.icon
-					.setImageResource(2130837514);
+					.setImageResource(R.drawable.row_icon_type10);
 		} else if (actionItem.iconType == 11) {
 			holder.icon
-					.setImageResource(2130837513);
+					.setImageResource(R.drawable.row_icon_type11);
 		} else {
 			holder.icon.setImageDrawable(null);
 		}

@@ -36,7 +36,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context
-                .getString(2131165408)), 1);
+                .getString(R.string.choose_picture)), 1);
     }
 
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
@@ -45,7 +45,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context
-                .getString(2131165408)), 1);
+                .getString(R.string.choose_picture)), 1);
     }
 
     /**
@@ -59,14 +59,14 @@ public final class ContentChromeClient extends MyWebChromeClient {
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
             contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context
-                    .getString(2131165271)), 1);
+                    .getString(R.string.choose_file)), 1);
         }
     }
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder b = new AlertDialog.Builder(contentView.context).setTitle(2131165224).setMessage(
-                message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
+        AlertDialog.Builder b = new AlertDialog.Builder(contentView.context).setTitle(R.string.global_error).setMessage(
+                message).setNegativeButton(R.string.close, new JsAlertCancelListener(this));
         // Not cancelable, so only the button closes it.
         b.setCancelable(false);
         b.create();

@@ -16,10 +16,10 @@ public final class ContentShowDownloadListener implements DownloadListener {
 	public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		// Nothing downloads here. The dialog asks first, and the url goes only to the positive
 		// button's DownloadConfirmListener.
-		new AlertDialog.Builder(contentView.context).setIcon(2130837662).setTitle(2131165224)
-				.setMessage(contentView.context.getString(2131165370))
-				.setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
-				.setNegativeButton(2131165222, new DownloadCancelListener(this))
+		new AlertDialog.Builder(contentView.context).setIcon(R.drawable.global_error).setTitle(R.string.global_error)
+				.setMessage(contentView.context.getString(R.string.download_confirm))
+				.setPositiveButton(R.string.ok, new DownloadConfirmListener(this, url))
+				.setNegativeButton(R.string.cancel, new DownloadCancelListener(this))
 				.show();
 	}
 }

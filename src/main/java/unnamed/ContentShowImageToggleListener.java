@@ -27,7 +27,7 @@ public final class ContentShowImageToggleListener implements MenuItem.OnMenuItem
 		editor.putInt("ShowImg", ShowImg);
 		editor.commit();
 
-		item.setTitle(ShowImg == 0 ? contentView.context.getString(2131165328) : contentView.context.getString(2131165329));
+		item.setTitle(ShowImg == 0 ? contentView.context.getString(R.string.menu_show_images) : contentView.context.getString(R.string.menu_hide_images));
 
 		// The reload restarts at page 1, so webcontent is rebuilt.
 		contentView.CurrentPage = 1;

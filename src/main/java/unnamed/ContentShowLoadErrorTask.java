@@ -16,8 +16,8 @@ public final class ContentShowLoadErrorTask implements Runnable, DialogInterface
 	}
 
 	public void run() {
-		new AlertDialog.Builder(contentView.context).setIcon(2130837662).setTitle(2131165224).setMessage(contentView.context.getString(2131165199))
-				.setPositiveButton(2131165223, this).setNegativeButton(2131165225, this).show();
+		new AlertDialog.Builder(contentView.context).setIcon(R.drawable.global_error).setTitle(R.string.global_error).setMessage(contentView.context.getString(R.string.unknown_error))
+				.setPositiveButton(R.string.global_retry, this).setNegativeButton(R.string.close, this).show();
 	}
 
 	public void onClick(DialogInterface dialog, int which) {

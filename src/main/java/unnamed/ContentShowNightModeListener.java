@@ -24,7 +24,7 @@ public final class ContentShowNightModeListener implements MenuItem.OnMenuItemCl
 		editor.commit();
 		
 		// 设置菜单选项的文字
-		item.setTitle(!NightMode ? contentView.context.getString(2131165330) : contentView.context.getString(2131165331));
+		item.setTitle(!NightMode ? contentView.context.getString(R.string.menu_day_mode) : contentView.context.getString(R.string.menu_night_mode));
 		
 		// The reload restarts at page 1, so webcontent is rebuilt.
 		contentView.CurrentPage = 1;

@@ -27,7 +27,7 @@ public final class ContentShowOptimizeToggleListener implements MenuItem.OnMenuI
 		editor.putInt("NoOptimize", NoOptimize);
 		editor.commit();
 
-		item.setTitle(NoOptimize == 0 ? contentView.context.getString(2131165327) : contentView.context.getString(2131165326));
+		item.setTitle(NoOptimize == 0 ? contentView.context.getString(R.string.menu_optimize_off) : contentView.context.getString(R.string.menu_optimize_on));
 
 		// The reload restarts at page 1, so webcontent is rebuilt rather than appended.
 		contentView.CurrentPage = 1;

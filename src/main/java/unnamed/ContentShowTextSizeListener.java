@@ -23,9 +23,9 @@ public final class ContentShowTextSizeListener implements MenuItem.OnMenuItemCli
 		// 2. The default is Small, so nothing stored preselects 0.
 		if (txtSize == android.R.style.TextAppearance_Small) curItem = 0; else if(txtSize == android.R.style.TextAppearance_Medium) curItem=1; else curItem=2;
 		contentView.dialog = new AlertDialog.Builder(contentView.context)
-				.setIcon(2130837662)
-				.setTitle(2131165315)
-				.setSingleChoiceItems(new CharSequence[] { contentView.context.getString(2131165208), contentView.context.getString(2131165209), contentView.context.getString(2131165210) }, curItem, new TextSizeChoiceListener(this))
+				.setIcon(R.drawable.global_error)
+				.setTitle(R.string.text_size_title)
+				.setSingleChoiceItems(new CharSequence[] { contentView.context.getString(R.string.text_size_small), contentView.context.getString(R.string.text_size_medium), contentView.context.getString(R.string.text_size_large) }, curItem, new TextSizeChoiceListener(this))
 				.show();
 		return false;
 	}

@@ -57,9 +57,9 @@ public final class ContentShowWebViewClient extends WebViewClient {
 		// The forward icon shows the first image when either the own forward stack has more than
 		// one entry or the WebView can go forward.
 		if(contentView.historyforward.size() > 1 || contentView.webView.canGoForward()){
-			contentView.forward.setImageResource(2130837605);
+			contentView.forward.setImageResource(R.drawable.forward_on);
 		}else {
-			contentView.forward.setImageResource(2130837606);
+			contentView.forward.setImageResource(R.drawable.forward_off);
 		}
 		VisitRecorder visitRecorder = new VisitRecorder(contentView.context, url, 0);
 		visitRecorder.execute();

@@ -35,9 +35,9 @@ public final class DownloadStartListener implements DownloadListener {
             final String mimetype, final long contentLength) {
         // Nothing is fetched until the positive button is pressed. Only the URL is handed to the
         // confirm listener.
-        new AlertDialog.Builder(webView.context).setIcon(2130837662).setTitle(2131165224)
-                .setMessage(2131165370).setPositiveButton(2131165221,
-                        new DownloadConfirmListener(this, url)).setNegativeButton(2131165222,
+        new AlertDialog.Builder(webView.context).setIcon(R.drawable.global_error).setTitle(R.string.global_error)
+                .setMessage(R.string.download_confirm).setPositiveButton(R.string.ok,
+                        new DownloadConfirmListener(this, url)).setNegativeButton(R.string.cancel,
                         new DownloadCancelListener(this)).show();
     }
 

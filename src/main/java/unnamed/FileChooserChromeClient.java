@@ -39,7 +39,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
       localIntent.setType("*/*");
       // Request code 1 is shared by all three chooser paths, so the result handler cannot tell
       // them apart.
-      this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165271)), 1);
+      this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_file)), 1);
     }
   }
 
@@ -53,7 +53,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165408)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_picture)), 1);
   }
 
   /**
@@ -65,7 +65,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165408)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_picture)), 1);
   }
 
   /**

@@ -20,9 +20,9 @@ public final class GalleryLayout extends LinearLayout {
     public GalleryLayout(ModulePageLayout layout, Context context) {
         super(context);
         this.owner = layout;
-        inflate(context, 2130903107, this);
-        this.gallery = (MyGallery) findViewById(2131296546);
-        this.hintLayout = (RelativeLayout) findViewById(2131296547);
+        inflate(context, R.layout.module_gallery, this);
+        this.gallery = (MyGallery) findViewById(R.id.module_gallery);
+        this.hintLayout = (RelativeLayout) findViewById(R.id.gallery_hint);
         // 8 is View.GONE.
         this.hintLayout.setVisibility(8);
         this.gallery.setSpacing(-1);

@@ -58,9 +58,9 @@ public final class GalleryListAdapter extends BaseAdapter
     if ((convertView == null) || (convertView.getTag() == null))
     {
       localGalleryViewHolder = new GalleryViewHolder(this);
-      convertView = inflater.inflate(2130903084, null);
-      localGalleryViewHolder.title = ((TextView)convertView.findViewById(2131296341));
-      localGalleryViewHolder.icon = ((ImageView)convertView.findViewById(2131296473));
+      convertView = inflater.inflate(R.layout.action_row, null);
+      localGalleryViewHolder.title = ((TextView)convertView.findViewById(R.id.item_title));
+      localGalleryViewHolder.icon = ((ImageView)convertView.findViewById(R.id.item_icon));
       convertView.setTag(localGalleryViewHolder);
     }
     else
@@ -69,18 +69,18 @@ public final class GalleryListAdapter extends BaseAdapter
     }
     // The color is set on every bind, so a reused view never keeps another row's highlight.
     if (CListGalleryView.getSelectedIndex(gallery) == position) {
-      localGalleryViewHolder.title.setTextColor(gallery.getResources().getColor(2131230817));
+      localGalleryViewHolder.title.setTextColor(gallery.getResources().getColor(R.color.action_text_selected));
     }
     else {
-      localGalleryViewHolder.title.setTextColor(gallery.getResources().getColor(2131230816));
+      localGalleryViewHolder.title.setTextColor(gallery.getResources().getColor(R.color.action_text_normal));
     }
     // Only icon types 10 and 11 set an icon; other types keep whatever a reused view already
     // showed.
     if (actionItem.iconType == 10) {
-      localGalleryViewHolder.icon.setImageResource(2130837514);
+      localGalleryViewHolder.icon.setImageResource(R.drawable.row_icon_type10);
     }
     else if (actionItem.iconType == 11) {
-      localGalleryViewHolder.icon.setImageResource(2130837513);
+      localGalleryViewHolder.icon.setImageResource(R.drawable.row_icon_type11);
     }
     localGalleryViewHolder.title.setText(actionItem.title);
     // Only the title is clickable, not the whole row.

@@ -61,10 +61,10 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 						return true;
 					} else {
 						AlertDialog.Builder dialogE = 
-							new AlertDialog.Builder(holder.host.activity).setIcon(2130837662)
-							.setTitle(2131165224).setMessage(2131165372)
-							.setPositiveButton(2131165221, new ExitDialogClickListener(this))
-							.setNegativeButton(2131165222, new ExitCancelClickListener(this));
+							new AlertDialog.Builder(holder.host.activity).setIcon(R.drawable.global_error)
+							.setTitle(R.string.global_error).setMessage(R.string.exit_confirm)
+							.setPositiveButton(R.string.ok, new ExitDialogClickListener(this))
+							.setNegativeButton(R.string.cancel, new ExitCancelClickListener(this));
 						dialogE.show();
 
 					}

@@ -43,7 +43,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         webView.context.startActivityForResult(Intent.createChooser(i, webView.context
-                .getString(2131165408)), 1);
+                .getString(R.string.choose_picture)), 1);
     }
 
     @TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
@@ -53,7 +53,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         webView.context.startActivityForResult(Intent.createChooser(i, webView.context
-                .getString(2131165408)), 1);
+                .getString(R.string.choose_picture)), 1);
     }
 
     /**
@@ -66,14 +66,14 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
             webView.context.startActivityForResult(Intent.createChooser(i, webView.context
-                    .getString(2131165271)), 1);
+                    .getString(R.string.choose_file)), 1);
         }
     }
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder b = new AlertDialog.Builder(webView.context).setTitle(2131165224).setMessage(
-                message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
+        AlertDialog.Builder b = new AlertDialog.Builder(webView.context).setTitle(R.string.global_error).setMessage(
+                message).setNegativeButton(R.string.close, new JsAlertCancelListener(this));
         // Cancelable, so back also dismisses it.
         b.setCancelable(true);
         b.create();

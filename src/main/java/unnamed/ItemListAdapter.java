@@ -53,9 +53,9 @@ public final class ItemListAdapter extends BaseAdapter {
 		// A view without a holder tag is inflated anew, so only views built here are reused.
 		if ((convertView == null) || (convertView.getTag() == null)) {
 			viewHolder = new ItemViewHolder(this);
-			convertView = this.inflater.inflate(2130903084, null);
-			viewHolder.titleView = ((TextView) convertView.findViewById(2131296341));
-			viewHolder.iconView = ((ImageView) convertView.findViewById(2131296473));
+			convertView = this.inflater.inflate(R.layout.action_row, null);
+			viewHolder.titleView = ((TextView) convertView.findViewById(R.id.item_title));
+			viewHolder.iconView = ((ImageView) convertView.findViewById(R.id.item_icon));
 
 			convertView.setTag(viewHolder);
 		} else {
@@ -65,17 +65,17 @@ public final class ItemListAdapter extends BaseAdapter {
 		// other.
 		if (CListGridView.getSelectedIndex(gridView) == position)
 			viewHolder.titleView.setTextColor(gridView
-					.getResources().getColor(2131230817));
+					.getResources().getColor(R.color.action_text_selected));
 		else
 			viewHolder.titleView.setTextColor(gridView.getResources().getColor(
-					2131230816));
+					R.color.action_text_normal));
 
 		// Types other than 10 and 11 leave the icon as it was, including one left by a recycled
 		// row.
 		if (item.iconType == 10)
-			viewHolder.iconView.setImageResource(2130837514);
+			viewHolder.iconView.setImageResource(R.drawable.row_icon_type10);
 		else if (item.iconType == 11) {
-			viewHolder.iconView.setImageResource(2130837513);
+			viewHolder.iconView.setImageResource(R.drawable.row_icon_type11);
 		}
 		viewHolder.titleView.setText(item.title);
 		viewHolder.titleView.setOnClickListener(new ItemListClickListener(this, item));

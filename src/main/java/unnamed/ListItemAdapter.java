@@ -79,20 +79,20 @@ public final class ListItemAdapter extends BaseAdapter {
 						|| (!(convertView.getTag() instanceof CommodityViewHolder))) {
 					ApiClient.log("CListGridImageTxtActivity new holder");
 					holder = new CommodityViewHolder(this, (byte) 0);
-					convertView = this.inflater.inflate(2130903096,
+					convertView = this.inflater.inflate(R.layout.grid_commodity_cell,
 							null);
 					holder.image = ((ImageView) convertView
-							.findViewById(2131296497));
+							.findViewById(R.id.image));
 					holder.title = ((TextView) convertView
-							.findViewById(2131296464));
+							.findViewById(R.id.title));
 					holder.tabLayout = ((RelativeLayout) convertView
-							.findViewById(2131296517));
+							.findViewById(R.id.tab_layout));
 					holder.label = ((TextView) convertView
-							.findViewById(2131296509));
+							.findViewById(R.id.tab_label));
 					holder.price = ((TextView) convertView
-							.findViewById(2131296369));
+							.findViewById(R.id.price));
 					holder.originalPrice = ((TextView) convertView
-							.findViewById(2131296370));
+							.findViewById(R.id.original_price));
 					// The image is square at the inner width. The tab strip is as wide and a
 					// quarter as tall plus 10px, so 170 wide gives 52 high. Sizes are set only
 					// when the cell is inflated.
@@ -151,22 +151,22 @@ public final class ListItemAdapter extends BaseAdapter {
 					}
 				} else {
 					holder.tabLayout
-							.setBackgroundResource(2130837848);
+							.setBackgroundResource(R.drawable.tab_default_bg);
 				}
 
-				// A price of "0" hides the price. Resource 2131165684 picks the format: "0"
-				// prepends string 2131165212 to the raw price, "2" appends 円 to the formatted
-				// price, and anything else prepends 2131165212 to the formatted price.
+				// A price of "0" hides the price. The sell_price_type string picks the format: "0"
+				// prepends the price string to the raw price, "2" appends 円 to the formatted
+				// price, and anything else prepends the price string to the formatted price.
 				if (!item.layout.detail.price
 						.equals("0")) {
 					holder.price
 							.setVisibility(0);
-					if (this.activity.getString(2131165684).equals(
+					if (this.activity.getString(R.string.sell_price_type).equals(
 							"0")) {
 						holder.price
-								.setText(this.activity.getString(2131165212)
+								.setText(this.activity.getString(R.string.price)
 										+ item.layout.detail.price);
-					} else if (this.activity.getString(2131165684)
+					} else if (this.activity.getString(R.string.sell_price_type)
 							.equals("2")) {
 						String str = DensityUtil
 								.formatPrice(item.layout.detail.price);
@@ -180,7 +180,7 @@ public final class ListItemAdapter extends BaseAdapter {
 								.setText(new StringBuilder()
 
 										.append(this.activity
-												.getString(2131165212))
+												.getString(R.string.price))
 										.append(str).toString());
 					}
 				} else {
@@ -195,7 +195,7 @@ public final class ListItemAdapter extends BaseAdapter {
 					holder.originalPrice
 							.setVisibility(0);
 					holder.originalPrice
-							.setText(this.activity.getString(2131165212)
+							.setText(this.activity.getString(R.string.price)
 									+ item.layout.detail.originalPrice);
 					// strike-through
 					holder.originalPrice
@@ -240,7 +240,7 @@ public final class ListItemAdapter extends BaseAdapter {
 				// position, not the one the recycled view was built for.
 				convertView.setOnTouchListener(new ItemTouchListener(this));
 				convertView.setBackgroundColor(this.activity
-						.getResources().getColor(2131230810));
+						.getResources().getColor(R.color.list_row_background));
 				convertView
 						.setOnClickListener(new CommodityClickListener(this, item));
 				handled = 1;

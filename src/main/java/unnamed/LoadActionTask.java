@@ -81,7 +81,7 @@ public final class LoadActionTask extends AsyncTask {
 				DialogUtil.showError((Activity) this.context, this.result.status.message,
 						this.result.status);
 		} else
-			DialogUtil.showError((Activity) this.context, this.context.getString(2131165199),
+			DialogUtil.showError((Activity) this.context, this.context.getString(R.string.unknown_error),
 					null);
 		// The dialog shown in the constructor is dismissed on every path.
 		this.dialog.dismiss();

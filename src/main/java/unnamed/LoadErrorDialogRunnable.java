@@ -22,11 +22,11 @@ final class LoadErrorDialogRunnable implements Runnable {
 		// shown.
 		try {
 			new AlertDialog.Builder(CListGridImgTxtView.getActivity(this.loader.view))
-					.setIcon(2130837662).setTitle(2131165224)
+					.setIcon(R.drawable.global_error).setTitle(R.string.global_error)
 					.setMessage(this.error.getMessage())
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.global_retry,
 							new LoadErrorRetryListener(this))
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.close,
 							new LoadErrorFinishListener(this)).show();
 		} catch (Exception e) {
 		}

@@ -21,12 +21,12 @@ final class LocateToggleTask implements Runnable {
 			CListMapView.initLocation(listener.mapView);
 			CListMapView.getLocationClient(listener.mapView).requestLocation();
 			CListMapView.getLocationOverlay(listener.mapView).enableCompass();
-			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837774);
+			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.locate_on);
 		} else {
 			if (CListMapView.getLocationClient(listener.mapView).isStarted())
 				CListMapView.getLocationClient(listener.mapView).stop();
 			CListMapView.getLocationOverlay(listener.mapView).disableCompass();
-			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837773);
+			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.locate_off);
 		}
 	}
 }

@@ -28,14 +28,14 @@ final class LocationToggleTask implements Runnable
     if (CListGMapView.isMyLocationOn(this.listener.view))
     {
       CListGMapView.getMap(this.listener.view).setMyLocationEnabled(false);
-      CListGMapView.getLocationButton(this.listener.view).setBackgroundResource(2130837773);
+      CListGMapView.getLocationButton(this.listener.view).setBackgroundResource(R.drawable.locate_off);
       CListGMapView.getMap(this.listener.view).getUiSettings().setCompassEnabled(false);
       CListGMapView.setMyLocationOn(this.listener.view, false);
       return;
     }
 
     CListGMapView.getMap(this.listener.view).setMyLocationEnabled(true);
-    CListGMapView.getLocationButton(this.listener.view).setBackgroundResource(2130837774);
+    CListGMapView.getLocationButton(this.listener.view).setBackgroundResource(R.drawable.locate_on);
     CListGMapView.getMap(this.listener.view).getUiSettings().setCompassEnabled(true);
     // The layer is switched on before location services are checked, so it is already on after the
     // settings screen is opened.

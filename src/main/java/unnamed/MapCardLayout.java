@@ -11,13 +11,13 @@ import cn.zhui.client2672211.MapCardActivity;
 public final class MapCardLayout extends LinearLayout {
 	public MapCardLayout(MapCardActivity a_, Context c) {
 		super(c);
-		inflate(c, 2130903104, this);
-		MapCardActivity.setHeadImage(a_,(ImageView) findViewById(2131296534));
-		MapCardActivity.setTitleView(a_,(TextView) findViewById(2131296464));
-		MapCardActivity.setSubtitleView(a_,(TextView) findViewById(2131296539));
-		MapCardActivity.setDescriptionView(a_,(TextView) findViewById(2131296537));
-		MapCardActivity.setPhoneView(a_,(TextView) findViewById(2131296543));
-		MapCardActivity.setDialButton(a_,(RelativeLayout) findViewById(2131296541));
+		inflate(c, R.layout.map_card, this);
+		MapCardActivity.setHeadImage(a_,(ImageView) findViewById(R.id.map_card_image));
+		MapCardActivity.setTitleView(a_,(TextView) findViewById(R.id.title));
+		MapCardActivity.setSubtitleView(a_,(TextView) findViewById(R.id.map_card_subtitle));
+		MapCardActivity.setDescriptionView(a_,(TextView) findViewById(R.id.map_card_description));
+		MapCardActivity.setPhoneView(a_,(TextView) findViewById(R.id.map_card_phone));
+		MapCardActivity.setDialButton(a_,(RelativeLayout) findViewById(R.id.map_card_dial));
 		MapCardActivity.loadCard(a_);
 	}
 }

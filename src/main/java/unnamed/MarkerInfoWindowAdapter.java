@@ -18,7 +18,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
 
 	public MarkerInfoWindowAdapter(CListGMapView view) {
 		this.infoView = view.getLayoutInflater().inflate(
-				2130903105, null);
+				R.layout.map_popup, null);
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
 		View windowView = infoView;
 		String title = marker.getTitle();
 		TextView titleView = (TextView) windowView
-				.findViewById(2131296464);
+				.findViewById(R.id.title);
 		// A null title clears the text, so the previous marker's title does not linger. The colour
 		// span covers the whole title.
 		if (title != null) {

@@ -97,11 +97,11 @@ public final class ModuleCardAdapter extends BaseAdapter {
         // keep them, so these settings must not vary by position.
         if (convertView == null) {
             holder = new ModuleCardHolder(this, (byte) 0);
-            view = this.inflater.inflate(2130903114, null);
-            holder.image = (ImageView) view.findViewById(2131296332);
+            view = this.inflater.inflate(R.layout.module_card, null);
+            holder.image = (ImageView) view.findViewById(R.id.card_image);
             holder.image.getLayoutParams().width = this.itemWidth;
             holder.image.getLayoutParams().height = this.itemHeight;
-            holder.title = (TextView) view.findViewById(2131296341);
+            holder.title = (TextView) view.findViewById(R.id.item_title);
             // Style 2 never shows titles. Styles 0, 1 and 3 follow hideTitle.
             switch (this.style) {
                 case 0:

@@ -14,7 +14,7 @@ public final class ModuleGridLayout extends LinearLayout {
 
     public ModuleGridLayout(ModulePageLayout layout, Context context) {
         super(context);
-        inflate(context, 2130903108, this);
-        this.grid = (MyGridView) findViewById(2131296549);
+        inflate(context, R.layout.module_grid, this);
+        this.grid = (MyGridView) findViewById(R.id.module_grid);
     }
 }

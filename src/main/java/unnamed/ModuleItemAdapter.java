@@ -66,10 +66,10 @@ public final class ModuleItemAdapter extends BaseAdapter {
         // A recycled view without a holder tag is inflated anew instead of being cast.
         if (convertView == null || convertView.getTag() == null) {
             moduleItemHolder = new ModuleItemHolder(this);
-            view = this.inflater.inflate(2130903090, null);
-            moduleItemHolder.title = (TextView) view.findViewById(2131296341);
-            moduleItemHolder.subtitle = (TextView) view.findViewById(2131296507);
-            moduleItemHolder.image = (ImageView) view.findViewById(2131296506);
+            view = this.inflater.inflate(R.layout.module_item, null);
+            moduleItemHolder.title = (TextView) view.findViewById(R.id.item_title);
+            moduleItemHolder.subtitle = (TextView) view.findViewById(R.id.module_item_subtitle);
+            moduleItemHolder.image = (ImageView) view.findViewById(R.id.module_item_image);
             view.setTag(moduleItemHolder);
         } else {
             moduleItemHolder = (ModuleItemHolder) convertView.getTag();

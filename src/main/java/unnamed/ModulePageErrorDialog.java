@@ -21,6 +21,6 @@ final class ModulePageErrorDialog implements Runnable {
     @Override
     public final void run() {
         // The message comes from the exception and may be null when the exception carries none.
-        new AlertDialog.Builder(ModulePageView.getActivity(this.loadTask.page)).setIcon(R.drawable.global_error).setTitle(R.string.global_error).setMessage(this.error.getMessage()).setPositiveButton(R.string.global_retry, new ModulePageErrorRetryListener(this)).setNegativeButton(2131165272, new ModulePageErrorCloseListener(this)).show();
+        new AlertDialog.Builder(ModulePageView.getActivity(this.loadTask.page)).setIcon(R.drawable.global_error).setTitle(R.string.global_error).setMessage(this.error.getMessage()).setPositiveButton(R.string.global_retry, new ModulePageErrorRetryListener(this)).setNegativeButton(R.string.module_error_close, new ModulePageErrorCloseListener(this)).show();
     }
 }

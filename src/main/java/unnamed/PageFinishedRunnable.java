@@ -10,6 +10,6 @@ public final class PageFinishedRunnable implements Runnable {
 
 	public void run() {
 		client.webView.titleUpdater.updateTitle();
-		client.webView.forward.setImageResource(client.webView.webView.canGoForward() ? 2130837605 : 2130837606);
+		client.webView.forward.setImageResource(client.webView.webView.canGoForward() ? R.drawable.forward_on : R.drawable.forward_off);
 	}
 }

@@ -23,10 +23,10 @@ public final class PointGalleryLayout extends LinearLayout {
     public PointGalleryLayout(ModulePageLayout layout, Context context) {
         super(context);
         this.owner = layout;
-        inflate(context, 2130903107, this);
-        this.gallery = (MyGallery) findViewById(2131296546);
-        this.hintLayout = (RelativeLayout) findViewById(2131296547);
-        this.pointPage = (PointPageView) findViewById(2131296548);
+        inflate(context, R.layout.module_gallery, this);
+        this.gallery = (MyGallery) findViewById(R.id.module_gallery);
+        this.hintLayout = (RelativeLayout) findViewById(R.id.gallery_hint);
+        this.pointPage = (PointPageView) findViewById(R.id.gallery_points);
         // Dots are shown (0 is VISIBLE) and the hint is hidden (8 is GONE).
         this.pointPage.setVisibility(0);
         this.hintLayout.setVisibility(8);

@@ -25,8 +25,8 @@ public final class ReceivedErrorRunnable implements Runnable, DialogInterface.On
 	}
 
 	public void run() {
-		new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(2131165224).setMessage(description)
-				.setPositiveButton(2131165223, this).setNegativeButton(2131165222, null).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.global_error).setTitle(R.string.global_error).setMessage(description)
+				.setPositiveButton(R.string.global_retry, this).setNegativeButton(R.string.cancel, null).show();
 	}
 
 	public void onClick(DialogInterface dialog, int which) {

@@ -14,7 +14,7 @@ public final class RollerLayout extends LinearLayout {
 
     public RollerLayout(ModulePageLayout layout, Context context) {
         super(context);
-        inflate(context, 2130903111, this);
-        this.roller = (MyRoller) findViewById(2131296552);
+        inflate(context, R.layout.module_roller, this);
+        this.roller = (MyRoller) findViewById(R.id.module_roller);
     }
 }

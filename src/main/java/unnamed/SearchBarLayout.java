@@ -17,8 +17,8 @@ public final class SearchBarLayout extends LinearLayout {
 
     public SearchBarLayout(ModulePageLayout layout, Context context) {
         super(context);
-        inflate(context, 2130903112, this);
-        this.input = (EditText) findViewById(2131296554);
-        this.searchButton = (TextView) findViewById(2131296553);
+        inflate(context, R.layout.module_search, this);
+        this.input = (EditText) findViewById(R.id.search_input);
+        this.searchButton = (TextView) findViewById(R.id.search_button);
     }
 }

@@ -39,10 +39,10 @@ public final class WebViewDragListener implements View.OnTouchListener {
                         // The forward icon reflects whether forward navigation is possible after
                         // going back.
                         if (webView.historyforward.size() > 1 || webView.webView.canGoForward()) {
-                            webView.forward.setImageResource(2130837605);
+                            webView.forward.setImageResource(R.drawable.forward_on);
                         }
                         else {
-                            webView.forward.setImageResource(2130837606);
+                            webView.forward.setImageResource(R.drawable.forward_off);
                         }
                     }
                     else {
