@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -23,8 +24,7 @@ public final class GalleryLayout extends LinearLayout {
         inflate(context, R.layout.module_gallery, this);
         this.gallery = (MyGallery) findViewById(R.id.module_gallery);
         this.hintLayout = (RelativeLayout) findViewById(R.id.gallery_hint);
-        // 8 is View.GONE.
-        this.hintLayout.setVisibility(8);
+        this.hintLayout.setVisibility(View.GONE);
         this.gallery.setSpacing(-1);
         // Both lists grow together, so pageIndex (the new last index) addresses this page in each.
         // The page starts untouched and on its first item.

@@ -16,11 +16,10 @@ final class GalleryTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Actions 0, 2 and 1 are DOWN, MOVE and UP. CANCEL leaves the flag as it was. Returning
-        // false lets the gallery handle the event.
-        if (motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
+        // CANCEL leaves the flag as it was. Returning false lets the gallery handle the event.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             ModulePageLayout.getTouchStates(this.galleryLayout.owner).set(this.galleryLayout.pageIndex, Boolean.valueOf(true));
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             ModulePageLayout.getTouchStates(this.galleryLayout.owner).set(this.galleryLayout.pageIndex, Boolean.valueOf(false));
         }
         return false;

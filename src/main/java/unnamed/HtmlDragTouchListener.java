@@ -21,26 +21,24 @@ final class HtmlDragTouchListener
 
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    // Actions 0, 1 and 2 are MotionEvent DOWN, UP and MOVE.
     switch(paramMotionEvent.getAction()){
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         // Records the starting Y and resets the moved and dragging flags for this gesture.
         HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
         HtmlModeActivity.setDragged(this.owner.host.activity, false);
         HtmlModeActivity.setTouchDown(this.owner.host.activity, true);
         break;
-     case 1:
-        // Visibility 0 is VISIBLE and 8 is GONE. This restores the top bar and hides the drag view
-        // and bottom bar.
-        if ((!HtmlModeActivity.isDragged(this.owner.host.activity)) && (HtmlModeActivity.getTopBar(this.owner.host.activity).getVisibility() != 0))
+     case MotionEvent.ACTION_UP:
+        // Restores the top bar and hides the drag view and bottom bar.
+        if ((!HtmlModeActivity.isDragged(this.owner.host.activity)) && (HtmlModeActivity.getTopBar(this.owner.host.activity).getVisibility() != View.VISIBLE))
         {
-          HtmlModeActivity.getTopBar(this.owner.host.activity).setVisibility(0);
-          HtmlModeActivity.getDragView(this.owner.host.activity).setVisibility(8);
-          HtmlModeActivity.getBottomBar(this.owner.host.activity).setVisibility(8);
+          HtmlModeActivity.getTopBar(this.owner.host.activity).setVisibility(View.VISIBLE);
+          HtmlModeActivity.getDragView(this.owner.host.activity).setVisibility(View.GONE);
+          HtmlModeActivity.getBottomBar(this.owner.host.activity).setVisibility(View.GONE);
         }
         HtmlModeActivity.setTouchDown(this.owner.host.activity, false);
         break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
         // Offset since the last stored Y. E.g. raw Y 320 with a stored 300 gives 20, so a top of
         // 100 becomes 120.
         int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);

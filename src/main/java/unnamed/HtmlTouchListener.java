@@ -21,17 +21,17 @@ final class HtmlTouchListener
 
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    // Visibility 0 is VISIBLE and 8 is GONE. Nothing changes unless settings.enabled is set.
-    if ((this.owner.host.activity.settings.enabled) && (HtmlModeActivity.getTopBar(this.owner.host.activity).getVisibility() == 0))
+    // Nothing changes unless settings.enabled is set.
+    if ((this.owner.host.activity.settings.enabled) && (HtmlModeActivity.getTopBar(this.owner.host.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getTopBar(this.owner.host.activity).setVisibility(8);
-      HtmlModeActivity.getDragView(this.owner.host.activity).setVisibility(0);
-      HtmlModeActivity.getBottomBar(this.owner.host.activity).setVisibility(0);
+      HtmlModeActivity.getTopBar(this.owner.host.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getDragView(this.owner.host.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getBottomBar(this.owner.host.activity).setVisibility(View.VISIBLE);
     }
     switch(paramMotionEvent.getAction()){
       // On DOWN or UP the touched view takes focus if it does not have it.
-      case 0:
-      case 1:
+      case MotionEvent.ACTION_DOWN:
+      case MotionEvent.ACTION_UP:
       if (!paramView.hasFocus())
         paramView.requestFocus();
         break;

@@ -80,8 +80,8 @@ public final class IconLoadTask extends AsyncTask
         // The original is recycled once the scaled copy exists, because only the scaled copy is
         // kept.
         downloaded.recycle();
-        // Mode 0 is MODE_PRIVATE, so the cache is visible only to this app.
-        localFileOutputStream = this.activity.openFileOutput(fileName, 0);
+        // The cache is visible only to this app.
+        localFileOutputStream = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
         Bitmap.CompressFormat localCompressFormat = Bitmap.CompressFormat.PNG;
         int n = 90;
         localBitmap.compress(localCompressFormat, n, localFileOutputStream);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,7 +109,7 @@ public final class ListItemAdapter extends BaseAdapter {
 				// previous item's text or visibility.
 				if (!item.layout.detail.imageUrl.equals("")) {
 					holder.image
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					this.activity.imageLoader
 							.loadImage(this.activity,
 									ApiClient
@@ -118,17 +119,17 @@ public final class ListItemAdapter extends BaseAdapter {
 									this.activity.defaultImage, width, width, null, 0);
 				} else {
 					holder.image
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				}
 				if (!item.layout.detail.title
 						.equals("")) {
 					holder.title
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					holder.title
 							.setText(Html.fromHtml(item.layout.detail.title));
 				} else {
 					holder.title
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				}
 				// If no drawable named tab_<style> is found, TabBackgroundTask sets the background
 				// in the background. Style 0 uses the default background.
@@ -160,7 +161,7 @@ public final class ListItemAdapter extends BaseAdapter {
 				if (!item.layout.detail.price
 						.equals("0")) {
 					holder.price
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					if (this.activity.getString(R.string.sell_price_type).equals(
 							"0")) {
 						holder.price
@@ -185,7 +186,7 @@ public final class ListItemAdapter extends BaseAdapter {
 					}
 				} else {
 					holder.price
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				}
 				// The original price shows only when it is neither "0" nor empty.
 				if ((!item.layout.detail.originalPrice
@@ -193,16 +194,16 @@ public final class ListItemAdapter extends BaseAdapter {
 						&& (!item.layout.detail.originalPrice
 								.equals(""))) {
 					holder.originalPrice
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					holder.originalPrice
 							.setText(this.activity.getString(R.string.price)
 									+ item.layout.detail.originalPrice);
 					// strike-through
 					holder.originalPrice
-							.getPaint().setFlags(16);
+							.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					holder.originalPrice
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				}
 				// Unknown styles share style 3's colour. Style 0 has no colour.
 				if (item.layout.detail.tabStyle != 0) {
@@ -228,13 +229,13 @@ public final class ListItemAdapter extends BaseAdapter {
 				if (!item.layout.detail.label
 						.equals("")) {
 					holder.label
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					holder.label
 							.setBackgroundColor(holder.labelColor);
 					holder.label.setText(item.layout.detail.label);
 				} else {
 					holder.label
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				}
 				// Listeners are rebound on every call, so a click refers to the item at this
 				// position, not the one the recycled view was built for.
@@ -262,11 +263,11 @@ public final class ListItemAdapter extends BaseAdapter {
 				holder.description = ((MyGridImageTextItem) convertView).descriptionView;
 				convertView.setTag(holder);
 			}
-			// Reset on every bind: full column width and wrap-content height (-2).
+			// Reset on every bind: full column width and wrap-content height.
 			convertView
 					.setLayoutParams(new AbsListView.LayoutParams(
 							CListGridImgTxtView.getColumnWidth(this.view),
-							-2));
+							AbsListView.LayoutParams.WRAP_CONTENT));
 			convertView.setClickable(true);
 			holder.image.setAdjustViewBounds(false);
 			holder.image.setScaleType(ImageView.ScaleType.CENTER);

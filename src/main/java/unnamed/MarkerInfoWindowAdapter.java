@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -32,7 +33,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
 		if (title != null) {
 			SpannableString spannable = new SpannableString(title);
 			spannable
-					.setSpan(new ForegroundColorSpan(-1), 0,
+					.setSpan(new ForegroundColorSpan(Color.WHITE), 0,
 							spannable.length(), 0);
 			titleView.setText(spannable);
 		} else {

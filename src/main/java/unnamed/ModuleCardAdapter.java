@@ -108,14 +108,14 @@ public final class ModuleCardAdapter extends BaseAdapter {
                 case 1:
                 case 3:
                     if (this.config.hideTitle) {
-                        holder.title.setVisibility(8);
+                        holder.title.setVisibility(View.GONE);
                     } else {
-                        holder.title.setVisibility(0);
+                        holder.title.setVisibility(View.VISIBLE);
                         holder.title.getLayoutParams().width = this.itemWidth;
                     }
                     break;
                 case 2:
-                    holder.title.setVisibility(8);
+                    holder.title.setVisibility(View.GONE);
                     break;
             }
             view.setTag(holder);
@@ -135,9 +135,9 @@ public final class ModuleCardAdapter extends BaseAdapter {
         // in the title is rendered as HTML.
         if (this.style <= 1 && !this.config.hideTitle) {
             if (itemGroup.title.equals(empty)) {
-                holder.title.setVisibility(8);
+                holder.title.setVisibility(View.GONE);
             } else {
-                holder.title.setVisibility(0);
+                holder.title.setVisibility(View.VISIBLE);
                 holder.title.setText(Html.fromHtml(itemGroup.title));
             }
         }

@@ -78,26 +78,26 @@ public final class ModuleItemAdapter extends BaseAdapter {
         // image is compared with no null check, so it must be non-null. Title and subtitle may be
         // null or empty.
         if (itemGroup.image.equals("")) {
-            moduleItemHolder.image.setVisibility(8);
+            moduleItemHolder.image.setVisibility(View.GONE);
         } else {
-            moduleItemHolder.image.setVisibility(0);
+            moduleItemHolder.image.setVisibility(View.VISIBLE);
             // Only the icon edge is passed as a size; the second size is 0.
             ModulePageLayout.getImageLoader(this.owner).loadImage(this.context, ApiClient.getImageUrl(this.context, itemGroup.image, this.imageSize), moduleItemHolder.image, ModulePageLayout.getImageCache(this.owner), this.imageSize, 0, null, 0);
         }
         // Visibility is set both ways on every bind, because a recycled row may carry the state of
         // an earlier item.
         if (itemGroup.title == null || itemGroup.title.equals("")) {
-            moduleItemHolder.title.setVisibility(8);
+            moduleItemHolder.title.setVisibility(View.GONE);
         } else {
-            moduleItemHolder.title.setVisibility(0);
+            moduleItemHolder.title.setVisibility(View.VISIBLE);
             moduleItemHolder.title.setText(itemGroup.title);
             // Colours come from the config and are reapplied on every bind.
             moduleItemHolder.title.setTextColor(this.config.titleColor);
         }
         if (itemGroup.subtitle == null || itemGroup.subtitle.equals("")) {
-            moduleItemHolder.subtitle.setVisibility(8);
+            moduleItemHolder.subtitle.setVisibility(View.GONE);
         } else {
-            moduleItemHolder.subtitle.setVisibility(0);
+            moduleItemHolder.subtitle.setVisibility(View.VISIBLE);
             moduleItemHolder.subtitle.setText(itemGroup.subtitle);
             moduleItemHolder.subtitle.setTextColor(this.config.subtitleColor);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -27,9 +28,9 @@ public final class PointGalleryLayout extends LinearLayout {
         this.gallery = (MyGallery) findViewById(R.id.module_gallery);
         this.hintLayout = (RelativeLayout) findViewById(R.id.gallery_hint);
         this.pointPage = (PointPageView) findViewById(R.id.gallery_points);
-        // Dots are shown (0 is VISIBLE) and the hint is hidden (8 is GONE).
-        this.pointPage.setVisibility(0);
-        this.hintLayout.setVisibility(8);
+        // Dots are shown and the hint is hidden.
+        this.pointPage.setVisibility(View.VISIBLE);
+        this.hintLayout.setVisibility(View.GONE);
         this.gallery.setSpacing(-1);
         // Both lists grow together, so pageIndex is this page's slot in each. The page starts
         // untouched and on its first item.
