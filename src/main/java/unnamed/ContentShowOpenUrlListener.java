@@ -18,9 +18,9 @@ public final class ContentShowOpenUrlListener implements MenuItem.OnMenuItemClic
 		// Opens webUrl in an external app through ACTION_VIEW. When webUrl is null, the item does
 		// nothing.
 		if (contentView.webUrl != null) {
-			Intent intent2 = new Intent(Intent.ACTION_VIEW);
-			intent2.setData(Uri.parse(contentView.webUrl));
-			contentView.context.startActivity(intent2);
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(contentView.webUrl));
+			contentView.context.startActivity(intent);
 		}
 		return false;
 	}

@@ -5,8 +5,8 @@ import cn.zhui.client2672211.view.CListGalleryView;
 public final class GalleryDoneCallback implements RetryCallback {
     private CListGalleryView gallery;
     
-    public GalleryDoneCallback(CListGalleryView gallery2) {
-        this.gallery = gallery2;
+    public GalleryDoneCallback(CListGalleryView gallery) {
+        this.gallery = gallery;
     }
     
     @Override

@@ -7,8 +7,8 @@ import cn.zhui.client2672211.view.CListGalleryView;
 final class GalleryErrorCancelListener implements DialogInterface.OnClickListener {
     private GalleryErrorRunnable errorRunnable;
     
-    GalleryErrorCancelListener(GalleryErrorRunnable errorRunnable2) {
-        this.errorRunnable = errorRunnable2;
+    GalleryErrorCancelListener(GalleryErrorRunnable errorRunnable) {
+        this.errorRunnable = errorRunnable;
     }
     
     @Override

@@ -12,8 +12,8 @@ final class GalleryErrorRunnable implements Runnable {
     final GalleryFetchRunnable fetchTask;
     private Exception error;
     
-    GalleryErrorRunnable(GalleryFetchRunnable fetchTask2, Exception e) {
-        this.fetchTask = fetchTask2;
+    GalleryErrorRunnable(GalleryFetchRunnable fetchTask, Exception e) {
+        this.fetchTask = fetchTask;
         this.error = e;
     }
     

@@ -13,10 +13,10 @@ final class GalleryPostRunnable implements Runnable {
     private ActionResult item;
     private String text;
     
-    GalleryPostRunnable(GalleryFetchRunnable fetchTask2, ActionResult result, String text2) {
-        this.fetchTask = fetchTask2;
+    GalleryPostRunnable(GalleryFetchRunnable fetchTask, ActionResult result, String text) {
+        this.fetchTask = fetchTask;
         this.item = result;
-        this.text = text2;
+        this.text = text;
     }
     
     @Override

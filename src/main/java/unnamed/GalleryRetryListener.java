@@ -7,8 +7,8 @@ import cn.zhui.client2672211.view.CListGalleryView;
 final class GalleryRetryListener implements DialogInterface.OnClickListener {
     private GalleryErrorRunnable errorRunnable;
     
-    GalleryRetryListener(GalleryErrorRunnable errorRunnable2) {
-        this.errorRunnable = errorRunnable2;
+    GalleryRetryListener(GalleryErrorRunnable errorRunnable) {
+        this.errorRunnable = errorRunnable;
     }
     
     @Override

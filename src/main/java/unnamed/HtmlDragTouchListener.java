@@ -41,30 +41,30 @@ final class HtmlDragTouchListener
     case MotionEvent.ACTION_MOVE:
         // Offset since the last stored Y. E.g. raw Y 320 with a stored 300 gives 20, so a top of
         // 100 becomes 120.
-        int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
-        int j = HtmlModeActivity.getDragView(this.owner.host.activity).getLeft();
-        int k = paramView.getLeft();
-        int m = i + paramView.getTop();
-        int n = HtmlModeActivity.getDragView(this.owner.host.activity).getRight();
-        int i1 = paramView.getRight();
-        int i2 = i + paramView.getBottom();
+        int deltaY = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
+        int dragLeft = HtmlModeActivity.getDragView(this.owner.host.activity).getLeft();
+        int left = paramView.getLeft();
+        int top = deltaY + paramView.getTop();
+        int dragRight = HtmlModeActivity.getDragView(this.owner.host.activity).getRight();
+        int right = paramView.getRight();
+        int bottom = deltaY + paramView.getBottom();
         // move only past a small threshold and keep the view inside its bounds
-        if ((HtmlModeActivity.isTouchDown(this.owner.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+        if ((HtmlModeActivity.isTouchDown(this.owner.host.activity)) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
         {
           // Pins the view at the top edge and keeps its height.
-          if (m < 0)
+          if (top < 0)
           {
-            m = 0;
-            i2 = m + paramView.getHeight();
+            top = 0;
+            bottom = top + paramView.getHeight();
           }
           // Pins the bottom at the allowed maximum and keeps the height.
-          if (i2 > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
+          if (bottom > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
           {
-            i2 = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
-            m = i2 - paramView.getHeight();
+            bottom = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
+            top = bottom - paramView.getHeight();
           }
-          paramView.layout(k, m, i1, i2);
-          HtmlModeActivity.getDragView(this.owner.host.activity).layout(j, m, n, i2);
+          paramView.layout(left, top, right, bottom);
+          HtmlModeActivity.getDragView(this.owner.host.activity).layout(dragLeft, top, dragRight, bottom);
           // The stored Y moves only after an actual move, so small jitters add up until they pass
           // the threshold.
           HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());

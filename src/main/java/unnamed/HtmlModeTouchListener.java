@@ -25,9 +25,9 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 			}
 			case MotionEvent.ACTION_MOVE: {
 				int localY = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(holder.host.activity);
-				int t = v.getLeft(), l = HtmlModeActivity.getBottomBar(holder.host.activity).getLeft();
+				int left = v.getLeft(), barLeft = HtmlModeActivity.getBottomBar(holder.host.activity).getLeft();
 				int y = 0;
-				int b = v.getRight(), r = HtmlModeActivity.getBottomBar(holder.host.activity).getRight();
+				int right = v.getRight(), barRight = HtmlModeActivity.getBottomBar(holder.host.activity).getRight();
 				int bottom = 0;
 
 				y = v.getTop() + localY;
@@ -44,9 +44,9 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 						y = bottom - v.getHeight();
 					}
 					
-					v.layout(t, y, b, bottom);
+					v.layout(left, y, right, bottom);
 					
-					HtmlModeActivity.getBottomBar(holder.host.activity).layout(l, y, r, bottom);
+					HtmlModeActivity.getBottomBar(holder.host.activity).layout(barLeft, y, barRight, bottom);
 					HtmlModeActivity.setLastTouchY(holder.host.activity, (int) event.getRawY());
 					HtmlModeActivity.setDragged(holder.host.activity, true);
 				}
@@ -60,12 +60,12 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 						holder.host.activity.webView.goBack();
 						return true;
 					} else {
-						AlertDialog.Builder dialogE = 
+						AlertDialog.Builder dialog = 
 							new AlertDialog.Builder(holder.host.activity).setIcon(R.drawable.global_error)
 							.setTitle(R.string.global_error).setMessage(R.string.exit_confirm)
 							.setPositiveButton(R.string.ok, new ExitDialogClickListener(this))
 							.setNegativeButton(R.string.cancel, new ExitCancelClickListener(this));
-						dialogE.show();
+						dialog.show();
 
 					}
 				}

@@ -57,9 +57,9 @@ public final class IconLoadTask extends AsyncTask
     FileOutputStream localFileOutputStream;
     Bitmap localBitmap = null;
     try{
-      String str = urls[0];
+      String url = urls[0];
       // The cache file name comes from the URL key, so each URL maps to one cache file.
-      StringBuilder localStringBuilder = new StringBuilder().append("ZHUI_ICONCACHE_").append(DensityUtil.toKey(str)).append(".png");
+      StringBuilder localStringBuilder = new StringBuilder().append("ZHUI_ICONCACHE_").append(DensityUtil.toKey(url)).append(".png");
       String fileName = localStringBuilder.toString();
       // A cached file is decoded as is and is not rescaled.
       if (this.activity.getFileStreamPath(fileName).exists())
@@ -68,23 +68,21 @@ public final class IconLoadTask extends AsyncTask
       }
       else
       {
-        Bitmap downloaded = HttpClient.getBitmap(this.context, str);
-        int i = downloaded.getHeight();
-        int j = downloaded.getWidth();
-        int k = this.activity.getWindowManager().getDefaultDisplay().getWidth();
+        Bitmap downloaded = HttpClient.getBitmap(this.context, url);
+        int height = downloaded.getHeight();
+        int width = downloaded.getWidth();
+        int scaledWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth();
         // E.g. a 1080 px wide screen gives 648. A 400 x 300 image then scales to 648 x 486,
         // keeping its aspect ratio.
-        k = k * 60 / 100;
-        int m = i * k / j;
-        localBitmap = Bitmap.createScaledBitmap(downloaded, k, m, true);
+        scaledWidth = scaledWidth * 60 / 100;
+        int scaledHeight = height * scaledWidth / width;
+        localBitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, scaledHeight, true);
         // The original is recycled once the scaled copy exists, because only the scaled copy is
         // kept.
         downloaded.recycle();
         // The cache is visible only to this app.
         localFileOutputStream = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
-        Bitmap.CompressFormat localCompressFormat = Bitmap.CompressFormat.PNG;
-        int n = 90;
-        localBitmap.compress(localCompressFormat, n, localFileOutputStream);
+        localBitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
         localFileOutputStream.close();
       }
     }

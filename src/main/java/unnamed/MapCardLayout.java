@@ -9,15 +9,15 @@ import android.widget.TextView;
 import cn.zhui.client2672211.MapCardActivity;
 
 public final class MapCardLayout extends LinearLayout {
-	public MapCardLayout(MapCardActivity a_, Context c) {
-		super(c);
-		inflate(c, R.layout.map_card, this);
-		MapCardActivity.setHeadImage(a_,(ImageView) findViewById(R.id.map_card_image));
-		MapCardActivity.setTitleView(a_,(TextView) findViewById(R.id.title));
-		MapCardActivity.setSubtitleView(a_,(TextView) findViewById(R.id.map_card_subtitle));
-		MapCardActivity.setDescriptionView(a_,(TextView) findViewById(R.id.map_card_description));
-		MapCardActivity.setPhoneView(a_,(TextView) findViewById(R.id.map_card_phone));
-		MapCardActivity.setDialButton(a_,(RelativeLayout) findViewById(R.id.map_card_dial));
-		MapCardActivity.loadCard(a_);
+	public MapCardLayout(MapCardActivity activity, Context context) {
+		super(context);
+		inflate(context, R.layout.map_card, this);
+		MapCardActivity.setHeadImage(activity,(ImageView) findViewById(R.id.map_card_image));
+		MapCardActivity.setTitleView(activity,(TextView) findViewById(R.id.title));
+		MapCardActivity.setSubtitleView(activity,(TextView) findViewById(R.id.map_card_subtitle));
+		MapCardActivity.setDescriptionView(activity,(TextView) findViewById(R.id.map_card_description));
+		MapCardActivity.setPhoneView(activity,(TextView) findViewById(R.id.map_card_phone));
+		MapCardActivity.setDialButton(activity,(RelativeLayout) findViewById(R.id.map_card_dial));
+		MapCardActivity.loadCard(activity);
 	}
 }

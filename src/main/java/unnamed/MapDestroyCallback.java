@@ -5,8 +5,8 @@ import cn.zhui.client2672211.view.CListMapView;
 public final class MapDestroyCallback implements StopCallback {
     private CListMapView mapView;
     
-    public MapDestroyCallback(CListMapView mapView2) {
-        this.mapView = mapView2;
+    public MapDestroyCallback(CListMapView mapView) {
+        this.mapView = mapView;
     }
     
     @Override

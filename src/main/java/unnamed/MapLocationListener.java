@@ -12,8 +12,8 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public final class MapLocationListener implements BDLocationListener {
     private CListMapView mapView;
     
-    public MapLocationListener(CListMapView mapView2) {
-        this.mapView = mapView2;
+    public MapLocationListener(CListMapView mapView) {
+        this.mapView = mapView;
     }
     @Override
     public void onReceiveLocation(BDLocation location) {
@@ -33,7 +33,7 @@ public final class MapLocationListener implements BDLocationListener {
     }
     
     @Override
-    public void onReceivePoi(BDLocation arg0) {
+    public void onReceivePoi(BDLocation location) {
     }
     
 }

@@ -11,17 +11,17 @@ public final class PageUpdateHandler extends Handler {
 	private int length;
 	
 	private RollerLayout holder;
-	private ItemStyle family;
+	private ItemStyle style;
 	private ModuleItemAdapter adapter;
 	private View view;
 	
-	public PageUpdateHandler(ModulePageLayout parent, int len, RollerLayout parent2, ItemStyle parent3, ModuleItemAdapter parent4, View parent5) {
-		this.layout = parent;
+	public PageUpdateHandler(ModulePageLayout layout, int len, RollerLayout rollerLayout, ItemStyle style, ModuleItemAdapter adapter, View view) {
+		this.layout = layout;
 		this.length = len;
 		
-		this.holder = parent2;
-		this.family = parent3;
-		this.adapter = parent4;
+		this.holder = rollerLayout;
+		this.style = style;
+		this.adapter = adapter;
 		this.view = null;
 	}
 	
@@ -33,7 +33,7 @@ public final class PageUpdateHandler extends Handler {
 		if (msg.what == 1) {
 			// With one page or fewer only the front face is filled and the page index never moves.
 			if (length > 1) {
-				holder.roller.setAnimation(family.maxLines);
+				holder.roller.setAnimation(style.maxLines);
 				// Both faces are emptied first so each holds exactly one page view.
 				holder.roller.front.removeAllViews();
 				holder.roller.back.removeAllViews();
