@@ -47,7 +47,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
    * Unlike the single-argument form, this replaces any pending callback and limits the choice to
    * images.
    */
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+  public final void openFileChooser(ValueCallback paramValueCallback, String acceptType, String capture)
   {
     HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
@@ -59,7 +59,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
   /**
    * Same as the three-argument form: any pending callback is replaced and only images are offered.
    */
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+  public final void openFileChooser(ValueCallback paramValueCallback, String acceptType)
   {
     HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
@@ -71,9 +71,9 @@ final class FileChooserChromeClient extends MyWebChromeClient
   /**
    * Shows the alert as a native dialog. Returning true stops the WebView from showing its own.
    */
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public final boolean onJsAlert(WebView paramWebView, String url, String message, JsResult paramJsResult)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.dialog_alert_title).setMessage(paramString2).setNegativeButton(R.string.alert_dialog_ok, new JsAlertCancelListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.dialog_alert_title).setMessage(message).setNegativeButton(R.string.alert_dialog_ok, new JsAlertCancelListener(this));
     // Not cancelable, so only the OK button closes it.
     localBuilder.setCancelable(false);
     localBuilder.create();
