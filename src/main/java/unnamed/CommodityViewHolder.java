@@ -14,6 +14,6 @@ final class CommodityViewHolder {
 	RelativeLayout tabLayout;
 	int labelColor;
 
-	CommodityViewHolder(ListItemAdapter adapter, byte unused) {
+	CommodityViewHolder(ListItemAdapter adapter) {
 	}
 }

@@ -9,6 +9,6 @@ final class GridTextViewHolder {
 	TextView title;
 	TextView description;
 
-	GridTextViewHolder(ListItemAdapter adapter, byte unused) {
+	GridTextViewHolder(ListItemAdapter adapter) {
 	}
 }

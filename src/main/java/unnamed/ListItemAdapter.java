@@ -79,7 +79,7 @@ public final class ListItemAdapter extends BaseAdapter {
 						|| (convertView.getTag() == null)
 						|| (!(convertView.getTag() instanceof CommodityViewHolder))) {
 					ApiClient.log("CListGridImageTxtActivity new holder");
-					holder = new CommodityViewHolder(this, (byte) 0);
+					holder = new CommodityViewHolder(this);
 					convertView = this.inflater.inflate(R.layout.grid_commodity_cell,
 							null);
 					holder.image = ((ImageView) convertView
@@ -255,7 +255,7 @@ public final class ListItemAdapter extends BaseAdapter {
 					&& ((convertView.getTag() instanceof GridTextViewHolder))) {
 				holder = (GridTextViewHolder) convertView.getTag();
 			} else {
-				holder = new GridTextViewHolder(this, (byte) 0);
+				holder = new GridTextViewHolder(this);
 				convertView = new MyGridImageTextItem(
 						this.activity, width, true);
 				holder.image = ((MyGridImageTextItem) convertView).imageView;

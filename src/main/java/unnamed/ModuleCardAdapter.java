@@ -81,7 +81,7 @@ public final class ModuleCardAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public final int getItemWidth() {
@@ -96,7 +96,7 @@ public final class ModuleCardAdapter extends BaseAdapter {
         // Sizes and title visibility are set only when a row is first inflated. Recycled views
         // keep them, so these settings must not vary by position.
         if (convertView == null) {
-            holder = new ModuleCardHolder(this, (byte) 0);
+            holder = new ModuleCardHolder(this);
             view = this.inflater.inflate(R.layout.module_card, null);
             holder.image = (ImageView) view.findViewById(R.id.card_image);
             holder.image.getLayoutParams().width = this.itemWidth;

@@ -8,6 +8,6 @@ public final class ModuleCardHolder {
 	public ImageView image;
 	public TextView title;
 
-	public ModuleCardHolder(ModuleCardAdapter adapter, byte unused) {
+	public ModuleCardHolder(ModuleCardAdapter adapter) {
 	}
 }
