@@ -9,9 +9,9 @@ import cn.zhui.client2672211.view.CListGridView;
  */
 final class GridItemClickListener implements View.OnClickListener {
 	private GalleryImage image;
-	private ModuleGridAdapter adapter;
+	private GalleryGridAdapter adapter;
 
-	GridItemClickListener(ModuleGridAdapter adapter,
+	GridItemClickListener(GalleryGridAdapter adapter,
 			GalleryImage image) {
 		this.adapter = adapter;
 		this.image = image;

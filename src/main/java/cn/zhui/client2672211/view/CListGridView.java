@@ -14,7 +14,7 @@ import unnamed.ImageGridAdapter;
 import unnamed.ItemListAdapter;
 import unnamed.ListResult;
 import unnamed.LoadingDialog;
-import unnamed.ModuleGridAdapter;
+import unnamed.GalleryGridAdapter;
 
 /** The grid of square cells of a list action, with its sub-categories beside it; a tap loads that category. */
 public final class CListGridView extends CListBaseView {
@@ -75,7 +75,7 @@ public final class CListGridView extends CListBaseView {
 		if (commodityItems.size() > 0) {
 			grid.setAdapter(new ImageGridAdapter(this, activity));
 		} else {
-			grid.setAdapter(new ModuleGridAdapter(this, activity));
+			grid.setAdapter(new GalleryGridAdapter(this, activity));
 		}
 	}
 

@@ -16,12 +16,12 @@ import java.util.ArrayList;
  * Shows the grid's gallery images as square cells. Tapping a cell reloads the grid for that
  * image's category.
  */
-public final class ModuleGridAdapter extends BaseAdapter {
+public final class GalleryGridAdapter extends BaseAdapter {
 	private BaseActivity activity;
 	ArrayList items;
 	final CListGridView gridView;
 
-	public ModuleGridAdapter(CListGridView gridView, BaseActivity activity) {
+	public GalleryGridAdapter(CListGridView gridView, BaseActivity activity) {
 		this.gridView = gridView;
 		this.activity = activity;
 		this.items = CListGridView.getGalleryItems(gridView);
