@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class ChoiceListAdapter extends BaseAdapter {
 		this.view = view;
 		this.items = items;
 		this.inflater = ((LayoutInflater) CListGridImgTxtView
-				.getActivity(view).getSystemService("layout_inflater"));
+				.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

@@ -34,8 +34,8 @@ final class FileChooserChromeClient extends MyWebChromeClient
     if (HtmlModeActivity.getUploadCallback(this.owner.host.activity) == null)
     {
       HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-      Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-      localIntent.addCategory("android.intent.category.OPENABLE");
+      Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
+      localIntent.addCategory(Intent.CATEGORY_OPENABLE);
       localIntent.setType("*/*");
       // Request code 1 is shared by all three chooser paths, so the result handler cannot tell
       // them apart.
@@ -50,8 +50,8 @@ final class FileChooserChromeClient extends MyWebChromeClient
   public final void openFileChooser(ValueCallback paramValueCallback, String acceptType, String capture)
   {
     HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
+    Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
+    localIntent.addCategory(Intent.CATEGORY_OPENABLE);
     localIntent.setType("image/*");
     this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_picture)), 1);
   }
@@ -62,8 +62,8 @@ final class FileChooserChromeClient extends MyWebChromeClient
   public final void openFileChooser(ValueCallback paramValueCallback, String acceptType)
   {
     HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
+    Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
+    localIntent.addCategory(Intent.CATEGORY_OPENABLE);
     localIntent.setType("image/*");
     this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_picture)), 1);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class GalleryListAdapter extends BaseAdapter
   {
     gallery = paramCListGalleryView;
     items = paramArrayList;
-    inflater = ((LayoutInflater)CListGalleryView.getActivity(paramCListGalleryView).getSystemService("layout_inflater"));
+    inflater = ((LayoutInflater)CListGalleryView.getActivity(paramCListGalleryView).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public final class ListItemAdapter extends BaseAdapter {
 		this.items = CListGridImgTxtView.getCommodityItems(view);
 		this.activity = activity;
 		this.inflater = ((LayoutInflater) activity
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.location.Location;
+import android.provider.Settings;
 
 import cn.zhui.client2672211.view.CListGMapView;
 
@@ -43,7 +44,7 @@ final class LocationToggleTask implements Runnable
     // location services are off: let the user turn them on
     if (!CListGMapView.isLocationEnabled(this.listener.view))
     {
-      intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+      intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
       this.listener.view.startActivity(intent);
       return;
     }

@@ -31,7 +31,7 @@ public final class ModuleCardAdapter extends BaseAdapter {
         this.owner = layout;
         this.items = items;
         this.context = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = config;
         // A column count of 0 or less gives one full-width card and avoids division by zero.
         if (config.columns > 0) {

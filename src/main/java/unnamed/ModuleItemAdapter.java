@@ -27,7 +27,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
         this.owner = layout;
         this.context = context;
         this.items = items;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = config;
         // Icon edge from iconLevel: 1 gives 32dp and 2 gives 64dp. Anything else, including 3,
         // gives 96dp. The size is converted to pixels for this screen.
