@@ -12,11 +12,11 @@ public final class ContentShowActionDialogListener implements android.content.Di
 	private Context context;
 	private CharSequence[] items;
 	
-	public ContentShowActionDialogListener(ContentShowView contentShowView, ActionResult actionInfo, Context ct, CharSequence[] arg){
+	public ContentShowActionDialogListener(ContentShowView contentShowView, ActionResult actionInfo, Context context, CharSequence[] items){
 		contentView = contentShowView;
 		info = actionInfo;
-		context = ct;
-		items = arg;
+		this.context = context;
+		this.items = items;
 	}
 	
 	/**

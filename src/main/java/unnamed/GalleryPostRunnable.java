@@ -10,12 +10,12 @@ import java.util.HashMap;
  */
 final class GalleryPostRunnable implements Runnable {
     private GalleryFetchRunnable fetchTask;
-    private ActionResult item;
+    private ActionResult result;
     private String text;
     
     GalleryPostRunnable(GalleryFetchRunnable fetchTask, ActionResult result, String text) {
         this.fetchTask = fetchTask;
-        this.item = result;
+        this.result = result;
         this.text = text;
     }
     
@@ -23,7 +23,7 @@ final class GalleryPostRunnable implements Runnable {
     public final void run() {
         // Uses the gallery's activity as the dialog context, together with the failed
         // ActionResult.
-        this.fetchTask.gallery.showResultDialog(CListGalleryView.getActivity(this.fetchTask.gallery), this.item);
+        this.fetchTask.gallery.showResultDialog(CListGalleryView.getActivity(this.fetchTask.gallery), this.result);
         ArrayList list = new ArrayList();
         HashMap map = new HashMap();
         map.put("text", this.text);

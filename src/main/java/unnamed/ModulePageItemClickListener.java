@@ -14,11 +14,11 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
     private Context context;
     private CharSequence[] items;
 
-    public ModulePageItemClickListener(ModulePageView view, ActionResult actionResult, Context ctx, CharSequence[] sequences) {
+    public ModulePageItemClickListener(ModulePageView view, ActionResult actionResult, Context context, CharSequence[] items) {
         this.page = view;
         this.result = actionResult;
-        this.context = ctx;
-        this.items = sequences;
+        this.context = context;
+        this.items = items;
     }
 
     @Override

@@ -139,9 +139,9 @@ public final class PageWebViewClient extends WebViewClient {
 
             // A parameter that is not a decimal integer opens nothing.
             try {
-                int z_id = Integer.parseInt(urlAction.param);
+                int actionId = Integer.parseInt(urlAction.param);
 
-                ApiClient.parseUrl(webView.context, "actionitems:" + z_id);
+                ApiClient.parseUrl(webView.context, "actionitems:" + actionId);
             } catch (NumberFormatException e) {
             }
 
