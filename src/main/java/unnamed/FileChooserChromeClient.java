@@ -34,12 +34,12 @@ final class FileChooserChromeClient extends MyWebChromeClient
     if (HtmlModeActivity.getUploadCallback(this.owner.host.activity) == null)
     {
       HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-      Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-      localIntent.addCategory("android.intent.category.OPENABLE");
+      Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
+      localIntent.addCategory(Intent.CATEGORY_OPENABLE);
       localIntent.setType("*/*");
       // Request code 1 is shared by all three chooser paths, so the result handler cannot tell
       // them apart.
-      this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165271)), 1);
+      this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_file)), 1);
     }
   }
 
@@ -47,33 +47,33 @@ final class FileChooserChromeClient extends MyWebChromeClient
    * Unlike the single-argument form, this replaces any pending callback and limits the choice to
    * images.
    */
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+  public final void openFileChooser(ValueCallback paramValueCallback, String acceptType, String capture)
   {
     HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
+    Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
+    localIntent.addCategory(Intent.CATEGORY_OPENABLE);
     localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165408)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_picture)), 1);
   }
 
   /**
    * Same as the three-argument form: any pending callback is replaced and only images are offered.
    */
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+  public final void openFileChooser(ValueCallback paramValueCallback, String acceptType)
   {
     HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
+    Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
+    localIntent.addCategory(Intent.CATEGORY_OPENABLE);
     localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165408)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_picture)), 1);
   }
 
   /**
    * Shows the alert as a native dialog. Returning true stops the WebView from showing its own.
    */
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public final boolean onJsAlert(WebView paramWebView, String url, String message, JsResult paramJsResult)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.dialog_alert_title).setMessage(paramString2).setNegativeButton(R.string.alert_dialog_ok, new JsAlertCancelListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.dialog_alert_title).setMessage(message).setNegativeButton(R.string.alert_dialog_ok, new JsAlertCancelListener(this));
     // Not cancelable, so only the OK button closes it.
     localBuilder.setCancelable(false);
     localBuilder.create();

@@ -5,13 +5,13 @@ import cn.zhui.client2672211.view.CListGalleryView;
 public final class GalleryDoneCallback implements RetryCallback {
     private CListGalleryView gallery;
     
-    public GalleryDoneCallback(CListGalleryView gallery2) {
-        this.gallery = gallery2;
+    public GalleryDoneCallback(CListGalleryView gallery) {
+        this.gallery = gallery;
     }
     
     @Override
     public final void onRetry() {
-        // When the callback reports done, the gallery view is rebuilt from its current data.
+        // A retry loads the gallery's first page again.
         CListGalleryView.startLoad(this.gallery);
     }
 }

@@ -10,20 +10,20 @@ import java.util.HashMap;
  */
 final class GalleryPostRunnable implements Runnable {
     private GalleryFetchRunnable fetchTask;
-    private ActionResult item;
+    private ActionResult result;
     private String text;
     
-    GalleryPostRunnable(GalleryFetchRunnable fetchTask2, ActionResult result, String text2) {
-        this.fetchTask = fetchTask2;
-        this.item = result;
-        this.text = text2;
+    GalleryPostRunnable(GalleryFetchRunnable fetchTask, ActionResult result, String text) {
+        this.fetchTask = fetchTask;
+        this.result = result;
+        this.text = text;
     }
     
     @Override
     public final void run() {
         // Uses the gallery's activity as the dialog context, together with the failed
         // ActionResult.
-        this.fetchTask.gallery.showResultDialog(CListGalleryView.getActivity(this.fetchTask.gallery), this.item);
+        this.fetchTask.gallery.showResultDialog(CListGalleryView.getActivity(this.fetchTask.gallery), this.result);
         ArrayList list = new ArrayList();
         HashMap map = new HashMap();
         map.put("text", this.text);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +34,7 @@ public final class ListItemAdapter extends BaseAdapter {
 		this.items = CListGridImgTxtView.getCommodityItems(view);
 		this.activity = activity;
 		this.inflater = ((LayoutInflater) activity
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
@@ -78,21 +80,21 @@ public final class ListItemAdapter extends BaseAdapter {
 						|| (convertView.getTag() == null)
 						|| (!(convertView.getTag() instanceof CommodityViewHolder))) {
 					ApiClient.log("CListGridImageTxtActivity new holder");
-					holder = new CommodityViewHolder(this, (byte) 0);
-					convertView = this.inflater.inflate(2130903096,
+					holder = new CommodityViewHolder(this);
+					convertView = this.inflater.inflate(R.layout.grid_commodity_cell,
 							null);
 					holder.image = ((ImageView) convertView
-							.findViewById(2131296497));
+							.findViewById(R.id.image));
 					holder.title = ((TextView) convertView
-							.findViewById(2131296464));
+							.findViewById(R.id.title));
 					holder.tabLayout = ((RelativeLayout) convertView
-							.findViewById(2131296517));
+							.findViewById(R.id.tab_layout));
 					holder.label = ((TextView) convertView
-							.findViewById(2131296509));
+							.findViewById(R.id.tab_label));
 					holder.price = ((TextView) convertView
-							.findViewById(2131296369));
+							.findViewById(R.id.price));
 					holder.originalPrice = ((TextView) convertView
-							.findViewById(2131296370));
+							.findViewById(R.id.original_price));
 					// The image is square at the inner width. The tab strip is as wide and a
 					// quarter as tall plus 10px, so 170 wide gives 52 high. Sizes are set only
 					// when the cell is inflated.
@@ -108,7 +110,7 @@ public final class ListItemAdapter extends BaseAdapter {
 				// previous item's text or visibility.
 				if (!item.layout.detail.imageUrl.equals("")) {
 					holder.image
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					this.activity.imageLoader
 							.loadImage(this.activity,
 									ApiClient
@@ -118,17 +120,17 @@ public final class ListItemAdapter extends BaseAdapter {
 									this.activity.defaultImage, width, width, null, 0);
 				} else {
 					holder.image
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				}
 				if (!item.layout.detail.title
 						.equals("")) {
 					holder.title
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					holder.title
 							.setText(Html.fromHtml(item.layout.detail.title));
 				} else {
 					holder.title
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				}
 				// If no drawable named tab_<style> is found, TabBackgroundTask sets the background
 				// in the background. Style 0 uses the default background.
@@ -151,22 +153,22 @@ public final class ListItemAdapter extends BaseAdapter {
 					}
 				} else {
 					holder.tabLayout
-							.setBackgroundResource(2130837848);
+							.setBackgroundResource(R.drawable.tab_default_bg);
 				}
 
-				// A price of "0" hides the price. Resource 2131165684 picks the format: "0"
-				// prepends string 2131165212 to the raw price, "2" appends 円 to the formatted
-				// price, and anything else prepends 2131165212 to the formatted price.
+				// A price of "0" hides the price. The sell_price_type string picks the format: "0"
+				// prepends the price string to the raw price, "2" appends 円 to the formatted
+				// price, and anything else prepends the price string to the formatted price.
 				if (!item.layout.detail.price
 						.equals("0")) {
 					holder.price
-							.setVisibility(0);
-					if (this.activity.getString(2131165684).equals(
+							.setVisibility(View.VISIBLE);
+					if (this.activity.getString(R.string.sell_price_type).equals(
 							"0")) {
 						holder.price
-								.setText(this.activity.getString(2131165212)
+								.setText(this.activity.getString(R.string.price)
 										+ item.layout.detail.price);
-					} else if (this.activity.getString(2131165684)
+					} else if (this.activity.getString(R.string.sell_price_type)
 							.equals("2")) {
 						String str = DensityUtil
 								.formatPrice(item.layout.detail.price);
@@ -180,12 +182,12 @@ public final class ListItemAdapter extends BaseAdapter {
 								.setText(new StringBuilder()
 
 										.append(this.activity
-												.getString(2131165212))
+												.getString(R.string.price))
 										.append(str).toString());
 					}
 				} else {
 					holder.price
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				}
 				// The original price shows only when it is neither "0" nor empty.
 				if ((!item.layout.detail.originalPrice
@@ -193,16 +195,16 @@ public final class ListItemAdapter extends BaseAdapter {
 						&& (!item.layout.detail.originalPrice
 								.equals(""))) {
 					holder.originalPrice
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					holder.originalPrice
-							.setText(this.activity.getString(2131165212)
+							.setText(this.activity.getString(R.string.price)
 									+ item.layout.detail.originalPrice);
 					// strike-through
 					holder.originalPrice
-							.getPaint().setFlags(16);
+							.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					holder.originalPrice
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				}
 				// Unknown styles share style 3's colour. Style 0 has no colour.
 				if (item.layout.detail.tabStyle != 0) {
@@ -228,19 +230,19 @@ public final class ListItemAdapter extends BaseAdapter {
 				if (!item.layout.detail.label
 						.equals("")) {
 					holder.label
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					holder.label
 							.setBackgroundColor(holder.labelColor);
 					holder.label.setText(item.layout.detail.label);
 				} else {
 					holder.label
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				}
 				// Listeners are rebound on every call, so a click refers to the item at this
 				// position, not the one the recycled view was built for.
 				convertView.setOnTouchListener(new ItemTouchListener(this));
 				convertView.setBackgroundColor(this.activity
-						.getResources().getColor(2131230810));
+						.getResources().getColor(R.color.list_row_background));
 				convertView
 						.setOnClickListener(new CommodityClickListener(this, item));
 				handled = 1;
@@ -254,7 +256,7 @@ public final class ListItemAdapter extends BaseAdapter {
 					&& ((convertView.getTag() instanceof GridTextViewHolder))) {
 				holder = (GridTextViewHolder) convertView.getTag();
 			} else {
-				holder = new GridTextViewHolder(this, (byte) 0);
+				holder = new GridTextViewHolder(this);
 				convertView = new MyGridImageTextItem(
 						this.activity, width, true);
 				holder.image = ((MyGridImageTextItem) convertView).imageView;
@@ -262,11 +264,11 @@ public final class ListItemAdapter extends BaseAdapter {
 				holder.description = ((MyGridImageTextItem) convertView).descriptionView;
 				convertView.setTag(holder);
 			}
-			// Reset on every bind: full column width and wrap-content height (-2).
+			// Reset on every bind: full column width and wrap-content height.
 			convertView
 					.setLayoutParams(new AbsListView.LayoutParams(
 							CListGridImgTxtView.getColumnWidth(this.view),
-							-2));
+							AbsListView.LayoutParams.WRAP_CONTENT));
 			convertView.setClickable(true);
 			holder.image.setAdjustViewBounds(false);
 			holder.image.setScaleType(ImageView.ScaleType.CENTER);

@@ -63,7 +63,7 @@ public final class LoadActionTask extends AsyncTask {
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// Without keepHistory, the intent's flags are replaced by this single value.
 					if (!this.actionItem.keepHistory)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.mode == 0)
 						this.context.startActivity(this.intent);
 					else if (this.mode == 1) {
@@ -81,7 +81,7 @@ public final class LoadActionTask extends AsyncTask {
 				DialogUtil.showError((Activity) this.context, this.result.status.message,
 						this.result.status);
 		} else
-			DialogUtil.showError((Activity) this.context, this.context.getString(2131165199),
+			DialogUtil.showError((Activity) this.context, this.context.getString(R.string.unknown_error),
 					null);
 		// The dialog shown in the constructor is dismissed on every path.
 		this.dialog.dismiss();

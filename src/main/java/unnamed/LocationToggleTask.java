@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.location.Location;
+import android.provider.Settings;
 
 import cn.zhui.client2672211.view.CListGMapView;
 
@@ -28,14 +29,14 @@ final class LocationToggleTask implements Runnable
     if (CListGMapView.isMyLocationOn(this.listener.view))
     {
       CListGMapView.getMap(this.listener.view).setMyLocationEnabled(false);
-      CListGMapView.getLocationButton(this.listener.view).setBackgroundResource(2130837773);
+      CListGMapView.getLocationButton(this.listener.view).setBackgroundResource(R.drawable.locate_off);
       CListGMapView.getMap(this.listener.view).getUiSettings().setCompassEnabled(false);
       CListGMapView.setMyLocationOn(this.listener.view, false);
       return;
     }
 
     CListGMapView.getMap(this.listener.view).setMyLocationEnabled(true);
-    CListGMapView.getLocationButton(this.listener.view).setBackgroundResource(2130837774);
+    CListGMapView.getLocationButton(this.listener.view).setBackgroundResource(R.drawable.locate_on);
     CListGMapView.getMap(this.listener.view).getUiSettings().setCompassEnabled(true);
     // The layer is switched on before location services are checked, so it is already on after the
     // settings screen is opened.
@@ -43,7 +44,7 @@ final class LocationToggleTask implements Runnable
     // location services are off: let the user turn them on
     if (!CListGMapView.isLocationEnabled(this.listener.view))
     {
-      intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+      intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
       this.listener.view.startActivity(intent);
       return;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -18,7 +19,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
 
 	public MarkerInfoWindowAdapter(CListGMapView view) {
 		this.infoView = view.getLayoutInflater().inflate(
-				2130903105, null);
+				R.layout.map_popup, null);
 	}
 
 	@Override
@@ -26,13 +27,13 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
 		View windowView = infoView;
 		String title = marker.getTitle();
 		TextView titleView = (TextView) windowView
-				.findViewById(2131296464);
+				.findViewById(R.id.title);
 		// A null title clears the text, so the previous marker's title does not linger. The colour
 		// span covers the whole title.
 		if (title != null) {
 			SpannableString spannable = new SpannableString(title);
 			spannable
-					.setSpan(new ForegroundColorSpan(-1), 0,
+					.setSpan(new ForegroundColorSpan(Color.WHITE), 0,
 							spannable.length(), 0);
 			titleView.setText(spannable);
 		} else {

@@ -31,7 +31,7 @@ public final class ModuleCardAdapter extends BaseAdapter {
         this.owner = layout;
         this.items = items;
         this.context = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = config;
         // A column count of 0 or less gives one full-width card and avoids division by zero.
         if (config.columns > 0) {
@@ -81,7 +81,7 @@ public final class ModuleCardAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public final int getItemWidth() {
@@ -96,26 +96,26 @@ public final class ModuleCardAdapter extends BaseAdapter {
         // Sizes and title visibility are set only when a row is first inflated. Recycled views
         // keep them, so these settings must not vary by position.
         if (convertView == null) {
-            holder = new ModuleCardHolder(this, (byte) 0);
-            view = this.inflater.inflate(2130903114, null);
-            holder.image = (ImageView) view.findViewById(2131296332);
+            holder = new ModuleCardHolder(this);
+            view = this.inflater.inflate(R.layout.module_card, null);
+            holder.image = (ImageView) view.findViewById(R.id.card_image);
             holder.image.getLayoutParams().width = this.itemWidth;
             holder.image.getLayoutParams().height = this.itemHeight;
-            holder.title = (TextView) view.findViewById(2131296341);
+            holder.title = (TextView) view.findViewById(R.id.item_title);
             // Style 2 never shows titles. Styles 0, 1 and 3 follow hideTitle.
             switch (this.style) {
                 case 0:
                 case 1:
                 case 3:
                     if (this.config.hideTitle) {
-                        holder.title.setVisibility(8);
+                        holder.title.setVisibility(View.GONE);
                     } else {
-                        holder.title.setVisibility(0);
+                        holder.title.setVisibility(View.VISIBLE);
                         holder.title.getLayoutParams().width = this.itemWidth;
                     }
                     break;
                 case 2:
-                    holder.title.setVisibility(8);
+                    holder.title.setVisibility(View.GONE);
                     break;
             }
             view.setTag(holder);
@@ -135,9 +135,9 @@ public final class ModuleCardAdapter extends BaseAdapter {
         // in the title is rendered as HTML.
         if (this.style <= 1 && !this.config.hideTitle) {
             if (itemGroup.title.equals(empty)) {
-                holder.title.setVisibility(8);
+                holder.title.setVisibility(View.GONE);
             } else {
-                holder.title.setVisibility(0);
+                holder.title.setVisibility(View.VISIBLE);
                 holder.title.setText(Html.fromHtml(itemGroup.title));
             }
         }

@@ -27,7 +27,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
         this.owner = layout;
         this.context = context;
         this.items = items;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = config;
         // Icon edge from iconLevel: 1 gives 32dp and 2 gives 64dp. Anything else, including 3,
         // gives 96dp. The size is converted to pixels for this screen.
@@ -56,7 +56,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -66,10 +66,10 @@ public final class ModuleItemAdapter extends BaseAdapter {
         // A recycled view without a holder tag is inflated anew instead of being cast.
         if (convertView == null || convertView.getTag() == null) {
             moduleItemHolder = new ModuleItemHolder(this);
-            view = this.inflater.inflate(2130903090, null);
-            moduleItemHolder.title = (TextView) view.findViewById(2131296341);
-            moduleItemHolder.subtitle = (TextView) view.findViewById(2131296507);
-            moduleItemHolder.image = (ImageView) view.findViewById(2131296506);
+            view = this.inflater.inflate(R.layout.module_item, null);
+            moduleItemHolder.title = (TextView) view.findViewById(R.id.item_title);
+            moduleItemHolder.subtitle = (TextView) view.findViewById(R.id.module_item_subtitle);
+            moduleItemHolder.image = (ImageView) view.findViewById(R.id.module_item_image);
             view.setTag(moduleItemHolder);
         } else {
             moduleItemHolder = (ModuleItemHolder) convertView.getTag();
@@ -78,26 +78,26 @@ public final class ModuleItemAdapter extends BaseAdapter {
         // image is compared with no null check, so it must be non-null. Title and subtitle may be
         // null or empty.
         if (itemGroup.image.equals("")) {
-            moduleItemHolder.image.setVisibility(8);
+            moduleItemHolder.image.setVisibility(View.GONE);
         } else {
-            moduleItemHolder.image.setVisibility(0);
+            moduleItemHolder.image.setVisibility(View.VISIBLE);
             // Only the icon edge is passed as a size; the second size is 0.
             ModulePageLayout.getImageLoader(this.owner).loadImage(this.context, ApiClient.getImageUrl(this.context, itemGroup.image, this.imageSize), moduleItemHolder.image, ModulePageLayout.getDefaultImage(this.owner), this.imageSize, 0, null, 0);
         }
         // Visibility is set both ways on every bind, because a recycled row may carry the state of
         // an earlier item.
         if (itemGroup.title == null || itemGroup.title.equals("")) {
-            moduleItemHolder.title.setVisibility(8);
+            moduleItemHolder.title.setVisibility(View.GONE);
         } else {
-            moduleItemHolder.title.setVisibility(0);
+            moduleItemHolder.title.setVisibility(View.VISIBLE);
             moduleItemHolder.title.setText(itemGroup.title);
             // Colours come from the config and are reapplied on every bind.
             moduleItemHolder.title.setTextColor(this.config.titleColor);
         }
         if (itemGroup.subtitle == null || itemGroup.subtitle.equals("")) {
-            moduleItemHolder.subtitle.setVisibility(8);
+            moduleItemHolder.subtitle.setVisibility(View.GONE);
         } else {
-            moduleItemHolder.subtitle.setVisibility(0);
+            moduleItemHolder.subtitle.setVisibility(View.VISIBLE);
             moduleItemHolder.subtitle.setText(itemGroup.subtitle);
             moduleItemHolder.subtitle.setTextColor(this.config.subtitleColor);
         }
