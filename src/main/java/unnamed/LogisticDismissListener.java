@@ -7,8 +7,8 @@ import cn.zhui.client2672211.view.WeShopLogisticView;
 /**
  * Button listener that only dismisses its dialog. The constructor argument is not kept.
  */
-public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
-	public DialogDismissListener3(WeShopLogisticView logisticView) {
+public final class LogisticDismissListener implements DialogInterface.OnClickListener {
+	public LogisticDismissListener(WeShopLogisticView logisticView) {
         super();
     }
 

@@ -7,9 +7,9 @@ import cn.zhui.client2672211.view.WeShopOrderSubmitView;
 /**
  * Dialog button handler that only dismisses; the constructor argument is not kept.
  */
-public final class DialogDismissListener4 implements android.content.DialogInterface.OnClickListener
+public final class OrderSubmitDismissListener implements android.content.DialogInterface.OnClickListener
 {
-	public DialogDismissListener4(WeShopOrderSubmitView orderSubmitView)
+	public OrderSubmitDismissListener(WeShopOrderSubmitView orderSubmitView)
 	{
 		
 	}

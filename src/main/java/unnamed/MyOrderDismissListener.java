@@ -7,9 +7,9 @@ import cn.zhui.client2672211.view.WeShopMyOrderView;
 /**
  * Dialog button handler that only dismisses the dialog. The view argument is not kept.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener
+public final class MyOrderDismissListener implements DialogInterface.OnClickListener
 {
-    public DismissDialogListener2(final WeShopMyOrderView weShopMyOrderView) {
+    public MyOrderDismissListener(final WeShopMyOrderView weShopMyOrderView) {
     }
     
     public final void onClick(final DialogInterface dialogInterface, final int which) {
