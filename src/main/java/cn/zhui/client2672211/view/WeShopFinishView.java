@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
-import unnamed.FinishOnResultListener;
-import unnamed.FinishOnResultListener2;
-import unnamed.FinishViewClickListener;
+import unnamed.FinishIndexResultListener;
+import unnamed.FinishRequestResultListener;
 import unnamed.FollowClickListener;
 import unnamed.HomeButtonClickListener;
+import unnamed.MyOrdersClickListener;
 
 /** The order is placed: buttons to my orders, to follow the seller (when known) and home. */
 public final class WeShopFinishView extends RelativeLayout {
@@ -24,9 +24,9 @@ public final class WeShopFinishView extends RelativeLayout {
 
 	public void setup(BaseActivity activity, long sellerId) {
 		this.activity = activity;
-		activity.indexCallback = new FinishOnResultListener(this);
-		activity.finishCallback = new FinishOnResultListener2(this);
-		findViewById(R.id.finish_my_orders).setOnClickListener(new FinishViewClickListener(this));
+		activity.indexCallback = new FinishIndexResultListener(this);
+		activity.finishCallback = new FinishRequestResultListener(this);
+		findViewById(R.id.finish_my_orders).setOnClickListener(new MyOrdersClickListener(this));
 		findViewById(R.id.finish_home).setOnClickListener(new HomeButtonClickListener(this));
 		View follow = findViewById(R.id.finish_follow);
 		if (sellerId > 0) {

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2672211.view.WeShopFinishView;
 
-public final class FinishOnResultListener implements IndexCallback {
+public final class FinishIndexResultListener implements IndexCallback {
 	private WeShopFinishView pageView;
 
-	public FinishOnResultListener(WeShopFinishView pageView) {
+	public FinishIndexResultListener(WeShopFinishView pageView) {
 		this.pageView = pageView;
 	}
 

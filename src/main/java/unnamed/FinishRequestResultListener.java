@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2672211.view.WeShopFinishView;
 
-public final class FinishOnResultListener2 implements FinishCallback {
+public final class FinishRequestResultListener implements FinishCallback {
 	private WeShopFinishView pageView;
 
-	public FinishOnResultListener2(WeShopFinishView pageView) {
+	public FinishRequestResultListener(WeShopFinishView pageView) {
 		this.pageView = pageView;
 	}
 

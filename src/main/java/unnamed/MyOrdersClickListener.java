@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopFinishView;
 
-public final class FinishViewClickListener
+public final class MyOrdersClickListener
   implements View.OnClickListener
 {
   private WeShopFinishView finishView;
 
-  public FinishViewClickListener(WeShopFinishView paramWeShopFinishView)
+  public MyOrdersClickListener(WeShopFinishView paramWeShopFinishView)
   {
     this.finishView = paramWeShopFinishView;
   }
