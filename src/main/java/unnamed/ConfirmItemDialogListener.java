@@ -10,9 +10,9 @@ import cn.zhui.client2672211.view.WeShopMyOrderView;
  */
 final class ConfirmItemDialogListener implements DialogInterface.OnClickListener
 {
-    private DialogHolder ownerHolder;
+    private SecondActionClickListener ownerHolder;
     
-    ConfirmItemDialogListener(final DialogHolder ownerHolder) {
+    ConfirmItemDialogListener(final SecondActionClickListener ownerHolder) {
         this.ownerHolder = ownerHolder;
     }
     

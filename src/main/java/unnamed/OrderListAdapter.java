@@ -97,11 +97,11 @@ public final class OrderListAdapter extends BaseItemAdapter
                     tag.firstActionView.setVisibility(8);
                 }
                 // The second action appears only when there are at least two actions, and it opens
-                // a dialog holder.
+                // a confirm dialog.
                 if (orderGroup.actions != null && orderGroup.actions.size() >= 2) {
                     tag.secondActionView.setVisibility(0);
                     tag.secondActionView.setText(((ActionItem)orderGroup.actions.get(1)).title);
-                    tag.secondActionView.setOnClickListener(new DialogHolder(this, orderGroup));
+                    tag.secondActionView.setOnClickListener(new SecondActionClickListener(this, orderGroup));
                 }
                 else {
                     tag.secondActionView.setVisibility(8);

@@ -23,7 +23,7 @@ public final class OrderLoadTask implements Runnable
             // is handed to showOrders.
             if (!WeShopMyOrderView.getOrderResult(this.view).status.success) {
                 WeShopMyOrderView.setLoading(this.view, false);
-                WeShopMyOrderView.getHandler(this.view).post(new OrderLoadSuccessTask(this));
+                WeShopMyOrderView.getHandler(this.view).post(new OrderLoadStatusTask(this));
             }
             else {
                 WeShopMyOrderView.showOrders(this.view);

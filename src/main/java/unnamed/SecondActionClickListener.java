@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client2672211.R;
 
 /** An order's second action: asks to confirm it, then ConfirmItemDialogListener runs it. */
-public final class DialogHolder implements View.OnClickListener {
+public final class SecondActionClickListener implements View.OnClickListener {
 	final OrderListAdapter adapter;
 	final OrderGroup order;
 
-	public DialogHolder(OrderListAdapter adapter, OrderGroup order) {
+	public SecondActionClickListener(OrderListAdapter adapter, OrderGroup order) {
 		this.adapter = adapter;
 		this.order = order;
 	}

@@ -6,11 +6,11 @@ import cn.zhui.client2672211.view.WeShopMyOrderView;
  * Runs on the handler's thread and shows the status message of an order-list response that did not
  * succeed.
  */
-final class OrderLoadSuccessTask implements Runnable
+final class OrderLoadStatusTask implements Runnable
 {
     private OrderLoadTask task;
     
-    OrderLoadSuccessTask(final OrderLoadTask task) {
+    OrderLoadStatusTask(final OrderLoadTask task) {
         this.task = task;
     }
     
