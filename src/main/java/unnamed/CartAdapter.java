@@ -178,10 +178,10 @@ public final class CartAdapter extends BaseAdapter
 			if ((WeShopCartView.getEditingPosition(this.cartView) != -1) && (WeShopCartView.getEditingPosition(this.cartView) == position)){
 				cartViewHolder.stockView.requestFocus();
             }
-			// The check area toggles selection, the spec text opens spec choice, and the row opens
+			// The check area toggles selection, the spec text deletes the line, and the row opens
 			// the item.
 			cartViewHolder.container.setOnClickListener(new CartItemCheckListener(this, cartItem, position));
-			cartViewHolder.specView.setOnClickListener(new CartSpecClickListener(this, cartItem, position));
+			cartViewHolder.specView.setOnClickListener(new CartDeleteClickListener(this, cartItem, position));
 			cartViewHolder.row.setOnClickListener(new CartRowClickListener(this, cartItem));
 		}
 

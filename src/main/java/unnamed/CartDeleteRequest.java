@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 /** The confirm button of a cart delete: sends the delete on its own thread. */
 final class CartDeleteRequest implements DialogInterface.OnClickListener {
-	final CartSpecClickListener owner;
+	final CartDeleteClickListener owner;
 
-	CartDeleteRequest(CartSpecClickListener owner) {
+	CartDeleteRequest(CartDeleteClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -7,9 +7,9 @@ import cn.zhui.client2672211.view.WeShopCartView;
  */
 final class CartDeleteResultUpdater implements Runnable {
 	private CartDeleteTask task;
-	private ResponseWrapper result;
+	private CartChangeResult result;
 
-	CartDeleteResultUpdater(CartDeleteTask p_task, ResponseWrapper p_result) {
+	CartDeleteResultUpdater(CartDeleteTask p_task, CartChangeResult p_result) {
 		this.task = p_task;
 		this.result = p_result;
 	}

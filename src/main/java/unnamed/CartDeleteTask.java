@@ -26,7 +26,7 @@ final class CartDeleteTask implements Runnable {
             BaseActivity activity = listener.owner.adapter.activity;
             String endPoint = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartDel." + UrlConfig.extension + "?cartid="
                     + cartId + UrlConfig.getCommonParams(activity);
-            ResponseWrapper response = new ResponseWrapper(HttpClient.request(activity, endPoint, 0, true, false));
+            CartChangeResult response = new CartChangeResult(HttpClient.request(activity, endPoint, 0, true, false));
             if (response.status.success) {
                 // The badge takes the count left in the cart, 0 included once the cart is empty.
                 if (response.cartCount >= 0) MyApplication.cartCount = response.cartCount;
@@ -36,7 +36,7 @@ final class CartDeleteTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ResponseWrapper failed = new ResponseWrapper(new JSONObject());
+            CartChangeResult failed = new CartChangeResult(new JSONObject());
             failed.status.message = e.getMessage();
             WeShopCartView.getHandler(listener.owner.adapter.cartView).post(new CartDeleteResultUpdater(this, failed));
         }

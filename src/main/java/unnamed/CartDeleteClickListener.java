@@ -6,12 +6,12 @@ import android.view.View;
 import cn.zhui.client2672211.R;
 
 /** The row's delete text: asks to confirm, then removes the line from the cart. */
-final class CartSpecClickListener implements View.OnClickListener {
+final class CartDeleteClickListener implements View.OnClickListener {
 	final CartAdapter adapter;
 	final CartItem item;
 	final int position;
 
-	CartSpecClickListener(CartAdapter adapter, CartItem item, int position) {
+	CartDeleteClickListener(CartAdapter adapter, CartItem item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;
