@@ -10,12 +10,12 @@ import cn.zhui.client2672211.view.WeShopOrderCartView;
  */
 public final class CartReceiverResultListener implements ActivityResultListener
 {
-    final CartHolder holder;
+    final OrderCartAdapter adapter;
     final WeShopOrderCartView view;
     
-    public CartReceiverResultListener(final WeShopOrderCartView view, final CartHolder holder) {
+    public CartReceiverResultListener(final WeShopOrderCartView view, final OrderCartAdapter adapter) {
         this.view = view;
-        this.holder = holder;
+        this.adapter = adapter;
     }
     
     @Override

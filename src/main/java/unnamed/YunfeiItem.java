@@ -5,10 +5,10 @@ import org.json.JSONObject;
 /** The freight of one shop group. */
 public final class YunfeiItem {
 	public long groupId;
-	public CartItemInfo info;
+	public YunfeiInfo info;
 
 	public YunfeiItem(JSONObject o) {
 		groupId = o.optLong("groupId");
-		info = new CartItemInfo(o.optJSONObject("info") == null ? new JSONObject() : o.optJSONObject("info"));
+		info = new YunfeiInfo(o.optJSONObject("info") == null ? new JSONObject() : o.optJSONObject("info"));
 	}
 }

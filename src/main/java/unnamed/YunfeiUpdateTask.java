@@ -47,12 +47,12 @@ final class YunfeiUpdateTask implements Runnable
                     }
                 }
             }
-            this.parent.listener.holder.notifyDataSetChanged();
+            this.parent.listener.adapter.notifyDataSetChanged();
             // The total is reset to the goods total first, so a repeated result does not add the
             // fees twice.
             WeShopOrderCartView.setTotal(this.parent.listener.view, WeShopOrderCartView.getGoodsTotal(this.parent.listener.view));
             for (int k = 0; k < this.result.items.size(); ++k) {
-                final CartItemInfo info = ((YunfeiItem)this.result.items.get(k)).info;
+                final YunfeiInfo info = ((YunfeiItem)this.result.items.get(k)).info;
                 // Only positive states with a non-empty fee value count. Goods of 100.00 with fees
                 // "8" and "12.5" give 120.50.
                 if (info.state > 0 && info.fee != null && info.fee.value != null && !info.fee.value.equals("")) {

@@ -17,12 +17,12 @@ import java.util.List;
 
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
-import unnamed.CartHolder;
 import unnamed.CartReceiverResultListener;
 import unnamed.CartRow;
 import unnamed.CommentEntry;
 import unnamed.DismissCartDialogListener;
 import unnamed.LoadingDialog;
+import unnamed.OrderCartAdapter;
 import unnamed.OrderCartClickListener;
 import unnamed.OrderCartInfo;
 import unnamed.ReceiverClickListener;
@@ -56,9 +56,9 @@ public final class WeShopOrderCartView extends LinearLayout {
 		for (ArrayList<CartRow> group : cartGroups)
 			comments.add(new CommentEntry(group.get(0).groupId));
 		progressDialog = LoadingDialog.create(activity);
-		CartHolder holder = new CartHolder(activity, cartGroups, comments);
-		((ListView) findViewById(R.id.order_cart_list)).setAdapter(holder);
-		activity.resultListener = new CartReceiverResultListener(this, holder);
+		OrderCartAdapter adapter = new OrderCartAdapter(activity, cartGroups, comments);
+		((ListView) findViewById(R.id.order_cart_list)).setAdapter(adapter);
+		activity.resultListener = new CartReceiverResultListener(this, adapter);
 		findViewById(R.id.order_cart_receiver).setOnClickListener(new ReceiverClickListener(this));
 		findViewById(R.id.order_cart_submit).setOnClickListener(new SubmitOrderClickListener(this));
 		Button action = (Button) findViewById(R.id.order_cart_action);

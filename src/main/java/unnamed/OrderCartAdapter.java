@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The order cart's list: one entry a shop group with its lines, its freight and the note to its seller. */
-public final class CartHolder extends BaseAdapter {
+public final class OrderCartAdapter extends BaseAdapter {
 	private final Context context;
 	private final ArrayList<ArrayList<CartRow>> groups;
 	private final List<CommentEntry> comments;
 
-	public CartHolder(Context context, ArrayList<ArrayList<CartRow>> groups, List<CommentEntry> comments) {
+	public OrderCartAdapter(Context context, ArrayList<ArrayList<CartRow>> groups, List<CommentEntry> comments) {
 		this.context = context;
 		this.groups = groups;
 		this.comments = comments;

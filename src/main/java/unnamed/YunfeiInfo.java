@@ -3,12 +3,12 @@ package unnamed;
 import org.json.JSONObject;
 
 /** A freight answer: state 1 with a fee, 0 or -1 with no fee; the message tells which. */
-public final class CartItemInfo {
+public final class YunfeiInfo {
 	public int state;
 	public String message;
 	public Fee fee;
 
-	public CartItemInfo(JSONObject o) {
+	public YunfeiInfo(JSONObject o) {
 		state = o.optInt("state");
 		message = o.optString("message", "");
 		JSONObject f = o.optJSONObject("fee");
