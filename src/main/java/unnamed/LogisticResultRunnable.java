@@ -96,7 +96,7 @@ final class LogisticResultRunnable implements Runnable {
         } else {
             // An unsuccessful response posts a dialog showing the server's message.
             WeShopLogisticView.getHandler(this.loadRunnable.clickListener.logisticView).post(
-                    new LogisticEmptyRunnable(this));
+                    new LogisticErrorRunnable(this));
         }
     }
 }

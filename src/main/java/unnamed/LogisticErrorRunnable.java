@@ -5,12 +5,12 @@ import cn.zhui.client2672211.view.WeShopLogisticView;
 /**
  * Shows the message of an unsuccessful tracking response in a dialog through the logistic view.
  */
-final class LogisticEmptyRunnable implements Runnable {
+final class LogisticErrorRunnable implements Runnable {
 
     private LogisticResultRunnable resultRunnable;
 
 
-    LogisticEmptyRunnable(LogisticResultRunnable resultRunnable) {
+    LogisticErrorRunnable(LogisticResultRunnable resultRunnable) {
         super();
         this.resultRunnable = resultRunnable;
     }
