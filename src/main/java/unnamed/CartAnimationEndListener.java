@@ -120,13 +120,13 @@ final class CartAnimationEndListener implements Animation.AnimationListener {
 			}
 		// An empty cart shows one view and hides three others.
 		if (runnable.task.listener.owner.adapter.items.size() == 0) {
-			runnable.task.listener.owner.adapter.cartView.findViewById(2131296317).setVisibility(View.VISIBLE);
-			runnable.task.listener.owner.adapter.cartView.findViewById(2131296707).setVisibility(View.GONE);
-			runnable.task.listener.owner.adapter.cartView.findViewById(2131296709).setVisibility(View.GONE);
-			runnable.task.listener.owner.adapter.cartView.findViewById(2131296713).setVisibility(View.GONE);
+			runnable.task.listener.owner.adapter.cartView.findViewById(R.id.cart_empty_view).setVisibility(View.VISIBLE);
+			runnable.task.listener.owner.adapter.cartView.findViewById(R.id.cart_list).setVisibility(View.GONE);
+			runnable.task.listener.owner.adapter.cartView.findViewById(R.id.cart_select_all_layout).setVisibility(View.GONE);
+			runnable.task.listener.owner.adapter.cartView.findViewById(R.id.cart_checkout_layout).setVisibility(View.GONE);
 		} else if (WeShopCartView.isSelectAll(runnable.task.listener.owner.adapter.cartView)) {
 			WeShopCartView.getSelectAllIcon(runnable.task.listener.owner.adapter.cartView)
-			.setImageDrawable(runnable.task.listener.owner.adapter.activity.getResources().getDrawable(2130837675));
+			.setImageDrawable(runnable.task.listener.owner.adapter.activity.getResources().getDrawable(R.drawable.select_all_on));
 		}
 		WeShopCartView.getAdapter().notifyDataSetChanged();
 	}

@@ -37,7 +37,7 @@ final class CartCascadeSelectListener implements View.OnClickListener {
 
 			// Any uncheck clears the select-all icon.
 			WeShopCartView.getSelectAllIcon(adapter.cartView)
-			.setImageDrawable(adapter.activity.getResources().getDrawable(2130837728));
+			.setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.select_all_off));
 		} else {
 
 			adapter.cartView.checkedStates.put(position, true);
@@ -56,7 +56,7 @@ final class CartCascadeSelectListener implements View.OnClickListener {
 			}
 			if (WeShopCartView.isSelectAll(adapter.cartView))
 				WeShopCartView.getSelectAllIcon(adapter.cartView)
-				.setImageDrawable(adapter.activity.getResources().getDrawable(2130837675));
+				.setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.select_all_on));
 		}
 		WeShopCartView.refreshItems(adapter.cartView, adapter.items);
 		WeShopCartView.getTotalText(adapter.cartView)

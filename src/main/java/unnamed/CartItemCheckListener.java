@@ -41,7 +41,7 @@ final class CartItemCheckListener implements View.OnClickListener {
 			}
 			// Unchecking any row always clears the select-all icon.
 			WeShopCartView.getSelectAllIcon(adapter.cartView)
-			.setImageDrawable(adapter.activity.getResources().getDrawable(2130837728));
+			.setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.select_all_off));
 		} else {
 			adapter.cartView.checkedStates.put(position, true);
 			adapter.items.get(position).checked = true;
@@ -104,7 +104,7 @@ final class CartItemCheckListener implements View.OnClickListener {
 				adapter.items.get(k).checked = true;
 				if (WeShopCartView.isSelectAll(adapter.cartView))
 					WeShopCartView.getSelectAllIcon(adapter.cartView)
-					.setImageDrawable(adapter.activity.getResources().getDrawable(2130837675));
+					.setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.select_all_on));
 			}
 		}
 		WeShopCartView.refreshItems(adapter.cartView, adapter.items);

@@ -23,12 +23,12 @@ final class ConfirmEditClickListener implements View.OnClickListener {
        if (WeShopCartView.getEditCount(this.parent.adapter.cartView) > ((CartItem)this.parent.adapter.items
           .get(WeShopCartView.getEditingPosition(this.parent.adapter.cartView))).stock)
        {
-          Toast.makeText(this.parent.adapter.activity, "库存不足", 0).show();
+          Toast.makeText(this.parent.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
           return;
        }
        if (WeShopCartView.getEditCount(this.parent.adapter.cartView) <= 0)
        {
-          Toast.makeText(this.parent.adapter.activity, "购买数量必须大于0", 0).show();
+          Toast.makeText(this.parent.adapter.activity, "购买数量必须大于0", Toast.LENGTH_SHORT).show();
           return;
        }
        new Thread( new CartEditNumRequest(this)).start();

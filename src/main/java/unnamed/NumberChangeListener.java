@@ -16,7 +16,7 @@ final class NumberChangeListener implements OnValueChangedListener {
 		// Every value is stored, even one over stock; this only warns, and confirm checks again.
 		WeShopCartView.setEditCount(this.parent.adapter.cartView, paramInt);
 		if (paramInt > ((CartItem)this.parent.adapter.items.get(WeShopCartView.getEditingPosition(this.parent.adapter.cartView))).stock){
-			Toast.makeText(this.parent.adapter.activity, "库存不足", 0).show();
+			Toast.makeText(this.parent.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
 		}
     }
 }
