@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopOrderCartView;
 
@@ -25,10 +26,10 @@ public final class CartReceiverResultListener implements ActivityResultListener
         if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
             final ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
             if (receiverInfo != null) {
-                WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(0);
-                WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
-                WeShopOrderCartView.getEmptyReceiverView(this.view).setVisibility(8);
-                final String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165561);
+                WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getEmptyReceiverView(this.view).setVisibility(View.GONE);
+                final String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.receiver_label);
                 // Mobile is preferred and phone is used only when mobile is empty. With neither,
                 // the name line keeps its old text.
                 if (!receiverInfo.mobile.equals("")) {

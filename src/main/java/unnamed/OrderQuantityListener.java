@@ -24,7 +24,7 @@ final class OrderQuantityListener implements OnValueChangedListener
 		WeShopOrderSubmitView.setQuantity(this.owner.submitView, value);
 		if (value > WeShopOrderSubmitView.getProduct(this.owner.submitView).stock)
 		{
-			Toast.makeText(WeShopOrderSubmitView.getHostActivity(this.owner.submitView), WeShopOrderSubmitView.getHostActivity(this.owner.submitView).getString(2131165650), Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopOrderSubmitView.getHostActivity(this.owner.submitView), WeShopOrderSubmitView.getHostActivity(this.owner.submitView).getString(R.string.stock_short), Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopOrderSubmitView;
 
@@ -21,13 +22,13 @@ public final class OrderReceiverResultListener implements ActivityResultListener
 			ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
 			if (info != null)
 			{
-				// 0 is View.VISIBLE and 8 is View.GONE, so this shows the receiver fields and
+				// Shows the receiver fields and
 				// hides the no-receiver text.
-				WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverNameText(this.view).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(0);
-				WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(8);
+				WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverNameText(this.view).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(View.GONE);
 				WeShopOrderSubmitView.getReceiverNameText(this.view).setText(info.receiverName);
 				WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(info.mobile);
 				WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(info.fullAddress);

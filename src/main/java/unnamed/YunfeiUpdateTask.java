@@ -34,7 +34,7 @@ final class YunfeiUpdateTask implements Runnable
                         switch (((YunfeiItem)this.result.items.get(j)).info.state) {
                             case 0:
                             case -1: {
-                                cartRow.yunfeiTitle = WeShopOrderCartView.getActivity(this.parent.listener.view).getResources().getString(2131165622);
+                                cartRow.yunfeiTitle = WeShopOrderCartView.getActivity(this.parent.listener.view).getResources().getString(R.string.freight_title);
                                 cartRow.yunfeiDetail = ((YunfeiItem)this.result.items.get(j)).info.message;
                                 break;
                             }
