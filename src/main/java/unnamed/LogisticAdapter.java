@@ -64,33 +64,33 @@ public final class LogisticAdapter extends BaseAdapter {
         }
         else{
             holder = new LogisticHolder(logisticView);
-            view = this.inflater.inflate(0x7F03008B, null);
-            holder.dateLabel = (TextView)view.findViewById(0x7F090021);
-            holder.timeView = (TextView)view.findViewById(0x7F090251);
-            holder.descView = (TextView)view.findViewById(0x7F090228);
-            holder.rootLayout = (RelativeLayout)view.findViewById(0x7F090250);
+            view = this.inflater.inflate(R.layout.logistic_row, null);
+            holder.dateLabel = (TextView)view.findViewById(R.id.logistic_date);
+            holder.timeView = (TextView)view.findViewById(R.id.logistic_time);
+            holder.descView = (TextView)view.findViewById(R.id.logistic_text);
+            holder.rootLayout = (RelativeLayout)view.findViewById(R.id.logistic_root);
             view.setTag(holder);
         }
         // the newest entry is highlighted
         if(position == 0) {
-            holder.rootLayout.setBackgroundResource(0x7F02005A);
-            holder.timeView.setTextColor(this.logisticView.getResources().getColor(0x106000B));
-            holder.descView.setTextColor(this.logisticView.getResources().getColor(0x106000B));
+            holder.rootLayout.setBackgroundResource(R.drawable.logistic_row_latest_bg);
+            holder.timeView.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
+            holder.descView.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
         }
         else{
             // Every other position resets the background and colors, which a recycled row from
             // position 0 would otherwise keep.
-            holder.rootLayout.setBackgroundResource(0x7F020059);
+            holder.rootLayout.setBackgroundResource(R.drawable.logistic_row_bg);
             holder.timeView.setTextColor(Color.parseColor("#444649"));
             holder.descView.setTextColor(Color.parseColor("#444649"));
         }
         LogisticEntry entry = (LogisticEntry)this.items.get(position);
         // GONE collapses an empty label, so entries from the same day show the date only once.
         if(entry.dateLabel.equals("")) {
-            holder.dateLabel.setVisibility(8);
+            holder.dateLabel.setVisibility(View.GONE);
         }
         else {
-            holder.dateLabel.setVisibility(0);
+            holder.dateLabel.setVisibility(View.VISIBLE);
             holder.dateLabel.setText(entry.dateLabel);
         }
 

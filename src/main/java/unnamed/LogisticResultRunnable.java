@@ -49,14 +49,14 @@ final class LogisticResultRunnable implements Runnable {
                         if ((date.getYear() == now.getYear()) && (date.getMonth() == now.getMonth())
                                 && (date.getDate() == now.getDate())) {
                             entry.dateLabel = WeShopLogisticView.getActivity(
-                                    this.loadRunnable.clickListener.logisticView).getString(0x7F0701A3);
+                                    this.loadRunnable.clickListener.logisticView).getString(R.string.today);
                         }
                         CalendarDate nextDay = new CalendarDate(date);
                         nextDay.addDays(1);
                         if ((nextDay.getYear() == now.getYear()) && (nextDay.getMonth() == now.getMonth())
                                 && (nextDay.getDay() == now.getDate())) {
                             entry.dateLabel = WeShopLogisticView.getActivity(
-                                    this.loadRunnable.clickListener.logisticView).getString(0x7F0701A4);
+                                    this.loadRunnable.clickListener.logisticView).getString(R.string.yesterday);
                         }
                     }
                 } catch (ParseException e) {
@@ -87,7 +87,7 @@ final class LogisticResultRunnable implements Runnable {
                     long hours = (now.getTime() - lastDate.getTime()) / 1000 / 60 / 60 - days * 24;
                     WeShopLogisticView.getElapsedTimeView(this.loadRunnable.clickListener.logisticView).setText(
                             WeShopLogisticView.getActivity(this.loadRunnable.clickListener.logisticView).getString(
-                                    0x7F0701A2).replace("#", String.valueOf(days)).replace("*",
+                                    R.string.logistic_elapsed).replace("#", String.valueOf(days)).replace("*",
                                     String.valueOf(hours)));
                 }
             } catch (ParseException e) {
