@@ -62,15 +62,15 @@ public final class OrderListAdapter extends BaseItemAdapter
                 // tag is inflated again.
                 if (item == null || item.getTag() == null) {
                     tag = new OrderItemViewHolder(this.orderView);
-                    inflate = this.inflater.inflate(2130903185, null);
-                    tag.titleView = (TextView)inflate.findViewById(2131296870);
-                    tag.imageView = (ImageView)inflate.findViewById(2131296718);
-                    tag.timeView = (TextView)inflate.findViewById(2131296872);
-                    tag.shopNameView = (TextView)inflate.findViewById(2131296873);
-                    tag.statusView = (TextView)inflate.findViewById(2131296720);
-                    tag.countView = (TextView)inflate.findViewById(2131296874);
-                    tag.firstActionView = (TextView)inflate.findViewById(2131296875);
-                    tag.secondActionView = (TextView)inflate.findViewById(2131296876);
+                    inflate = this.inflater.inflate(R.layout.weshop_order_row, null);
+                    tag.titleView = (TextView)inflate.findViewById(R.id.order_title);
+                    tag.imageView = (ImageView)inflate.findViewById(R.id.order_image);
+                    tag.timeView = (TextView)inflate.findViewById(R.id.order_time);
+                    tag.shopNameView = (TextView)inflate.findViewById(R.id.order_goods_name);
+                    tag.statusView = (TextView)inflate.findViewById(R.id.order_status);
+                    tag.countView = (TextView)inflate.findViewById(R.id.order_count);
+                    tag.firstActionView = (TextView)inflate.findViewById(R.id.order_first_action);
+                    tag.secondActionView = (TextView)inflate.findViewById(R.id.order_second_action);
                     inflate.setTag(tag);
                 }
                 else {
@@ -85,26 +85,26 @@ public final class OrderListAdapter extends BaseItemAdapter
                 tag.shopNameView.setText(((OrderGoodsItem)orderGroup.goods.get(0)).name);
                 tag.statusView.setText(orderGroup.status.getName());
                 // The "#" in the string resource becomes the goods count, so 3 goods give "3".
-                tag.countView.setText(this.activity.getString(2131165601).replace("#", String.valueOf(orderGroup.goods.size())));
+                tag.countView.setText(this.activity.getString(R.string.order_goods_count).replace("#", String.valueOf(orderGroup.goods.size())));
                 if (orderGroup.actions != null && orderGroup.actions.size() > 0) {
-                    // 0 is View.VISIBLE and 8 is View.GONE. Both branches set visibility because a
+                    // Both branches set visibility because a
                     // recycled row keeps the previous row's state.
-                    tag.firstActionView.setVisibility(0);
+                    tag.firstActionView.setVisibility(View.VISIBLE);
                     tag.firstActionView.setText(((ActionItem)orderGroup.actions.get(0)).title);
                     tag.firstActionView.setOnClickListener(new FirstActionClickListener(this, orderGroup));
                 }
                 else {
-                    tag.firstActionView.setVisibility(8);
+                    tag.firstActionView.setVisibility(View.GONE);
                 }
                 // The second action appears only when there are at least two actions, and it opens
                 // a confirm dialog.
                 if (orderGroup.actions != null && orderGroup.actions.size() >= 2) {
-                    tag.secondActionView.setVisibility(0);
+                    tag.secondActionView.setVisibility(View.VISIBLE);
                     tag.secondActionView.setText(((ActionItem)orderGroup.actions.get(1)).title);
                     tag.secondActionView.setOnClickListener(new SecondActionClickListener(this, orderGroup));
                 }
                 else {
-                    tag.secondActionView.setVisibility(8);
+                    tag.secondActionView.setVisibility(View.GONE);
                 }
                 // Listeners are set on every bind, so a recycled row acts on its current group.
                 inflate.setOnClickListener(new OrderItemClickListener(this, orderGroup));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -18,8 +20,7 @@ public final class OrderListUpdateTask implements Runnable
     
     @Override
     public final void run() {
-        // 8 is View.GONE.
-        WeShopMyOrderView.getLoadingFooter(this.view).setVisibility(8);
+        WeShopMyOrderView.getLoadingFooter(this.view).setVisibility(View.GONE);
         if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0) {
             for (final OrderGroup order : (ArrayList<OrderGroup>)WeShopMyOrderView.getOrderResult(this.view).orders) {
                 WeShopMyOrderView.getOrders(this.view).add(order);
