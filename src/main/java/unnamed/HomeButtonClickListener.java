@@ -18,8 +18,8 @@ public final class HomeButtonClickListener implements View.OnClickListener {
 		Intent mainIntent = new Intent(WeShopFinishView.getHostActivity(this.pageView), main.class);
 		// CLEAR_TOP together with SINGLE_TOP returns to an existing main activity and drops the
 		// activities above it.
-		mainIntent.setFlags(67108864);
-		mainIntent.addFlags(536870912);
+		mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopFinishView.getHostActivity(this.pageView).startActivity(mainIntent);
 	}
 }

@@ -19,10 +19,10 @@ public final class OpenMainClickListener implements View.OnClickListener
     
     public final void onClick(final View view) {
         final Intent intent = new Intent(WeShopMyOrderView.getActivity(this.myOrderView), main.class);
-        // CLEAR_TOP (67108864) closes the activities above an existing main instance. SINGLE_TOP
-        // (536870912) reuses that instance.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        // CLEAR_TOP closes the activities above an existing main instance. SINGLE_TOP
+        // reuses that instance.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(this.myOrderView).startActivity(intent);
     }
 }

@@ -21,8 +21,8 @@ public final class OpenMainOnClickListener implements View.OnClickListener
         final Intent intent = new Intent(WeShopMyOrderView.getActivity(this.myOrderView), main.class);
         // CLEAR_TOP plus SINGLE_TOP brings an existing main activity forward and closes everything
         // above it.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(this.myOrderView).startActivity(intent);
     }
 }
