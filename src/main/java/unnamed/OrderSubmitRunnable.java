@@ -44,25 +44,24 @@ final class OrderSubmitRunnable implements Runnable
             // Dismissed before the result is checked, so it closes on both outcomes.
             WeShopOrderCartView.getProgressDialog(this.task.listener.view).dismiss();
             if (submitResult.status.success) {
-                final Intent intent = new Intent();
                 // The cart activity reports 10009 to its caller after any successful submit.
-                WeShopOrderCartView.getActivity(this.task.listener.view).setResult(10009, intent);
+                WeShopOrderCartView.getActivity(this.task.listener.view).setResult(10009, new Intent());
                 // Go to payment when the order needs paying, otherwise show the purchase result
                 if (submitResult.needPay) {
-                    final Intent intent2 = new Intent(WeShopOrderCartView.getActivity(this.task.listener.view), WeShopPayActivity.class);
+                    final Intent payIntent = new Intent(WeShopOrderCartView.getActivity(this.task.listener.view), WeShopPayActivity.class);
                     // Trade ids from the response are passed to the payment screen as "TIDs".
-                    intent2.putExtra("TIDs", submitResult.tradeIds);
-                    WeShopOrderCartView.getActivity(this.task.listener.view).startActivityForResult(intent2, 60234);
+                    payIntent.putExtra("TIDs", submitResult.tradeIds);
+                    WeShopOrderCartView.getActivity(this.task.listener.view).startActivityForResult(payIntent, 60234);
                 }
                 else {
-                    final Intent intent3 = new Intent(WeShopOrderCartView.getActivity(this.task.listener.view), BaseActivity.class);
+                    final Intent buyOkIntent = new Intent(WeShopOrderCartView.getActivity(this.task.listener.view), BaseActivity.class);
                     final ActionItem actionItem = new ActionItem();
                     // Both follow-up screens use request code 60234, the same code the receiver
                     // screens use.
                     actionItem.type = 200003;
-                    intent3.putExtra("buyok", true);
-                    intent3.putExtra("ActionItem", actionItem);
-                    WeShopOrderCartView.getActivity(this.task.listener.view).startActivityForResult(intent3, 60234);
+                    buyOkIntent.putExtra("buyok", true);
+                    buyOkIntent.putExtra("ActionItem", actionItem);
+                    WeShopOrderCartView.getActivity(this.task.listener.view).startActivityForResult(buyOkIntent, 60234);
                 }
             }
             else {
