@@ -7,7 +7,7 @@ import cn.zhui.client2672211.view.WeShopOrderSubmitView;
  */
 public final class LabelValuePair
 {
-	public LabelValuePair(WeShopOrderSubmitView ss)
+	public LabelValuePair(WeShopOrderSubmitView view)
 	{   }
   public String label;
   public String value;

@@ -22,8 +22,8 @@ final class OrderFreightLoader implements Runnable
 	{
 		try
 		{
-			OrderPriceResult r = ApiClient.getOrderPrice(WeShopOrderSubmitView.getHostActivity(this.parent.view), WeShopOrderSubmitView.getProduct(this.parent.view).goodsId, WeShopOrderSubmitView.getBuyCount(this.parent.view), WeShopOrderSubmitView.getAddressId(this.parent.view), WeShopOrderSubmitView.getProduct(this.parent.view).skuId);
-			WeShopOrderSubmitView.getHandler(this.parent.view).post(new OrderFreightUpdater(this,r));
+			OrderPriceResult result = ApiClient.getOrderPrice(WeShopOrderSubmitView.getHostActivity(this.parent.view), WeShopOrderSubmitView.getProduct(this.parent.view).goodsId, WeShopOrderSubmitView.getBuyCount(this.parent.view), WeShopOrderSubmitView.getAddressId(this.parent.view), WeShopOrderSubmitView.getProduct(this.parent.view).skuId);
+			WeShopOrderSubmitView.getHandler(this.parent.view).post(new OrderFreightUpdater(this, result));
 		}
 		catch (Exception exception)
 		{

@@ -6,10 +6,10 @@ final class OrderFreightUpdater implements Runnable
 {
 	private OrderFreightLoader parent;
 	private OrderPriceResult result;
-	OrderFreightUpdater(OrderFreightLoader orderFreightLoader, OrderPriceResult dd)
+	OrderFreightUpdater(OrderFreightLoader orderFreightLoader, OrderPriceResult result)
 	{
 		this.parent = orderFreightLoader;
-		this.result = dd;
+		this.result = result;
 	}
 
 	@Override

@@ -20,8 +20,8 @@ final class OrderPriceLoader implements Runnable
 	{
 		try
 		{
-			OrderPriceResult dd = ApiClient.getOrderPrice(WeShopOrderSubmitView.getHostActivity(this.parent.owner.submitView), WeShopOrderSubmitView.getProduct(this.parent.owner.submitView).goodsId, WeShopOrderSubmitView.getQuantity(this.parent.owner.submitView), WeShopOrderSubmitView.getAddressId(this.parent.owner.submitView), WeShopOrderSubmitView.getProduct(this.parent.owner.submitView).skuId);
-		WeShopOrderSubmitView.getHandler(this.parent.owner.submitView).post(new OrderPriceUpdater(this,dd));
+			OrderPriceResult result = ApiClient.getOrderPrice(WeShopOrderSubmitView.getHostActivity(this.parent.owner.submitView), WeShopOrderSubmitView.getProduct(this.parent.owner.submitView).goodsId, WeShopOrderSubmitView.getQuantity(this.parent.owner.submitView), WeShopOrderSubmitView.getAddressId(this.parent.owner.submitView), WeShopOrderSubmitView.getProduct(this.parent.owner.submitView).skuId);
+		WeShopOrderSubmitView.getHandler(this.parent.owner.submitView).post(new OrderPriceUpdater(this, result));
 		}
 		catch (Exception exception)
 		{

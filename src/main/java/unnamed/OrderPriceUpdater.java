@@ -6,10 +6,10 @@ final class OrderPriceUpdater implements Runnable
 {
 	private OrderPriceLoader parent;
 	private OrderPriceResult result;
-	OrderPriceUpdater(OrderPriceLoader orderPriceLoader, OrderPriceResult dd)
+	OrderPriceUpdater(OrderPriceLoader orderPriceLoader, OrderPriceResult result)
 	{
 		this.parent = orderPriceLoader;
-		this.result = dd;
+		this.result = result;
 	}
 
 	@Override
