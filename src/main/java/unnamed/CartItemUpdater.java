@@ -11,14 +11,14 @@ final class CartItemUpdater implements Runnable {
 
 	CartItemUpdater(CartEditNumRequest p_parent, ActionResult result) {
 		this.parent = p_parent;
-		this.item = result;
+		this.result = result;
 	}
 
-	private ActionResult item;
+	private ActionResult result;
 
 	@Override
 	public final void run() {
-		if (item.success) {
+		if (result.success) {
 			// Only checked rows count toward the total. For example, price "12.50" going from 2 to
 			// 5 adds 12.50 × 3 = 37.50, and lowering the quantity gives a negative delta.
 			if (parent.parent.parent.adapter.items
@@ -56,7 +56,7 @@ final class CartItemUpdater implements Runnable {
 			WeShopCartView.getAdapter().notifyDataSetChanged();
 		} else {
 			WeShopCartView.showError(parent.parent.parent.adapter.cartView,
-					parent.parent.parent.adapter.activity, item.message);
+					parent.parent.parent.adapter.activity, result.message);
 		}
 	}
 }

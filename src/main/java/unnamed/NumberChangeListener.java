@@ -12,10 +12,10 @@ final class NumberChangeListener implements OnValueChangedListener {
 	}
 
 	@Override
-	public final void onValueChanged(int paramInt){
+	public final void onValueChanged(int value){
 		// Every value is stored, even one over stock; this only warns, and confirm checks again.
-		WeShopCartView.setEditCount(this.parent.adapter.cartView, paramInt);
-		if (paramInt > ((CartItem)this.parent.adapter.items.get(WeShopCartView.getEditingPosition(this.parent.adapter.cartView))).stock){
+		WeShopCartView.setEditCount(this.parent.adapter.cartView, value);
+		if (value > this.parent.adapter.items.get(WeShopCartView.getEditingPosition(this.parent.adapter.cartView)).stock){
 			Toast.makeText(this.parent.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
 		}
     }
