@@ -66,7 +66,7 @@ public final class CartAdapter extends BaseAdapter
 		if (convertView == null){
 			cartViewHolder = new CartViewHolder(this.cartView);
 
-			if (((CartItem) this.items.get(position)).product != null){
+			if (this.items.get(position).product != null){
 				convertView = this.inflater.inflate(R.layout.weshop_cart_row, null);//加载列表项。
 
 				cartViewHolder.stockView = ((TextView) convertView.findViewById(R.id.weshop_cart_stock));
@@ -91,7 +91,7 @@ public final class CartAdapter extends BaseAdapter
             cartViewHolder = (CartViewHolder)convertView.getTag();
             // A recycled view is identified by its holder. Only the full row sets specView and
             // only the not-shelve row sets statusView, so a mismatch is inflated afresh.
-            if ((((CartItem)this.items.get(position)).product != null) && (cartViewHolder.specView == null)){
+            if ((this.items.get(position).product != null) && (cartViewHolder.specView == null)){
                cartViewHolder = new CartViewHolder(this.cartView);
                convertView = this.inflater.inflate(R.layout.weshop_cart_row, null);
                
@@ -110,7 +110,7 @@ public final class CartAdapter extends BaseAdapter
               convertView.setTag(cartViewHolder);
             }else{
                // Empty branch: the recycled view already matches the item.
-               if ((((CartItem)this.items.get(position)).product != null) || (cartViewHolder.statusView != null)){
+               if ((this.items.get(position).product != null) || (cartViewHolder.statusView != null)){
                }else{
                   cartViewHolder = new CartViewHolder(this.cartView);
                   convertView = this.inflater.inflate(R.layout.weshop_cart_not_shelve_item, null);
@@ -122,9 +122,9 @@ public final class CartAdapter extends BaseAdapter
             }
          }
 		
-		CartItem cartItem = (CartItem)this.items.get(position);
+		CartItem cartItem = this.items.get(position);
 		// The checkbox image follows cartItem.checked, not checkedStates.
-		if (((CartItem)this.items.get(position)).product == null)//非上架商品。
+		if (this.items.get(position).product == null)//非上架商品。
 		{
 			if (cartItem.checked){
 				cartViewHolder.checkBox.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.icon_select));//非上架商品被选中

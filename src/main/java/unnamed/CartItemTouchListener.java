@@ -19,7 +19,7 @@ final class CartItemTouchListener implements View.OnTouchListener {
 		// Stores the touched position and its current count on the cart view; the number dialog
 		// and the confirm step read them later.
 		WeShopCartView.setEditingPosition(this.adapter.cartView, this.position);
-		WeShopCartView.setOriginalCount(this.adapter.cartView, ((CartItem)this.adapter.items.get(WeShopCartView.getEditingPosition(this.adapter.cartView))).count);
+		WeShopCartView.setOriginalCount(this.adapter.cartView, this.adapter.items.get(WeShopCartView.getEditingPosition(this.adapter.cartView)).count);
 
 		// Returns false so the event is not consumed and the click listener still fires.
 		return false;

@@ -20,8 +20,8 @@ final class ConfirmEditClickListener implements View.OnClickListener {
        WeShopCartView.setNumberDialog(this.parent.adapter.cartView, null);
        // Only counts from 1 to stock are sent; with stock 5, both 0 and 6 are refused with a
        // message.
-       if (WeShopCartView.getEditCount(this.parent.adapter.cartView) > ((CartItem)this.parent.adapter.items
-          .get(WeShopCartView.getEditingPosition(this.parent.adapter.cartView))).stock)
+       if (WeShopCartView.getEditCount(this.parent.adapter.cartView) > this.parent.adapter.items
+          .get(WeShopCartView.getEditingPosition(this.parent.adapter.cartView)).stock)
        {
           Toast.makeText(this.parent.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
           return;
