@@ -43,7 +43,7 @@ public final class CartReceiverResultListener implements ActivityResultListener
                 WeShopOrderCartView.getCartInfo(this.view).receiver = receiverInfo;
                 WeShopOrderCartView.getCartInfo(this.view).hasReceiver = true;
                 // Stored so the submit and freight requests send this receiver's id.
-                WeShopOrderCartView.setReceiverId(this.view, (long)receiverInfo.id);
+                WeShopOrderCartView.setReceiverId(this.view, receiverInfo.id);
                 // Recalculate the freight only when the receiver changed
                 if (WeShopOrderCartView.getYunfeiReceiverId(this.view) != receiverInfo.id) {
                     // Set before the thread starts, so a repeated result for the same receiver

@@ -49,7 +49,7 @@ public final class LogisticAdapter extends BaseAdapter {
     }
 
 	public final long getItemId(int position) {
-        return ((long)position);
+        return position;
     }
 
 	public final View getView(int position, View convertView, ViewGroup parent) {

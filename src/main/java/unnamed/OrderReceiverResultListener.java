@@ -32,7 +32,7 @@ public final class OrderReceiverResultListener implements ActivityResultListener
 				WeShopOrderSubmitView.getReceiverNameText(this.view).setText(info.receiverName);
 				WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(info.mobile);
 				WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(info.fullAddress);
-				WeShopOrderSubmitView.setAddressId(this.view, (long) info.id);
+				WeShopOrderSubmitView.setAddressId(this.view, info.id);
 				// Freight is refetched only when the region changes; a new address in the same
 				// region keeps the current totals.
 				if (WeShopOrderSubmitView.getRegionId(this.view) != info.cityId)

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2672211.BaseActivity;
@@ -20,7 +19,7 @@ final class ReceiverInfoTask implements Runnable
     @Override
     public final void run() {
         try {
-            final ReceiverListResponse receiverList = ApiClient.loadReceiverInfo((Context)WeShopOrderCartView.getActivity(this.listener.view));
+            final ReceiverListResponse receiverList = ApiClient.loadReceiverInfo(WeShopOrderCartView.getActivity(this.listener.view));
             final Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.view), BaseActivity.class);
             final ActionItem actionItem = new ActionItem();
             actionItem.type = 210;
