@@ -19,7 +19,6 @@ public final class FollowClickListener implements View.OnClickListener {
 		actionItem.type = 240;
 		// For example, userId 9 gives the param "&toUID=9". Each click starts a new FollowTask.
 		actionItem.actionParam = "&toUID=" + this.userId;
-		FollowTask task = new FollowTask(WeShopFinishView.getHostActivity(this.pageView), actionItem, 0, null, null, null);
-		task.execute();
+		new FollowTask(WeShopFinishView.getHostActivity(this.pageView), actionItem, 0, null, null, null).execute();
 	}
 }
