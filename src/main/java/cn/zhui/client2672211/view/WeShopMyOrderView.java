@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client2672211.BaseActivity;
 import cn.zhui.client2672211.R;
+import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.AdapterCallback;
 import unnamed.DialogUtil;
@@ -67,7 +68,7 @@ public final class WeShopMyOrderView extends RelativeLayout implements AbsListVi
 
 	/** Opens the detail of the order's first goods. */
 	public void showOrder(OrderGroup order) {
-		unnamed.ActionItem item = new unnamed.ActionItem();
+		ActionItem item = new ActionItem();
 		item.type = 8;
 		item.sourceId = String.valueOf(((OrderGoodsItem) order.goods.get(0)).itemId);
 		item.actionParam = "";
