@@ -12,9 +12,9 @@ final class CartCascadeSelectListener implements View.OnClickListener {
 	private CartAdapter adapter;
 	private int position;
 
-	CartCascadeSelectListener(CartAdapter p_adapter, int p_position) {
-		this.adapter = p_adapter;
-		this.position = p_position;
+	CartCascadeSelectListener(CartAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

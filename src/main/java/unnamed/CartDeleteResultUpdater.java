@@ -9,9 +9,9 @@ final class CartDeleteResultUpdater implements Runnable {
 	private CartDeleteTask task;
 	private CartChangeResult result;
 
-	CartDeleteResultUpdater(CartDeleteTask p_task, CartChangeResult p_result) {
-		this.task = p_task;
-		this.result = p_result;
+	CartDeleteResultUpdater(CartDeleteTask task, CartChangeResult result) {
+		this.task = task;
+		this.result = result;
 	}
 
 	@Override

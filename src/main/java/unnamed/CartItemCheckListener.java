@@ -13,10 +13,10 @@ final class CartItemCheckListener implements View.OnClickListener {
 	private CartItem item;
 	private int position;
 
-	CartItemCheckListener(CartAdapter p_adapter, CartItem p_item, int p_position) {
-		this.adapter = p_adapter;
-		this.item = p_item;
-		this.position = p_position;
+	CartItemCheckListener(CartAdapter adapter, CartItem item, int position) {
+		this.adapter = adapter;
+		this.item = item;
+		this.position = position;
 	}
 
 	@Override

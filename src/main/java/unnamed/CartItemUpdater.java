@@ -9,8 +9,8 @@ import cn.zhui.client2672211.view.WeShopCartView;
 final class CartItemUpdater implements Runnable {
 	private CartEditNumRequest parent;
 
-	CartItemUpdater(CartEditNumRequest p_parent, ActionResult result) {
-		this.parent = p_parent;
+	CartItemUpdater(CartEditNumRequest parent, ActionResult result) {
+		this.parent = parent;
 		this.result = result;
 	}
 

@@ -23,6 +23,6 @@ public final class CartViewHolder {
 	TextView statusView;
 	TextView nameView;
 
-	CartViewHolder(WeShopCartView p_CartView) {
+	CartViewHolder(WeShopCartView cartView) {
 	}
 }
