@@ -177,17 +177,17 @@ public final class ApiClient {
 	}
 
 	/** One page (of that size) of the comments at that address. */
-	public static ListResult2 fetchList(Context context, String url, int page, int pageSize) throws Exception {
-		return new ListResult2(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, false, true));
+	public static CommentListResult fetchList(Context context, String url, int page, int pageSize) throws Exception {
+		return new CommentListResult(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, false, true));
 	}
 
 	/** One page of a product's comments. */
-	public static ListResult2 getWeShopCommentList(Context context, String param, int page, int pageSize) throws Exception {
+	public static CommentListResult getWeShopCommentList(Context context, String param, int page, int pageSize) throws Exception {
 		return fetchList(context, getCommentUrl(context, 222, param), page, pageSize);
 	}
 
 	/** One page of other content's comments. */
-	public static ListResult2 getCommentList(Context context, String param, int page, int pageSize) throws Exception {
+	public static CommentListResult getCommentList(Context context, String param, int page, int pageSize) throws Exception {
 		return fetchList(context, getCommentUrl(context, 0, param), page, pageSize);
 	}
 

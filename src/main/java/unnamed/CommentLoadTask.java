@@ -20,7 +20,7 @@ public final class CommentLoadTask
     @Override
     public final void run() {
         try {
-            ListResult2 result;
+            CommentListResult result;
 
 
             // toggles between all comments and only the user's own

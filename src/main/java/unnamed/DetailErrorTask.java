@@ -26,9 +26,9 @@ final class DetailErrorTask implements Runnable {
 					.setTitle(2131165224)
 					.setMessage(error.getMessage())
 					.setPositiveButton(2131165223,
-							new ErrorRetryListener2(this))
+							new DetailErrorRetryListener(this))
 					.setNegativeButton(2131165225,
-							new ErrorFinishListener2(this)).show();
+							new DetailErrorCloseListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

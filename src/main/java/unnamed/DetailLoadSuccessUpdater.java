@@ -6,9 +6,9 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
 
 final class DetailLoadSuccessUpdater implements Runnable {
     private DetailResult result;
-    private DetailLoadTask2 task;
+    private SignInCancelTask task;
 
-    DetailLoadSuccessUpdater(DetailLoadTask2 task, DetailResult knownResult) {
+    DetailLoadSuccessUpdater(SignInCancelTask task, DetailResult knownResult) {
         this.task = task;
         this.result = knownResult;
     }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
 final class DetailReloadSuccessUpdater implements Runnable {
-    private DetailReloadTask task;
+    private SignInTask task;
     private DetailResult result;
 
-    DetailReloadSuccessUpdater(DetailReloadTask task, DetailResult knownResult) {
+    DetailReloadSuccessUpdater(SignInTask task, DetailResult knownResult) {
         this.task = task;
         this.result = knownResult;
     }

@@ -151,7 +151,7 @@ public final class DialogUtil {
 			return;
 		case 17:
 		case 222:
-			new CommentLoadTask2(context, item, mode, innerItem, container, params).execute();
+			new CommentListLoadTask(context, item, mode, innerItem, container, params).execute();
 			return;
 		case 18:
 			if (mode < 0) {

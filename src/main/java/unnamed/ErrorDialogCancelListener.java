@@ -6,7 +6,7 @@ import cn.zhui.client2672211.view.WeiboDetailPageView;
 
 final class ErrorDialogCancelListener implements DialogInterface.OnClickListener {
 	
-	private LoadErrorDialogRunnable2 errorDialog;
+	private WeiboDetailErrorDialog errorDialog;
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
@@ -14,7 +14,7 @@ final class ErrorDialogCancelListener implements DialogInterface.OnClickListener
 		WeiboDetailPageView.getActivity(errorDialog.loader.view).finish();
 	}
 	
-	ErrorDialogCancelListener(LoadErrorDialogRunnable2 errorDialog) {
+	ErrorDialogCancelListener(WeiboDetailErrorDialog errorDialog) {
 		this.errorDialog = errorDialog;
 	}
 }

@@ -50,7 +50,7 @@ public final class HtmlLoadRunnable implements Runnable {
 				WeiboDetailPageView.setLoading(view, false);
 				WeiboDetailPageView.getProgressDialog(view).dismiss();
 				// The progress dialog is dismissed before the retry/cancel dialog is posted.
-				WeiboDetailPageView.getHandler(view).post(new LoadErrorDialogRunnable2(this, e));
+				WeiboDetailPageView.getHandler(view).post(new WeiboDetailErrorDialog(this, e));
 			}
 		}
 	}

@@ -18,7 +18,7 @@ public final class WeShopCommentLoadTask implements Runnable {
         // themselves.
         WeShopCommentListView.setLoading(this.list, true);
         try {
-            ListResult2 result;
+            CommentListResult result;
 
             // Action type 222 reads from loadProductComments, and any other type from
             // loadComments. Both use the page's current page number.

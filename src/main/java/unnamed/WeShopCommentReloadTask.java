@@ -15,7 +15,7 @@ public final class WeShopCommentReloadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ListResult2 result = ApiClient.getWeShopCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, 1, 20);
+            CommentListResult result = ApiClient.getWeShopCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, 1, 20);
             if (result.status.success) {
                 // The old comments are cleared on the UI thread, before the new page is shown.
                 WeShopCommentListView.getHandler(this.list).post(() -> WeShopCommentListView.getComments(this.list).clear());

@@ -113,7 +113,7 @@ public class CommentsTest extends AppTest {
 	@Test
 	public void aReloadLeavesTheShownRowsToTheUiThread() throws Exception {
 		WeShopCommentListView view = open(222, "&itemId=1&toUserId=10002");
-		ListResult2 before = WeShopCommentListView.getCommentPage(view);
+		CommentListResult before = WeShopCommentListView.getCommentPage(view);
 		WeShopCommentAdapter shown = WeShopCommentListView.getCommentAdapter(view);
 		screen.resultListener.onActivityResult(0, 222, null);
 		for (int i = 0; i < 2000 && WeShopCommentListView.getCommentPage(view) == before; i++)

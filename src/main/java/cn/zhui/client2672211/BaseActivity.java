@@ -81,7 +81,7 @@ import unnamed.PageInfo;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverListResponse;
 import unnamed.ListResult;
-import unnamed.ListResult2;
+import unnamed.CommentListResult;
 import unnamed.PicItem;
 import unnamed.LoadResult;
 import unnamed.MapViewPauser;
@@ -336,7 +336,7 @@ public class BaseActivity extends Activity {
 			WeShopCommentListView v = new WeShopCommentListView(this);
 			v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content.addView(v);
-			v.setup(this, actionItem, (ListResult2) intent.getSerializableExtra("Comment"));
+			v.setup(this, actionItem, (CommentListResult) intent.getSerializableExtra("Comment"));
 		}
 		if (intent.hasExtra("Evaluation")) {
 			WeShopEvaluationView v = new WeShopEvaluationView(this);

@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.ActionItem;
-import unnamed.FinishClickListener2;
+import unnamed.MediaCloseClickListener;
 import unnamed.MediaPreparedListener;
 import unnamed.PlayPauseClickListener;
 import unnamed.ProgressSeekListener;
@@ -51,7 +51,7 @@ public final class MediaPlayerActivity extends Activity {
 		}
 		playButton.setOnClickListener(new PlayPauseClickListener(this));
 		seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
-		findViewById(R.id.media_close).setOnClickListener(new FinishClickListener2(this));
+		findViewById(R.id.media_close).setOnClickListener(new MediaCloseClickListener(this));
 		player.setOnPreparedListener(new MediaPreparedListener(this));
 		player.setVideoURI(Uri.parse(getIntent().getStringExtra("MediaUrl")));
 	}

@@ -25,7 +25,7 @@ import unnamed.CommentActivityResultListener;
 import unnamed.CommentLoadTask;
 import unnamed.CommentSearchTask;
 import unnamed.DialogUtil;
-import unnamed.ListResult2;
+import unnamed.CommentListResult;
 import unnamed.LoadingDialog;
 import unnamed.WeShopCommentAdapter;
 import unnamed.WeShopCommentDismissListener;
@@ -46,7 +46,7 @@ public final class WeShopCommentListView extends RelativeLayout {
 
 	private BaseActivity activity;
 	private ActionItem actionItem;
-	private ListResult2 commentPage;
+	private CommentListResult commentPage;
 	private final ArrayList comments = new ArrayList();
 	private WeShopCommentAdapter commentAdapter;
 	private final Handler handler = new Handler();
@@ -112,7 +112,7 @@ public final class WeShopCommentListView extends RelativeLayout {
 	}
 
 	/** Shows page 1 of the action's comments and takes the screen's results (222 reloads); a product's list has the title bar's review action. */
-	public void setup(BaseActivity activity, ActionItem item, ListResult2 result) {
+	public void setup(BaseActivity activity, ActionItem item, CommentListResult result) {
 		this.activity = activity;
 		this.actionItem = item;
 		this.progressDialog = LoadingDialog.create(activity);
@@ -175,11 +175,11 @@ public final class WeShopCommentListView extends RelativeLayout {
 		return v.listView;
 	}
 
-	public static ListResult2 getCommentPage(WeShopCommentListView v) {
+	public static CommentListResult getCommentPage(WeShopCommentListView v) {
 		return v.commentPage;
 	}
 
-	public static void setCommentPage(WeShopCommentListView v, ListResult2 page) {
+	public static void setCommentPage(WeShopCommentListView v, CommentListResult page) {
 		v.commentPage = page;
 	}
 

@@ -29,9 +29,9 @@ import unnamed.CartCountTask;
 import unnamed.CommentAdapter;
 import unnamed.DensityUtil;
 import unnamed.DetailImageAdapter;
-import unnamed.DetailLoadTask2;
+import unnamed.SignInCancelTask;
 import unnamed.DetailPageParams;
-import unnamed.DetailReloadTask;
+import unnamed.SignInTask;
 import unnamed.DetailTouchListener;
 import unnamed.ExpandClickListener;
 import unnamed.FavoriteClickListener;
@@ -43,7 +43,7 @@ import unnamed.LinkItem;
 import unnamed.LoadingDialog;
 import unnamed.LoginCheckTask;
 import unnamed.LoginRequiredContactClickListener;
-import unnamed.ShareClickListener2;
+import unnamed.ItemShareClickListener;
 import unnamed.LoginRequiredShopClickListener;
 import unnamed.PicturesClickListener;
 import unnamed.SearchClickListener2;
@@ -55,7 +55,7 @@ import unnamed.ShopPageClickListener;
 import unnamed.TaskCancelListener;
 import unnamed.ThirdLinkClickListener;
 import unnamed.ThumbnailAdapter;
-import unnamed.UserProfileClickListener2;
+import unnamed.SellerProfileClickListener;
 import unnamed.WeShopDetailLoader;
 
 /**
@@ -150,7 +150,7 @@ public final class WeShopDetailPageView extends RelativeLayout {
 		statusText.setText(detail.detail.showingFirst ? R.string.signed_in : R.string.sign_in_not_yet);
 		statusText.setOnClickListener(v -> {
 			if (DensityUtil.checkLogin(activity)) {
-				new Thread(detail.detail.showingFirst ? new DetailLoadTask2(this) : new DetailReloadTask(this)).start();
+				new Thread(detail.detail.showingFirst ? new SignInCancelTask(this) : new SignInTask(this)).start();
 			}
 		});
 		cartCountView = (TextView) findViewById(R.id.weshop_detail_cart_count);
@@ -168,10 +168,10 @@ public final class WeShopDetailPageView extends RelativeLayout {
 		TextView shop = (TextView) findViewById(R.id.weshop_detail_shop);
 		shop.setText(detail.shop.name);
 		shop.setOnClickListener(new ShopIdClickListener(this));
-		findViewById(R.id.weshop_detail_seller).setOnClickListener(new UserProfileClickListener2(this));
+		findViewById(R.id.weshop_detail_seller).setOnClickListener(new SellerProfileClickListener(this));
 		findViewById(R.id.weshop_detail_home).setOnClickListener(new HomePageClickListener(this));
 		findViewById(R.id.weshop_detail_contact).setOnClickListener(new LoginRequiredContactClickListener(this));
-		findViewById(R.id.weshop_detail_share).setOnClickListener(new ShareClickListener2(this));
+		findViewById(R.id.weshop_detail_share).setOnClickListener(new ItemShareClickListener(this));
 		findViewById(R.id.weshop_detail_more_comments).setOnClickListener(new ShopPageClickListener(this));
 		findViewById(R.id.weshop_detail_more_comments).setVisibility(detail.comments.moreAction == null ? View.GONE : View.VISIBLE);
 		commentInput = (EditText) findViewById(R.id.weshop_detail_comment_input);

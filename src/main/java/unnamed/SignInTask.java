@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
-public final class DetailReloadTask
+public final class SignInTask
     implements Runnable {
 
-    public DetailReloadTask(WeShopDetailPageView weshopdetailpageview) {
+    public SignInTask(WeShopDetailPageView weshopdetailpageview) {
         view = weshopdetailpageview;
     }
 

@@ -8,10 +8,10 @@ import cn.zhui.client2672211.view.CommodityDetailPageView;
  * Shows the progress dialog again and reruns the load task on a new thread. The task dismisses the
  * dialog when it ends.
  */
-final class ErrorRetryListener2 implements DialogInterface.OnClickListener {
+final class DetailErrorRetryListener implements DialogInterface.OnClickListener {
 	private DetailErrorTask parent;
 
-	ErrorRetryListener2(DetailErrorTask parent) {
+	DetailErrorRetryListener(DetailErrorTask parent) {
 		this.parent = parent;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
-public final class UserProfileClickListener2 implements View.OnClickListener {
+public final class SellerProfileClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 
-	public UserProfileClickListener2(WeShopDetailPageView pageView) {
+	public SellerProfileClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 

@@ -7,10 +7,10 @@ import cn.zhui.client2672211.view.CommodityDetailPageView;
 /**
  * Closing the error dialog finishes the whole activity, not just the detail view.
  */
-final class ErrorFinishListener2 implements DialogInterface.OnClickListener {
+final class DetailErrorCloseListener implements DialogInterface.OnClickListener {
 	private DetailErrorTask parent;
 
-	ErrorFinishListener2(DetailErrorTask parent) {
+	DetailErrorCloseListener(DetailErrorTask parent) {
 		this.parent = parent;
 	}
 

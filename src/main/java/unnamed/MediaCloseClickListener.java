@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2672211.MediaPlayerActivity;
 
-public final class FinishClickListener2 implements View.OnClickListener
+public final class MediaCloseClickListener implements View.OnClickListener
 {
 	private MediaPlayerActivity activity;
 
-	public FinishClickListener2(MediaPlayerActivity activity_)
+	public MediaCloseClickListener(MediaPlayerActivity activity_)
 	{
 		activity = activity_;
 	}

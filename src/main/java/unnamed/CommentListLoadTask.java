@@ -14,8 +14,8 @@ import cn.zhui.client2672211.view.WeShopCommentListView;
  * Loads page 1 of 20 comments in the background. The constructor shows the loading dialog and
  * onPostExecute dismisses it.
  */
-public final class CommentLoadTask2 extends AsyncTask {
-	private ListResult2 result;
+public final class CommentListLoadTask extends AsyncTask {
+	private CommentListResult result;
 	private Intent intent;
 	private Context context;
 	private ActionItem requestItem;
@@ -33,7 +33,7 @@ public final class CommentLoadTask2 extends AsyncTask {
 	// Opens the comments in a new activity, or adds them to the container when displayMode is negative
 	@Override
 	protected final void onPostExecute(Object object) {
-		ListResult2 listResult = (ListResult2) object;
+		CommentListResult listResult = (CommentListResult) object;
 		// A null result means loadComments caught an exception, so a generic error string is
 		// shown.
 		if (listResult != null) {
@@ -76,7 +76,7 @@ public final class CommentLoadTask2 extends AsyncTask {
 		super.onPostExecute(listResult);
 	}
 
-	public CommentLoadTask2(Context context, ActionItem requestItem, int displayMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	public CommentListLoadTask(Context context, ActionItem requestItem, int displayMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.requestItem = requestItem;
 		this.displayMode = displayMode;
@@ -87,7 +87,7 @@ public final class CommentLoadTask2 extends AsyncTask {
 		this.progressDialog.show();
 	}
 
-	private ListResult2 loadComments() {
+	private CommentListResult loadComments() {
 		try {
 			// Type 222 uses the WeShop comment list; every other type uses the general list.
 			if (this.requestItem.type == 222) {

@@ -7,11 +7,11 @@ import cn.zhui.client2672211.view.WeiboDetailPageView;
 /**
  * Shows the load exception's message. Retry reloads and cancel finishes the activity.
  */
-final class LoadErrorDialogRunnable2 implements Runnable {
+final class WeiboDetailErrorDialog implements Runnable {
     final HtmlLoadRunnable loader;
     private Exception error;
 
-    LoadErrorDialogRunnable2(HtmlLoadRunnable loader, Exception error) {
+    WeiboDetailErrorDialog(HtmlLoadRunnable loader, Exception error) {
         this.loader = loader;
         this.error = error;
     }

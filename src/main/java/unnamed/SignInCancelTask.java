@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
-public final class DetailLoadTask2
+public final class SignInCancelTask
     implements Runnable {
 
-    public DetailLoadTask2(WeShopDetailPageView weshopdetailpageview) {
+    public SignInCancelTask(WeShopDetailPageView weshopdetailpageview) {
         view = weshopdetailpageview;
     }
 

@@ -7,12 +7,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** A page of comments: status, CommentItem rows and paging. */
-public final class ListResult2 implements Serializable {
+public final class CommentListResult implements Serializable {
 	public ActionResult status;
 	public Pager pager;
 	public ArrayList items = new ArrayList();
 
-	public ListResult2(JSONObject o) {
+	public CommentListResult(JSONObject o) {
 		status = new ActionResult(o.optJSONObject("StatusInfo"));
 		JSONObject p = o.optJSONObject("pager");
 		pager = p == null ? null : new Pager(p);

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2672211.ShareActivity;
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ItemShareClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 
-	public ShareClickListener2(WeShopDetailPageView pageView) {
+	public ItemShareClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 
