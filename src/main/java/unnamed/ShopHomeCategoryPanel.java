@@ -46,7 +46,7 @@ public final class ShopHomeCategoryPanel extends RelativeLayout
 		// 400 ms replaces the duration from the show animation resource. The hide animation keeps
 		// its own duration.
 		this.showAnimation.setDuration(400L);
-		this.showAnimation.setAnimationListener(new HomeAnimationListener(this));
+		this.showAnimation.setAnimationListener(new PanelShowAnimationListener(this));
 		this.hideAnimation.setAnimationListener(new PanelHideAnimationListener(this));
 		this.footer.setOnClickListener(new PanelFooterClickListener(this));
 		localTextView.setOnClickListener(new PanelHeaderClickListener(this));

@@ -7,11 +7,11 @@ import cn.zhui.client2672211.view.WeShopCommentListView;
  * the top of the list.
  */
 final class WeShopCommentAppendRunnable implements Runnable {
-    private CommentSearchTask owner;
+    private CommentPostTask owner;
     private CommentResult comment;
 
 
-    WeShopCommentAppendRunnable(CommentSearchTask task, CommentResult commentInfo) {
+    WeShopCommentAppendRunnable(CommentPostTask task, CommentResult commentInfo) {
         this.owner = task;
         this.comment = commentInfo;
     }

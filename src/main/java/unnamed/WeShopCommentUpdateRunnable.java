@@ -6,10 +6,10 @@ import cn.zhui.client2672211.view.WeShopCommentListView;
  * Shows the message carried by a comment result on the UI thread.
  */
 final class WeShopCommentUpdateRunnable implements Runnable {
-    private CommentSearchTask owner;
+    private CommentPostTask owner;
     private CommentResult comment;
 
-    WeShopCommentUpdateRunnable(CommentSearchTask task, CommentResult commentInfo) {
+    WeShopCommentUpdateRunnable(CommentPostTask task, CommentResult commentInfo) {
         this.owner = task;
         this.comment = commentInfo;
     }

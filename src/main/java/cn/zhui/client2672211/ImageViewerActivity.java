@@ -10,7 +10,7 @@ import android.widget.GridView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.ButtonClickListener;
+import unnamed.ViewerHideClickListener;
 import unnamed.CloseClickListener;
 import unnamed.ImageListAdapter;
 import unnamed.ImageProgressChromeClient;
@@ -59,7 +59,7 @@ public final class ImageViewerActivity extends Activity {
 		View controls = findViewById(R.id.image_viewer_controls);
 		controls.setOnTouchListener(new ViewerTouchListener(this));
 		controller = new Controller(controls);
-		findViewById(R.id.image_viewer_hide).setOnClickListener(new ButtonClickListener(this));
+		findViewById(R.id.image_viewer_hide).setOnClickListener(new ViewerHideClickListener(this));
 		findViewById(R.id.image_viewer_close).setOnClickListener(new CloseClickListener(this));
 		ArrayList cells = new ArrayList();
 		cells.add(cell(100));

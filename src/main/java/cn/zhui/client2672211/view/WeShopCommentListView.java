@@ -23,7 +23,7 @@ import unnamed.AdapterCallback;
 import unnamed.ApiClient;
 import unnamed.CommentActivityResultListener;
 import unnamed.CommentLoadTask;
-import unnamed.CommentSearchTask;
+import unnamed.CommentPostTask;
 import unnamed.DialogUtil;
 import unnamed.CommentListResult;
 import unnamed.LoadingDialog;
@@ -90,7 +90,7 @@ public final class WeShopCommentListView extends RelativeLayout {
 		listParams.addRule(BELOW, filterIcon.getId());
 		listParams.addRule(ABOVE, inputBar.getId());
 		addView(listView, listParams);
-		send.setOnClickListener(v -> new Thread(new CommentSearchTask(this)).start());
+		send.setOnClickListener(v -> new Thread(new CommentPostTask(this)).start());
 		filterIcon.setOnClickListener(v -> {
 			progressDialog.show();
 			new Thread(new CommentLoadTask(this)).start();

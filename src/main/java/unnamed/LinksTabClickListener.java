@@ -4,16 +4,16 @@ import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
-public final class FirstTabClickListener implements View.OnClickListener {
+public final class LinksTabClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 	
-	public FirstTabClickListener(WeShopDetailPageView paramWeShopDetailPageView){
+	public LinksTabClickListener(WeShopDetailPageView paramWeShopDetailPageView){
 		this.view = paramWeShopDetailPageView;
 	}
 
 	@Override
 	public final void onClick(View paramView){
-		// Passes 1 to setTab; the second tab listener passes 2.
+		// Passes 1 to setTab; the shop tab listener passes 2.
 		this.view.setTab(1);
 	}
 }

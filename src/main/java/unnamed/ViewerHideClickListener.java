@@ -7,12 +7,12 @@ import cn.zhui.client2672211.ImageViewerActivity;
 /**
  * Hides the image viewer's controls.
  */
-public final class ButtonClickListener
+public final class ViewerHideClickListener
   implements View.OnClickListener
 {
   private ImageViewerActivity activity;
 
-  public ButtonClickListener(ImageViewerActivity paramImageViewerActivity)
+  public ViewerHideClickListener(ImageViewerActivity paramImageViewerActivity)
   {
     this.activity = paramImageViewerActivity;
   }

@@ -5,11 +5,11 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
  /**
   * Runs on the handler when posting fails and shows the server's message.
   */
- final class SearchFailRunnable implements Runnable {
-	private SearchRunnable parent;
+ final class CommentSendFailRunnable implements Runnable {
+	private CommentSendRunnable parent;
 	private CommentResult result;
 
-	SearchFailRunnable(SearchRunnable parent, CommentResult result) {
+	CommentSendFailRunnable(CommentSendRunnable parent, CommentResult result) {
 		this.parent = parent;
 		this.result = result;
 	}

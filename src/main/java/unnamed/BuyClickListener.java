@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
-public final class LoginRequiredShopClickListener implements View.OnClickListener {
+public final class BuyClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 
-	public LoginRequiredShopClickListener(WeShopDetailPageView pageView) {
+	public BuyClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
-public final class SecondTabClickListener implements View.OnClickListener {
+public final class ShopTabClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 	
-	public SecondTabClickListener(WeShopDetailPageView paramWeShopDetailPageView){
+	public ShopTabClickListener(WeShopDetailPageView paramWeShopDetailPageView){
 		this.view = paramWeShopDetailPageView;
 	}
 
 	@Override
 	public final void onClick(View paramView){
-		// Passes 2 to setTab; the first tab listener passes 1.
+		// Passes 2 to setTab; the links tab listener passes 1.
 		this.view.setTab(2);
 	}
 }

@@ -5,10 +5,10 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
  /**
   * Sends the comment text off the UI thread and posts the outcome to the page's handler.
   */
- final class SearchRunnable implements Runnable {
-	final SearchClickListener2 parent;
+ final class CommentSendRunnable implements Runnable {
+	final CommentSendClickListener parent;
 
-	SearchRunnable(SearchClickListener2 parent) {
+	CommentSendRunnable(CommentSendClickListener parent) {
 		this.parent = parent;
 	}
 
@@ -23,9 +23,9 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
 			}
 			CommentResult result = ApiClient.postComment(WeShopDetailPageView.getActivity(this.parent.pageView), WeShopDetailPageView.getCommentTargetId(this.parent.pageView), WeShopDetailPageView.getCommentInput(this.parent.pageView).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.parent.pageView), WeShopDetailPageView.getReplyUserId(this.parent.pageView), WeShopDetailPageView.getDetail(this.parent.pageView).shop.userId, "", "");
 			if (result.status.success) {
-				WeShopDetailPageView.getHandler(this.parent.pageView).post(new SearchSuccessRunnable(this, result));
+				WeShopDetailPageView.getHandler(this.parent.pageView).post(new CommentSendSuccessRunnable(this, result));
 			} else {
-				WeShopDetailPageView.getHandler(this.parent.pageView).post(new SearchFailRunnable(this, result));
+				WeShopDetailPageView.getHandler(this.parent.pageView).post(new CommentSendFailRunnable(this, result));
 			}
 			// The dialog is dismissed on both paths. An exception posts nothing to the handler.
 			WeShopDetailPageView.getProgressDialog(this.parent.pageView).dismiss();

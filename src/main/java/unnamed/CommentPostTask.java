@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2672211.view.WeShopCommentListView;
 
-public final class CommentSearchTask
+public final class CommentPostTask
     implements Runnable {
 
-    public CommentSearchTask(WeShopCommentListView weshopcommentlistview) {
+    public CommentPostTask(WeShopCommentListView weshopcommentlistview) {
         view = weshopcommentlistview;
     }
 

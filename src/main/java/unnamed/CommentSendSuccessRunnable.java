@@ -4,11 +4,11 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
 
- final class SearchSuccessRunnable implements Runnable {
-	private SearchRunnable parent;
+ final class CommentSendSuccessRunnable implements Runnable {
+	private CommentSendRunnable parent;
 	private CommentResult result;
 
-	SearchSuccessRunnable(SearchRunnable parent, CommentResult result) {
+	CommentSendSuccessRunnable(CommentSendRunnable parent, CommentResult result) {
 		this.parent = parent;
 		this.result = result;
 	}

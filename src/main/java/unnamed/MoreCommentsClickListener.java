@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
-public final class ShopPageClickListener implements View.OnClickListener {
+public final class MoreCommentsClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 
-	public ShopPageClickListener(WeShopDetailPageView pageView) {
+	public MoreCommentsClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 

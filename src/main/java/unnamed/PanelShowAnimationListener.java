@@ -8,17 +8,17 @@ import cn.zhui.client2672211.view.WeShopShopHomeView;
  * Tracks the panel's animation state. animating is true from start to end, and expanded is set
  * only once the animation ends.
  */
-final class HomeAnimationListener implements Animation.AnimationListener {
+final class PanelShowAnimationListener implements Animation.AnimationListener {
 	final ShopHomeCategoryPanel controller;
 
-	HomeAnimationListener(ShopHomeCategoryPanel controller) {
+	PanelShowAnimationListener(ShopHomeCategoryPanel controller) {
 		this.controller = controller;
 	}
 
 	@Override
 	public final void onAnimationStart(Animation paramAnimation) {
 		controller.animating = true;
-		WeShopShopHomeView.getListContainer(controller.owner).postDelayed(new HomeAnimationRunnable(this), 400L);
+		WeShopShopHomeView.getListContainer(controller.owner).postDelayed(new PanelFooterShowRunnable(this), 400L);
 	}
 
 	@Override

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Shows the shade under the category list once the list has slid in. */
-final class HomeAnimationRunnable implements Runnable {
-	private final HomeAnimationListener listener;
+final class PanelFooterShowRunnable implements Runnable {
+	private final PanelShowAnimationListener listener;
 
-	HomeAnimationRunnable(HomeAnimationListener listener) {
+	PanelFooterShowRunnable(PanelShowAnimationListener listener) {
 		this.listener = listener;
 	}
 
