@@ -36,7 +36,7 @@ public final class ActivityResultHandler implements ActivityResultListener {
 						.getInputLayout(owner).getLayoutParams();
 				// Rule 3 is RelativeLayout.BELOW, so the input layout is placed under the given
 				// view.
-				localLayoutParams.addRule(3, 2131296817);
+				localLayoutParams.addRule(3, R.id.evaluation_pic_grid);
 				WeShopEvaluationView.getInputLayout(owner).setLayoutParams(
 						localLayoutParams);
 				// the last entry is the add button, so it is not uploaded

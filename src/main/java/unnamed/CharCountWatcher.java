@@ -20,7 +20,7 @@ public final class CharCountWatcher implements TextWatcher {
 		// characters shows -10 in place of the "#" in the string.
 		int i = 140 - paramEditable.length();
 		WeShopEvaluationView.getCountView(owner).setText(
-				WeShopEvaluationView.getActivity(owner).getString(2131165610).replace("#", String.valueOf(i)));
+				WeShopEvaluationView.getActivity(owner).getString(R.string.evaluation_chars_left).replace("#", String.valueOf(i)));
 	}
 
 	public final void beforeTextChanged(CharSequence paramCharSequence,

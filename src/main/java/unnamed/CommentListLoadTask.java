@@ -70,7 +70,7 @@ public final class CommentListLoadTask extends AsyncTask {
 				DialogUtil.showError((Activity) this.context, this.result.status.message, this.result.status);
 			}
 		} else {
-			DialogUtil.showError((Activity) this.context, this.context.getString(2131165199), null);
+			DialogUtil.showError((Activity) this.context, this.context.getString(R.string.unknown_error), null);
 		}
 		this.progressDialog.dismiss();
 		super.onPostExecute(listResult);

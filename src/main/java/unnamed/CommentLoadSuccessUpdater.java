@@ -15,9 +15,9 @@ final class CommentLoadSuccessUpdater implements Runnable {
         // notified after the list was refilled.
         WeShopCommentListView.getProgressDialog(task.view).dismiss();
         if (WeShopCommentListView.isMineOnly(task.view))
-            WeShopCommentListView.getFilterIcon(task.view).setImageDrawable(WeShopCommentListView.getActivity(task.view).getResources().getDrawable(2130837674));
+            WeShopCommentListView.getFilterIcon(task.view).setImageDrawable(WeShopCommentListView.getActivity(task.view).getResources().getDrawable(R.drawable.comment_filter_mine));
         else
-            WeShopCommentListView.getFilterIcon(task.view).setImageDrawable(WeShopCommentListView.getActivity(task.view).getResources().getDrawable(2130837673));
+            WeShopCommentListView.getFilterIcon(task.view).setImageDrawable(WeShopCommentListView.getActivity(task.view).getResources().getDrawable(R.drawable.comment_filter_all));
         WeShopCommentListView.getCommentAdapter(task.view).notifyDataSetChanged();
     }
 }

@@ -65,7 +65,7 @@ public final class CommentLoadTask
                     WeShopCommentListView.setMineOnly(view, !WeShopCommentListView.isMineOnly(view));
                     WeShopCommentListView.getHandler(view).post(new CommentLoadFailureUpdater(this));
                     // A duration of 0 is Toast.LENGTH_SHORT; the toast is shown on the UI thread.
-                    WeShopCommentListView.getHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(0x7f070177), 0).show());
+                    WeShopCommentListView.getHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(R.string.no_comments), 0).show());
                 } 
             } else {
                 WeShopCommentListView.setMineOnly(view, !WeShopCommentListView.isMineOnly(view));

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 		// Clears the input, hides the keyboard and drops focus once the comment is accepted.
 		WeShopDetailPageView.getCommentInput(this.parent.parent.pageView).setText("");
 		WeShopDetailPageView.getInputMethodManager(this.parent.parent.pageView).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.parent.parent.pageView).getWindowToken(), 0);
-		WeShopDetailPageView.getCommentInput(this.parent.parent.pageView).setBackgroundResource(2130837520);
+		WeShopDetailPageView.getCommentInput(this.parent.parent.pageView).setBackgroundResource(R.drawable.comment_input_bg);
 		WeShopDetailPageView.getCommentInput(this.parent.parent.pageView).clearFocus();
 
 		// Show the new comment first and keep at most three

@@ -22,12 +22,12 @@ final class DetailErrorTask implements Runnable {
 		try {
 			new AlertDialog.Builder(
 					CommodityDetailPageView.getActivity(task.detailView))
-					.setIcon(2130837662)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.global_error)
+					.setTitle(R.string.global_error)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.global_retry,
 							new DetailErrorRetryListener(this))
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.close,
 							new DetailErrorCloseListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -43,8 +43,8 @@ public final class DetailImageAdapter extends BaseAdapter {
 		// Only a newly inflated row sets the size. A recycled row reuses the image view stored in
 		// its tag.
 		if (paramView == null) {
-			localView = this.inflater.inflate(2130903114, null);
-			localImageView = (ImageView) localView.findViewById(2131296332);
+			localView = this.inflater.inflate(R.layout.module_card, null);
+			localImageView = (ImageView) localView.findViewById(R.id.card_image);
 			
 			// images fill the screen width with a 1000:739 aspect ratio
 			ViewGroup.LayoutParams localLayoutParams= localImageView.getLayoutParams();

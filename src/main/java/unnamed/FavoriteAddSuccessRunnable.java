@@ -20,7 +20,7 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
 		WeShopDetailPageView.getFavoriteLayout(this.parent.parent.pageView).setVisibility(0);
 		WeShopDetailPageView.getFavoriteGrid(this.parent.parent.pageView).setVisibility(0);
 		WeShopDetailPageView.updateFavoriteCount(this.parent.parent.pageView);
-		WeShopDetailPageView.getFavoriteIcon(this.parent.parent.pageView).setImageResource(2130837691);
+		WeShopDetailPageView.getFavoriteIcon(this.parent.parent.pageView).setImageResource(R.drawable.favorite_on);
 		WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorited = true;
 		WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites.add(0, this.result.entry);
 		// This uses the total count, not the list size, because the list is capped at six.

@@ -18,7 +18,7 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
 	@Override
 	public final void run() {
 		WeShopDetailPageView.updateFavoriteCount(this.parent.parent.pageView);
-		WeShopDetailPageView.getFavoriteIcon(this.parent.parent.pageView).setImageResource(2130837731);
+		WeShopDetailPageView.getFavoriteIcon(this.parent.parent.pageView).setImageResource(R.drawable.favorite_off);
 		WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorited = false;
 
 		// Scans from the end and removes only the first entry whose id matches the result's. If

@@ -17,7 +17,7 @@ final class FinishResultRunnable implements Runnable {
 	 */
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(this.parent.parent.owner),
-				2131165189, Toast.LENGTH_SHORT).show();
+				R.string.submit_success, Toast.LENGTH_SHORT).show();
 		WeShopEvaluationView.getActivity(this.parent.parent.owner).setResult(60235);
 		WeShopEvaluationView.getActivity(this.parent.parent.owner).finish();
 	}

@@ -106,7 +106,7 @@ public final class ItemDetailTask extends AsyncTask {
             }
         } else {
             DialogUtil.showError((Activity) context,
-                    context.getString(2131165199), null);
+                    context.getString(R.string.unknown_error), null);
         }
 
         loadingDialog.dismiss();

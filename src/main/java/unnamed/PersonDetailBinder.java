@@ -56,10 +56,10 @@ public final class PersonDetailBinder implements Runnable {
                     // The flag icon gets one of two backgrounds depending on flagged. Neither
                     // branch hides it.
                     if (detailInfo.flagged) {
-                        PersonDetailPageView.getFlagIcon(this.page).setBackgroundResource(2130837875);
+                        PersonDetailPageView.getFlagIcon(this.page).setBackgroundResource(R.drawable.flag_on);
                     }
                     else {
-                        PersonDetailPageView.getFlagIcon(this.page).setBackgroundResource(2130837874);
+                        PersonDetailPageView.getFlagIcon(this.page).setBackgroundResource(R.drawable.flag_off);
                     }
                     if (!detailInfo.summary.equals("")) {
                         PersonDetailPageView.getSummaryView(this.page).setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ final class PersonDetailErrorDialog implements Runnable {
         // Any exception while building or showing the prompt is only logged, and the page then
         // shows no prompt.
         try {
-            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loadTask.page)).setIcon(R.drawable.global_error).setTitle(R.string.global_error).setMessage(this.error.getMessage()).setPositiveButton(R.string.global_retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorCloseListener(this)).show();
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loadTask.page)).setIcon(R.drawable.global_error).setTitle(R.string.global_error).setMessage(this.error.getMessage()).setPositiveButton(R.string.global_retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.close, new PersonDetailErrorCloseListener(this)).show();
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ final class PersonDetailItemTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundColor(adapter.activity.getResources().getColor(R.color.list_row_pressed));
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-			v.setBackgroundColor(adapter.activity.getResources().getColor(2131230810));
+			v.setBackgroundColor(adapter.activity.getResources().getColor(R.color.list_row_background));
 		}
 		return false;
 	}

@@ -57,7 +57,7 @@ public final class PersonDetailListAdapter extends BaseAdapter {
 		// built here are reused.
 		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof PersonDetailViewHolder)) {
 			holder = new PersonDetailViewHolder(this, (byte)0);
-			convertView = inflater.inflate(2130903070, null);
+			convertView = inflater.inflate(R.layout.person_detail_item, null);
 			holder.userFace = ((ImageView) convertView.findViewById(R.id.ivuserface));
 			holder.userName = ((TextView) convertView.findViewById(R.id.user_name));
 			holder.title = ((TextView) convertView.findViewById(R.id.story_title));
@@ -150,8 +150,8 @@ public final class PersonDetailListAdapter extends BaseAdapter {
 					}
 					// Comment and view counts are written only for items that have innerInfo, each
 					// prefixed by its label string.
-					holder.comments.setText(activity.getString(2131165219) + headerInfo.comments);
-					holder.pv.setText(activity.getString(2131165218) + headerInfo.pv);
+					holder.comments.setText(activity.getString(R.string.comments_prefix) + headerInfo.comments);
+					holder.pv.setText(activity.getString(R.string.pv_prefix) + headerInfo.pv);
 				}
 			}
 		}
@@ -167,7 +167,7 @@ public final class PersonDetailListAdapter extends BaseAdapter {
 		// Listeners and background are set again on every bind, so a reused row never keeps the
 		// previous item's click target.
 		convertView.setOnTouchListener(new PersonDetailItemTouchListener(this));
-		convertView.setBackgroundColor(convertView.getResources().getColor(2131230810));
+		convertView.setBackgroundColor(convertView.getResources().getColor(R.color.list_row_background));
 		convertView.setClickable(true);
 		convertView.setOnClickListener(new PersonDetailItemClickListener(this, item));
 

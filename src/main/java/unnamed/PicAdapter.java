@@ -59,12 +59,12 @@ public final class PicAdapter extends BaseAdapter {
 		 else if (entry.type == 3) {
 			// the "add picture" entry
 			paramView = this.inflater
-					.inflate(2130903172, null);
+					.inflate(R.layout.evaluation_add_cell, null);
 			// The add entry always inflates a new, untagged view. The holder check below therefore
 			// never reuses it.
 			ImageView localImageView2 = (ImageView) paramView
-					.findViewById(2131296822);
-			localImageView2.setImageResource(2130837664);
+					.findViewById(R.id.add_pic_image);
+			localImageView2.setImageResource(R.drawable.add_picture);
 			localImageView2.setOnClickListener(new AddPicClickListener(
 					this));
 			return paramView;
@@ -77,11 +77,11 @@ public final class PicAdapter extends BaseAdapter {
 		} else {
 			holder = new PicViewHolder(this);
 
-			paramView = this.inflater.inflate(2130903171, null);
-			holder.image = ((ImageView) paramView.findViewById(2131296354));
-			holder.progressText = ((TextView) paramView.findViewById(2131296820));
-			holder.progressMask = paramView.findViewById(2131296819);
-			holder.actionIcon = ((ImageView) paramView.findViewById(2131296821));
+			paramView = this.inflater.inflate(R.layout.evaluation_pic_cell, null);
+			holder.image = ((ImageView) paramView.findViewById(R.id.cell_image));
+			holder.progressText = ((TextView) paramView.findViewById(R.id.pic_progress_text));
+			holder.progressMask = paramView.findViewById(R.id.pic_progress_mask);
+			holder.actionIcon = ((ImageView) paramView.findViewById(R.id.pic_action_icon));
 			paramView.setTag(holder);
 		}
 		if (entry.type == 1) {

@@ -16,10 +16,10 @@ public final class PlayPauseClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		if (MediaPlayerActivity.getPlayer(activity).isPlaying()) {
-			MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837869);
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_play);
 			MediaPlayerActivity.getPlayer(activity).pause();
 		} else {
-			MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837868);
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_pause);
 			MediaPlayerActivity.getPlayer(activity).start();
 		}
 	}

@@ -29,20 +29,20 @@ public final class ShopHomeCategoryPanel extends RelativeLayout
 	{
 		super(paramContext);
 		this.owner = paramWeShopShopHomeView;
-		inflate(paramContext, 2130903056, this);
-		this.listView = ((ExpandableListView)findViewById(2131296327));
+		inflate(paramContext, R.layout.category_panel, this);
+		this.listView = ((ExpandableListView)findViewById(R.id.category_list));
 		TextView localTextView = new TextView(paramContext);
-		localTextView.setBackgroundColor(paramContext.getResources().getColor(2131230763));
+		localTextView.setBackgroundColor(paramContext.getResources().getColor(R.color.category_header_background));
 		localTextView.setPadding(20, 15, 5, 5);
 		localTextView.setTextSize(20.0F);
 		localTextView.setTextColor(Resources.getSystem().getColor(17170443));
-		localTextView.setText(paramContext.getResources().getString(2131165531));
+		localTextView.setText(paramContext.getResources().getString(R.string.category_header));
 		// The header is added here, before setData sets an adapter. Older ListView versions reject
 		// headers added after the adapter.
 		this.listView.addHeaderView(localTextView);
-		this.footer = ((LinearLayout)findViewById(2131296326));
-		this.hideAnimation = AnimationUtils.loadAnimation(paramContext, 2130968582);
-		this.showAnimation = AnimationUtils.loadAnimation(paramContext, 2130968580);
+		this.footer = ((LinearLayout)findViewById(R.id.category_footer));
+		this.hideAnimation = AnimationUtils.loadAnimation(paramContext, R.anim.slide_out_top);
+		this.showAnimation = AnimationUtils.loadAnimation(paramContext, R.anim.slide_in_top);
 		// 400 ms replaces the duration from the show animation resource. The hide animation keeps
 		// its own duration.
 		this.showAnimation.setDuration(400L);

@@ -78,7 +78,7 @@ public final class ShopHomeLauncher extends AsyncTask
 		else
 		{
 			// Shows a generic string resource when nothing was loaded.
-			DialogUtil.showError((Activity)this.context, this.context.getString(2131165199), null);
+			DialogUtil.showError((Activity)this.context, this.context.getString(R.string.unknown_error), null);
 		}
 		// Runs on every branch, after the result is handled.
 		this.loadingDialog.dismiss();

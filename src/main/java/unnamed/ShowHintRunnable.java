@@ -16,6 +16,6 @@ final class ShowHintRunnable
 	public final void run() {
 		WeShopEvaluationView.showMessage(this.parent.owner,
 				WeShopEvaluationView.getActivity(this.parent.owner), WeShopEvaluationView.getActivity(this.parent.owner)
-						.getString(2131165380));
+						.getString(R.string.no_covers));
 	}
 }

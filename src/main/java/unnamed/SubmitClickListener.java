@@ -20,7 +20,7 @@ public final class SubmitClickListener implements View.OnClickListener{
 				WeShopEvaluationView.getCommentEdit(this.owner).getWindowToken(), 0);
 		if (!WeShopEvaluationView.canSubmit(this.owner)) {
 			Toast.makeText(WeShopEvaluationView.getActivity(this.owner),
-					2131165600, Toast.LENGTH_SHORT).show();
+					R.string.evaluation_cannot_submit, Toast.LENGTH_SHORT).show();
 			return;
 		} else {
 			// comma-separated ids of the uploaded pictures

@@ -25,7 +25,7 @@ final class SubmitRunnable implements Runnable{
 			// empty comment with no pictures is sent empty.
 			if (comment.equals("") && !this.picIds.equals("")) {
 				comment = WeShopEvaluationView.getActivity(this.parent.owner)
-						.getString(2131165313);
+						.getString(R.string.evaluation_picture_only_text);
 			}
 			System.out.println("picid = " + this.picIds);
 			// In comment mode the text goes to postComment. Otherwise it goes to the order-finish

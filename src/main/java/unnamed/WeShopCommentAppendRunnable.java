@@ -22,7 +22,7 @@ final class WeShopCommentAppendRunnable implements Runnable {
         // cleared and loses focus.
         WeShopCommentListView.getInputMethodManager(this.owner.view).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.owner.view).getWindowToken(), 0);
         WeShopCommentListView.getCommentInput(this.owner.view).setText("");
-        WeShopCommentListView.getCommentInput(this.owner.view).setBackgroundResource(2130837520);
+        WeShopCommentListView.getCommentInput(this.owner.view).setBackgroundResource(R.drawable.comment_input_bg);
         WeShopCommentListView.getCommentInput(this.owner.view).clearFocus();
 
         // Inserted at index 0 so the newest comment appears first. The adapter is then notified to

@@ -21,11 +21,11 @@ final class WeiboDetailErrorDialog implements Runnable {
         // Exceptions while building or showing the dialog are only logged.
         try {
             new AlertDialog.Builder(WeiboDetailPageView.getActivity(loader.view))
-                    .setIcon(2130837662)
-                    .setTitle(2131165224).setMessage(error.getMessage())
-                    .setPositiveButton(2131165223,
+                    .setIcon(R.drawable.global_error)
+                    .setTitle(R.string.global_error).setMessage(error.getMessage())
+                    .setPositiveButton(R.string.global_retry,
                             new ErrorDialogRetryListener(this))
-                    .setNegativeButton(2131165225,
+                    .setNegativeButton(R.string.close,
                             new ErrorDialogCancelListener(this))
                     .show();
         }

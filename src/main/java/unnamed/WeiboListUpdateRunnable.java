@@ -32,7 +32,7 @@ final class WeiboListUpdateRunnable implements Runnable {
 						}
 						
 						if (WeiboDetailPageView.getLatestResult(loader.view).detail.comments.nextPage != null) {
-							WeiboDetailPageView.getCommentAdapter(loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(loader.view).getString(2131165323)));
+							WeiboDetailPageView.getCommentAdapter(loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(loader.view).getString(R.string.load_more)));
 							// The next page is the loaded one plus one, for example 3 becomes 4.
 							WeiboDetailPageView.setPageId(loader.view, WeiboDetailPageView.getLatestResult(loader.view).pageInfo.page + 1);
 						}
@@ -60,7 +60,7 @@ final class WeiboListUpdateRunnable implements Runnable {
 						}
 						
 						if (WeiboDetailPageView.getLatestResult(loader.view).detail.comments.nextPage != null) {
-							WeiboDetailPageView.getReplyAdapter(loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(loader.view).getString(2131165323)));
+							WeiboDetailPageView.getReplyAdapter(loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(loader.view).getString(R.string.load_more)));
 							WeiboDetailPageView.setPageIdAlt(loader.view, WeiboDetailPageView.getLatestResult(loader.view).pageInfo.page + 1);
 						}
 						
