@@ -34,9 +34,8 @@ public final class ActivityResultHandler implements ActivityResultListener {
 				WeShopEvaluationView.getPicGrid(owner).setAdapter(WeShopEvaluationView.getPicAdapter(owner));
 				RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView
 						.getInputLayout(owner).getLayoutParams();
-				// Rule 3 is RelativeLayout.BELOW, so the input layout is placed under the given
-				// view.
-				localLayoutParams.addRule(3, R.id.evaluation_pic_grid);
+				// The input layout is placed under the picture grid.
+				localLayoutParams.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
 				WeShopEvaluationView.getInputLayout(owner).setLayoutParams(
 						localLayoutParams);
 				// the last entry is the add button, so it is not uploaded
@@ -47,7 +46,7 @@ public final class ActivityResultHandler implements ActivityResultListener {
 						UploadPicTask task = new UploadPicTask(
 								owner, i);
 						int od = Build.VERSION.SDK_INT;
-						if (od >= 11) {
+						if (od >= Build.VERSION_CODES.HONEYCOMB) {
 							// From API 11 each task goes to AsyncTask's shared thread pool instead of
 							// its serial default executor, so uploads run side by side.
 							task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

@@ -31,6 +31,6 @@ final class ApprovalSuccessRunnable implements Runnable {
 		
 		// 显示结果
 		Toast.makeText(this.task.approveTask.adapter.listView.getContext(),
-				this.result.message, 0).show();
+				this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

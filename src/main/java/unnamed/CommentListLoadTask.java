@@ -50,9 +50,8 @@ public final class CommentListLoadTask extends AsyncTask {
 					this.intent.putExtra("ActionParam", this.requestItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.requestItem.keepHistory) {
-						// 1073741824 is FLAG_ACTIVITY_NO_HISTORY; setFlags replaces any flags
-						// already on the intent.
-						this.intent.setFlags(1073741824);
+						// setFlags replaces any flags already on the intent.
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.displayMode == 0) {
 						this.context.startActivity(this.intent);

@@ -64,8 +64,8 @@ public final class CommentLoadTask
                     WeShopCommentListView.getActionItem(view).url = WeShopCommentListView.getBaseUrl(view);
                     WeShopCommentListView.setMineOnly(view, !WeShopCommentListView.isMineOnly(view));
                     WeShopCommentListView.getHandler(view).post(new CommentLoadFailureUpdater(this));
-                    // A duration of 0 is Toast.LENGTH_SHORT; the toast is shown on the UI thread.
-                    WeShopCommentListView.getHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(R.string.no_comments), 0).show());
+                    // The toast is shown on the UI thread.
+                    WeShopCommentListView.getHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(R.string.no_comments), Toast.LENGTH_SHORT).show());
                 } 
             } else {
                 WeShopCommentListView.setMineOnly(view, !WeShopCommentListView.isMineOnly(view));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
 			// The adapter is created only here. The other branches call notifyDataSetChanged and
 			// so need it to exist already.
 			WeShopDetailPageView.getDetail(this.parent.parent.pageView).comments.list = new ArrayList();
-			WeShopDetailPageView.getCommentListView(this.parent.parent.pageView).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(this.parent.parent.pageView).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetail(this.parent.parent.pageView).comments.list.add(this.result.comment);
 			WeShopDetailPageView.setCommentAdapter(this.parent.parent.pageView, new CommentAdapter(this.parent.parent.pageView, WeShopDetailPageView.getDetail(this.parent.parent.pageView).comments.list));
 			WeShopDetailPageView.getCommentListView(this.parent.parent.pageView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.parent.parent.pageView));

@@ -19,9 +19,9 @@ public final class ExpandClickListener implements View.OnClickListener {
 		if (!WeShopDetailPageView.isAnimating(owner)){
 			int od = Build.VERSION.SDK_INT;
 			if (WeShopDetailPageView.isCollapsed(owner).booleanValue()) {
-				WeShopDetailPageView.getPanel(owner).setVisibility(0);
+				WeShopDetailPageView.getPanel(owner).setVisibility(View.VISIBLE);
 				// setRotation exists only from API 11, so older devices leave the arrow unrotated.
-				if (od >= 11) {
+				if (od >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getArrow(owner).setRotation(180.0F);
 				}
 				// Expanding moves in steps of 15 and collapsing in steps of -22, over the panel's
@@ -30,7 +30,7 @@ public final class ExpandClickListener implements View.OnClickListener {
 						Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(owner).getHeight())),
 						Integer.valueOf(15) });
 			} else {
-				if (od >= 11) {
+				if (od >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getArrow(owner).setRotation(360.0F);
 				}
 				new ScrollAnimTask(owner).execute(new Integer[] {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
  /**
@@ -17,17 +19,17 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
 	@Override
 	public final void run() {
 		// A removal that emptied the list hid both views, so they are made VISIBLE again here.
-		WeShopDetailPageView.getFavoriteLayout(this.parent.parent.pageView).setVisibility(0);
-		WeShopDetailPageView.getFavoriteGrid(this.parent.parent.pageView).setVisibility(0);
+		WeShopDetailPageView.getFavoriteLayout(this.parent.parent.pageView).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getFavoriteGrid(this.parent.parent.pageView).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.updateFavoriteCount(this.parent.parent.pageView);
 		WeShopDetailPageView.getFavoriteIcon(this.parent.parent.pageView).setImageResource(R.drawable.favorite_on);
 		WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorited = true;
 		WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites.add(0, this.result.entry);
 		// This uses the total count, not the list size, because the list is capped at six.
 		if (WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favoriteCount > 6) {
-			WeShopDetailPageView.getMoreFavoritesView(this.parent.parent.pageView).setVisibility(0);
+			WeShopDetailPageView.getMoreFavoritesView(this.parent.parent.pageView).setVisibility(View.VISIBLE);
 		} else {
-			WeShopDetailPageView.getMoreFavoritesView(this.parent.parent.pageView).setVisibility(8);
+			WeShopDetailPageView.getMoreFavoritesView(this.parent.parent.pageView).setVisibility(View.GONE);
 		}
 		// Keeps at most six thumbnails: a seventh entry pushes the last one out.
 		if (WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites.size() > 6) {

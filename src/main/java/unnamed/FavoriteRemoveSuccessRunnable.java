@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
  /**
@@ -32,19 +34,19 @@ import cn.zhui.client2672211.view.WeShopDetailPageView;
 			--n;
 		}
 
-		// The more view is VISIBLE (0) only when the total count exceeds 6, and GONE (8)
+		// The more view is VISIBLE only when the total count exceeds 6, and GONE
 		// otherwise.
 		if (WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites.size() > 0) {
 			if (WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favoriteCount > 6) {
-				WeShopDetailPageView.getMoreFavoritesView(this.parent.parent.pageView).setVisibility(0);
+				WeShopDetailPageView.getMoreFavoritesView(this.parent.parent.pageView).setVisibility(View.VISIBLE);
 			} else {
-				WeShopDetailPageView.getMoreFavoritesView(this.parent.parent.pageView).setVisibility(8);
+				WeShopDetailPageView.getMoreFavoritesView(this.parent.parent.pageView).setVisibility(View.GONE);
 			}
 			WeShopDetailPageView.setFavoriteAdapter(this.parent.parent.pageView, new ThumbnailAdapter(this.parent.parent.pageView, WeShopDetailPageView.getDetail(this.parent.parent.pageView).item.favorites));
 			WeShopDetailPageView.getFavoriteGrid(this.parent.parent.pageView).setAdapter(WeShopDetailPageView.getFavoriteAdapter(this.parent.parent.pageView));
 		} else {
-			WeShopDetailPageView.getFavoriteGrid(this.parent.parent.pageView).setVisibility(4);
-			WeShopDetailPageView.getFavoriteLayout(this.parent.parent.pageView).setVisibility(8);
+			WeShopDetailPageView.getFavoriteGrid(this.parent.parent.pageView).setVisibility(View.INVISIBLE);
+			WeShopDetailPageView.getFavoriteLayout(this.parent.parent.pageView).setVisibility(View.GONE);
 		}
 	}
 }

@@ -19,8 +19,8 @@ public final class ImageWebViewClient extends WebViewClient
   @Override
   public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
   {
-    // Duration 1 is Toast.LENGTH_LONG. The message shows the WebView's error description.
-    Toast.makeText(this.activity, this.activity.getString(R.string.error) + ": " + paramString1, 1).show();
+    // The message shows the WebView's error description.
+    Toast.makeText(this.activity, this.activity.getString(R.string.error) + ": " + paramString1, Toast.LENGTH_LONG).show();
   }
 
   /**

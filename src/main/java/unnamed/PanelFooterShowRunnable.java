@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /** Shows the shade under the category list once the list has slid in. */
 final class PanelFooterShowRunnable implements Runnable {
 	private final PanelShowAnimationListener listener;
@@ -9,6 +11,6 @@ final class PanelFooterShowRunnable implements Runnable {
 	}
 
 	public final void run() {
-		listener.controller.footer.setVisibility(0);
+		listener.controller.footer.setVisibility(View.VISIBLE);
 	}
 }

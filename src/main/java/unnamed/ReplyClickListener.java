@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,7 +27,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		// Puts the cursor at the end of the prefix; 2 covers "@" and ":", so nickname "ab" gives
 		// "@ab:" and selection 4.
 		WeShopCommentListView.getCommentInput(this.adapter.listView).setSelection(2 + this.comment.nickname.length());
-		((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
+		((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
 		// Target and comment id are read from items by the stored position, not from the held
 		// comment, so they rely on the list not shifting since binding.
 		WeShopCommentListView.setReplyUserId(this.adapter.listView, ((CommentItem)this.adapter.items.get(this.position)).replyTarget);

@@ -109,7 +109,7 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
 		WeShopDetailPageView.setAnimating(owner, true);
 		// onPreExecute runs on the main thread, so this sets that thread's priority, not the
 		// worker's.
-		Process.setThreadPriority(-19);
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 }

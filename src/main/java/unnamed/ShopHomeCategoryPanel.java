@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ExpandableListView;
@@ -35,7 +36,7 @@ public final class ShopHomeCategoryPanel extends RelativeLayout
 		localTextView.setBackgroundColor(paramContext.getResources().getColor(R.color.category_header_background));
 		localTextView.setPadding(20, 15, 5, 5);
 		localTextView.setTextSize(20.0F);
-		localTextView.setTextColor(Resources.getSystem().getColor(17170443));
+		localTextView.setTextColor(Resources.getSystem().getColor(android.R.color.white));
 		localTextView.setText(paramContext.getResources().getString(R.string.category_header));
 		// The header is added here, before setData sets an adapter. Older ListView versions reject
 		// headers added after the adapter.
@@ -73,7 +74,7 @@ public final class ShopHomeCategoryPanel extends RelativeLayout
 		// Ignored while already expanded or in mid-animation.
 		if ((this.expanded) || (this.animating))
 			return;
-		this.listView.setVisibility(0);
+		this.listView.setVisibility(View.VISIBLE);
 		this.listView.startAnimation(this.showAnimation);
 	}
 
@@ -83,8 +84,8 @@ public final class ShopHomeCategoryPanel extends RelativeLayout
 		// starts.
 		if (!this.expanded || this.animating)
 			return;
-		this.footer.setVisibility(8);
-		this.listView.setVisibility(8);
+		this.footer.setVisibility(View.GONE);
+		this.listView.setVisibility(View.GONE);
 		this.listView.startAnimation(this.hideAnimation);
 	}
 }

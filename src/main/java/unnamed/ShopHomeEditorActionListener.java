@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -21,8 +22,7 @@ public final class ShopHomeEditorActionListener
 	 */
 	public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
 	{
-		// 3 is the IME search action
-		if (paramInt == 3)
+		if (paramInt == EditorInfo.IME_ACTION_SEARCH)
 		{
 			WeShopShopHomeView.setSearchMode(this.view, true);
 			WeShopShopHomeView.setFocused(this.view, false);
@@ -37,9 +37,8 @@ public final class ShopHomeEditorActionListener
 			this.view.search(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.getKeywords(this.view));
 			WeShopShopHomeView.setKeywords(this.view, "");
 			RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
-			// -2 is WRAP_CONTENT. After searching, the field shrinks, is emptied and stops taking
-			// focus.
-			localLayoutParams.width = -2;
+			// After searching, the field shrinks, is emptied and stops taking focus.
+			localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			WeShopShopHomeView.getSearchEdit(this.view).setText("");
 			WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(localLayoutParams);
 			WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.zhui.client2672211.view.WeShopShopHomeView;
@@ -16,11 +17,10 @@ public final class ShopHomeKeyboardShowTask extends TimerTask
 	}
 
 	/**
-	 * A Timer runs this off the UI thread. Flags 0 and 2 toggle the keyboard, with 2 as
-	 * HIDE_NOT_ALWAYS.
+	 * A Timer runs this off the UI thread.
 	 */
 	public final void run()
 	{
-		((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, 2);
+		((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }

@@ -53,9 +53,8 @@ public final class ShopHomeLauncher extends AsyncTask
 					this.launchIntent.putExtra("SourceID", this.actionData.sourceId);
 					this.launchIntent.putExtra("ActionParam", this.actionData.actionParam);
 					this.launchIntent.putExtra("InnerItem", this.innerItem);
-					// FLAG_ACTIVITY_NO_HISTORY
 					if (!this.actionData.keepHistory)
-						this.launchIntent.setFlags(1073741824);
+						this.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.launchMode == 0)
 						this.context.startActivity(this.launchIntent);
 					else if (this.launchMode == 1)

@@ -30,7 +30,7 @@ public final class WeShopDetailLoader implements ModuleRefreshCallback {
 			// From API 11 a plain execute runs tasks one at a time on a shared executor. Each task
 			// therefore goes to the shared thread pool, so it runs alongside others without a pool of
 			// its own that would outlive it.
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getCartCountTask(this.detailView).execute();
@@ -41,7 +41,7 @@ public final class WeShopDetailLoader implements ModuleRefreshCallback {
 		{
 			// The login check runs only while not logged in.
 			WeShopDetailPageView.setLoginCheckTask(this.detailView, new LoginCheckTask(WeShopDetailPageView.getActivity(this.detailView)));
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				WeShopDetailPageView.getLoginCheckTask(this.detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getLoginCheckTask(this.detailView).execute();
