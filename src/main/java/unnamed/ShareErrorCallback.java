@@ -12,7 +12,7 @@ final class ShareErrorCallback implements Runnable {
 	private Exception exception;
 
 	public final void run() {
-		ShareActivity.a(parent.parent.activity,
+		ShareActivity.showMessage(parent.parent.activity,
 				parent.parent.activity, exception.getMessage());
 	}
 }

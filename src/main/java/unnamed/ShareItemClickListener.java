@@ -16,16 +16,16 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 
 	public final void onItemClick(AdapterView adapterview, View view, int position, long l) {
 		// share types 1 and 2 need WeChat installed
-		if ((((ShareItem) ShareActivity.a(activity).get(position)).shareType == 1
-				|| ((ShareItem) ShareActivity.a(activity).get(position)).shareType == 2)
+		if ((((ShareItem) ShareActivity.getItems(activity).get(position)).shareType == 1
+				|| ((ShareItem) ShareActivity.getItems(activity).get(position)).shareType == 2)
 				&& MyApplication.d != null && !MyApplication.d.isWXAppInstalled()) {
-			ShareActivity.a(activity, activity,
+			ShareActivity.showMessage(activity, activity,
 					activity.getString(R.string.ShareError_02));
 			return;
 		}
-		ShareActivity.a(activity,
+		ShareActivity.setLoadingDialog(activity,
 				LoadingDialog.create(activity));
-		ShareActivity.b(activity).show();
+		ShareActivity.getLoadingDialog(activity).show();
 		(new Thread(new ShareRequestTask(this, position))).start();
 	}
 }

@@ -20,26 +20,26 @@ final class ShareRequestTask implements Runnable {
 
 	public final void run() {
 		try {
-			if (!ShareActivity.c(parent.activity)) {
-				ShareActivity.a(parent.activity, true);
+			if (!ShareActivity.isBusy(parent.activity)) {
+				ShareActivity.setBusy(parent.activity, true);
 
 				ShareActivity shareActivity = parent.activity;
 				Context baseContext = parent.activity.getBaseContext();
-				String actionItem = ShareActivity.d(parent.activity).toJson();
-				String title = ShareActivity.e(parent.activity);
-				int shareType = ((ShareItem) ShareActivity.a(parent.activity)
+				String actionItem = ShareActivity.getActionItem(parent.activity).toJson();
+				String title = ShareActivity.getShareTitle(parent.activity);
+				int shareType = ((ShareItem) ShareActivity.getItems(parent.activity)
 						.get(position)).shareType;
-				String imgurl = ShareActivity.f(parent.activity);
-				String description = ShareActivity.g(parent.activity);
+				String imgurl = ShareActivity.getImageUrl(parent.activity);
+				String description = ShareActivity.getDescription(parent.activity);
 
 				String url = UrlConfig.getServerUrl(baseContext, "") + "/content/share2aiidnew."
 						+ UrlConfig.extension + "?ActionItem=" + URLEncoder.encode(actionItem)
 						+ "&title=" + URLEncoder.encode(title) + "&sharetype="+shareType+"&imgurl="+imgurl+"&description="
 						+ URLEncoder.encode(description) + UrlConfig.getCommonParams(baseContext);
 
-				ShareActivity.a(shareActivity, new ActionResponse(HttpClient.request(
+				ShareActivity.setResponse(shareActivity, new ActionResponse(HttpClient.request(
 						baseContext, url, 0, true, false)));
-				if (ShareActivity.h(parent.activity).status.success) {
+				if (ShareActivity.getResponse(parent.activity).status.success) {
 					Intent intent = new Intent(
 							parent.activity.getBaseContext(),
 							BaseActivity.class);
@@ -47,24 +47,24 @@ final class ShareRequestTask implements Runnable {
 					actionitem.type = 3;
 					intent.putExtra("ActionItem", actionitem);
 					intent.putExtra("ApiFormShowList",
-							ShareActivity.h(parent.activity));
+							ShareActivity.getResponse(parent.activity));
 					intent.putExtra("ShareType",
 							((ShareItem) ShareActivity
-									.a(parent.activity).get(position)).shareType);
+									.getItems(parent.activity).get(position)).shareType);
 
 					parent.activity.startActivity(intent);
-					ShareActivity.b(parent.activity).dismiss();
+					ShareActivity.getLoadingDialog(parent.activity).dismiss();
 					parent.activity.finish();
 				} else {
-					ShareActivity.b(parent.activity).dismiss();
-					ShareActivity.a(parent.activity, false);
-					ShareActivity.i(parent.activity).post(new ShareSuccessCallback(this));
+					ShareActivity.getLoadingDialog(parent.activity).dismiss();
+					ShareActivity.setBusy(parent.activity, false);
+					ShareActivity.getHandler(parent.activity).post(new ShareSuccessCallback(this));
 				}
 			}
 		} catch (Exception e) {
-			ShareActivity.b(parent.activity).dismiss();
-			ShareActivity.a(parent.activity, false);
-			ShareActivity.i(parent.activity).post(new ShareErrorCallback(this, e));
+			ShareActivity.getLoadingDialog(parent.activity).dismiss();
+			ShareActivity.setBusy(parent.activity, false);
+			ShareActivity.getHandler(parent.activity).post(new ShareErrorCallback(this, e));
 			e.printStackTrace();
 		}
 	}

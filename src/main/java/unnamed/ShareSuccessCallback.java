@@ -10,7 +10,7 @@ final class ShareSuccessCallback implements Runnable {
 	private ShareRequestTask parent;
 
 	public final void run() {
-		ShareActivity.a(parent.parent.activity, parent.parent.activity,
-				ShareActivity.h(parent.parent.activity).status.message);
+		ShareActivity.showMessage(parent.parent.activity, parent.parent.activity,
+				ShareActivity.getResponse(parent.parent.activity).status.message);
 	}
 }

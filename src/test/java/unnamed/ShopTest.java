@@ -148,7 +148,7 @@ public class ShopTest extends AppTest {
 		grid.performItemClick(null, 0, 0);
 		assertEquals(share.getString(R.string.ShareError_02), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		grid.performItemClick(null, 2, 2);
-		waitFor(() -> !ShareActivity.b(share).isShowing() && "分享标题不能为空".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		waitFor(() -> !ShareActivity.getLoadingDialog(share).isShowing() && "分享标题不能为空".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		assertEquals(0, server.data().list("shares").length());
 	}
 

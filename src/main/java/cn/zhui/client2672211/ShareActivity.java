@@ -58,57 +58,57 @@ public final class ShareActivity extends Activity {
 		return value == null ? "" : value;
 	}
 
-	public static List a(ShareActivity activity) {
+	public static List getItems(ShareActivity activity) {
 		return activity.items;
 	}
 
 	/** Shows a message with an OK button. */
-	public static void a(ShareActivity activity, Context context, String message) {
+	public static void showMessage(ShareActivity activity, Context context, String message) {
 		new AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.ok, new ShareDialogClickListener(activity)).show();
 	}
 
-	public static void a(ShareActivity activity, LoadingDialog dialog) {
+	public static void setLoadingDialog(ShareActivity activity, LoadingDialog dialog) {
 		activity.loadingDialog = dialog;
 	}
 
-	public static LoadingDialog b(ShareActivity activity) {
+	public static LoadingDialog getLoadingDialog(ShareActivity activity) {
 		return activity.loadingDialog;
 	}
 
 	/** Whether a share request is running. */
-	public static boolean c(ShareActivity activity) {
+	public static boolean isBusy(ShareActivity activity) {
 		return activity.busy;
 	}
 
-	public static void a(ShareActivity activity, boolean busy) {
+	public static void setBusy(ShareActivity activity, boolean busy) {
 		activity.busy = busy;
 	}
 
-	public static ActionItem d(ShareActivity activity) {
+	public static ActionItem getActionItem(ShareActivity activity) {
 		return activity.actionItem;
 	}
 
-	public static String e(ShareActivity activity) {
+	public static String getShareTitle(ShareActivity activity) {
 		return activity.title;
 	}
 
-	public static String f(ShareActivity activity) {
+	public static String getImageUrl(ShareActivity activity) {
 		return activity.imageUrl;
 	}
 
-	public static String g(ShareActivity activity) {
+	public static String getDescription(ShareActivity activity) {
 		return activity.description;
 	}
 
-	public static void a(ShareActivity activity, ActionResponse response) {
+	public static void setResponse(ShareActivity activity, ActionResponse response) {
 		activity.response = response;
 	}
 
-	public static ActionResponse h(ShareActivity activity) {
+	public static ActionResponse getResponse(ShareActivity activity) {
 		return activity.response;
 	}
 
-	public static Handler i(ShareActivity activity) {
+	public static Handler getHandler(ShareActivity activity) {
 		return activity.handler;
 	}
 }
