@@ -18,8 +18,8 @@ public final class ActivityResultHandler implements ActivityResultListener {
 	public ActivityResultHandler(WeShopEvaluationView owner) {
 		this.owner = owner;
 	}
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-		if ((paramInt1 == 60234) && (paramInt2 == 50000)) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent paramIntent) {
+		if ((requestCode == 60234) && (resultCode == 50000)) {
 			ArrayList<PicItem> localArrayList = paramIntent
 					.getParcelableArrayListExtra("SelectedPics");
 			// A result without a list keeps the previous selection.
@@ -45,8 +45,7 @@ public final class ActivityResultHandler implements ActivityResultListener {
 						// finished uploads. Each new task resets its entry's progress to 0.
 						UploadPicTask task = new UploadPicTask(
 								owner, i);
-						int od = Build.VERSION.SDK_INT;
-						if (od >= Build.VERSION_CODES.HONEYCOMB) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							// From API 11 each task goes to AsyncTask's shared thread pool instead of
 							// its serial default executor, so uploads run side by side.
 							task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

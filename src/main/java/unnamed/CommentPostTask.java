@@ -29,7 +29,7 @@ public final class CommentPostTask
                 WeShopCommentListView.setReplyUserId(view,0L);
             }
 
-            Object clr = ApiClient.postComment(
+            CommentResult result = ApiClient.postComment(
                     WeShopCommentListView.getActivity(view), id,
                     WeShopCommentListView.getCommentInput(view).getText().toString(),
                     WeShopCommentListView.getReplyCommentId(view),
@@ -37,10 +37,10 @@ public final class CommentPostTask
 
             // Success posts the append runnable; any other status posts the update runnable with
             // the same result.
-            if(((CommentResult)clr).status.success){
-                WeShopCommentListView.getHandler(view).post(new WeShopCommentAppendRunnable(this,((CommentResult)clr)));
+            if(result.status.success){
+                WeShopCommentListView.getHandler(view).post(new WeShopCommentAppendRunnable(this,result));
             } else{
-                WeShopCommentListView.getHandler(view).post(new WeShopCommentUpdateRunnable(this,(CommentResult)clr));
+                WeShopCommentListView.getHandler(view).post(new WeShopCommentUpdateRunnable(this,result));
             }
         } catch(Exception exception) {
             exception.printStackTrace();

@@ -101,11 +101,10 @@ public final class ShopHomeLauncher extends AsyncTask
 		try
 		{
 			Context localContext = this.context;
-			String str2 = this.actionData.actionParam;
 			// baseUrl is appended as the query, so it must be key=value pairs without a leading
 			// "?". The common params come last.
-			String str1 = UrlConfig.getServerUrl(localContext, "") + "/weshop/shop/wsindex." + UrlConfig.extension + "?" + str2 + UrlConfig.getCommonParams(localContext);
-			this.result = new ShopHomeResult(HttpClient.request(localContext, str1, 0, true, false));
+			String url = UrlConfig.getServerUrl(localContext, "") + "/weshop/shop/wsindex." + UrlConfig.extension + "?" + this.actionData.actionParam + UrlConfig.getCommonParams(localContext);
+			this.result = new ShopHomeResult(HttpClient.request(localContext, url, 0, true, false));
 		}
 		catch (Exception localException)
 		{

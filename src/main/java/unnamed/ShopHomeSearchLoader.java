@@ -13,12 +13,12 @@ public final class ShopHomeSearchLoader
 	private String tag;
 	private String keywords;
 
-	public ShopHomeSearchLoader(WeShopShopHomeView paramWeShopShopHomeView, long paramLong, String paramString1, String paramString2)
+	public ShopHomeSearchLoader(WeShopShopHomeView paramWeShopShopHomeView, long categoryId, String tag, String keywords)
 	{
 		this.view = paramWeShopShopHomeView;
-		this.categoryId = paramLong;
-		this.tag = paramString1;
-		this.keywords = paramString2;
+		this.categoryId = categoryId;
+		this.tag = tag;
+		this.keywords = keywords;
 	}
 
 	/**
@@ -30,16 +30,11 @@ public final class ShopHomeSearchLoader
 		try
 		{
 			BaseActivity localBaseActivity = WeShopShopHomeView.getActivity(this.view);
-			String str1 = WeShopShopHomeView.getActionItem(this.view).actionParam;
-			long l = this.categoryId;
-			String str2 = this.tag;
-			String str3 = this.keywords;
-			int i = WeShopShopHomeView.getCurrentPage(this.view);
 			// Example: baseUrl "a=1", cid 5, tag "t", keywords "x y" and page 2 give
 			// "...WsSearchItems.<ext>?a=1&cid=5&tag=t&keywords=x+y&CurrentPage=2&PageSize=20" plus
 			// the common params. Only the keywords are encoded.
-			String str4 = UrlConfig.getServerUrl(localBaseActivity, "") + "/weshop/shop/WsSearchItems." + UrlConfig.extension + "?" + str1 + "&cid=" + l + "&tag=" + str2 + "&keywords=" + URLEncoder.encode(str3) + "&CurrentPage=" + i + "&PageSize=20" + UrlConfig.getCommonParams(localBaseActivity);
-			SearchResult localSearchResult = new SearchResult(HttpClient.request(localBaseActivity, str4, 0, true, false));
+			String url = UrlConfig.getServerUrl(localBaseActivity, "") + "/weshop/shop/WsSearchItems." + UrlConfig.extension + "?" + WeShopShopHomeView.getActionItem(this.view).actionParam + "&cid=" + this.categoryId + "&tag=" + this.tag + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.view) + "&PageSize=20" + UrlConfig.getCommonParams(localBaseActivity);
+			SearchResult localSearchResult = new SearchResult(HttpClient.request(localBaseActivity, url, 0, true, false));
 			if (localSearchResult.result.success)
 			{
 				// Every successful page adds to the full list. A reload arranges that whole list;
