@@ -18,9 +18,9 @@ public final class CharCountWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable paramEditable) {
 		// Goes negative past 140 characters, since the text is not cut here. For example, 150
 		// characters shows -10 in place of the "#" in the string.
-		int i = 140 - paramEditable.length();
+		int left = 140 - paramEditable.length();
 		WeShopEvaluationView.getCountView(owner).setText(
-				WeShopEvaluationView.getActivity(owner).getString(R.string.evaluation_chars_left).replace("#", String.valueOf(i)));
+				WeShopEvaluationView.getActivity(owner).getString(R.string.evaluation_chars_left).replace("#", String.valueOf(left)));
 	}
 
 	public final void beforeTextChanged(CharSequence paramCharSequence,

@@ -11,8 +11,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 	
 	final MediaPlayerActivity activity;
 	
-	public MediaPreparedListener(MediaPlayerActivity a) {
-		activity = a;
+	public MediaPreparedListener(MediaPlayerActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -12,11 +12,11 @@ public final class PersonDetailActionDialogListener implements android.content.D
 	private Context context;
 	private CharSequence[] items;
 	
-	public PersonDetailActionDialogListener(PersonDetailPageView personDetailPageView, ActionResult actionInfo, Context ct, CharSequence[] arg){
+	public PersonDetailActionDialogListener(PersonDetailPageView personDetailPageView, ActionResult actionInfo, Context context, CharSequence[] items){
 		view = personDetailPageView;
 		info = actionInfo;
-		context = ct;
-		items = arg;
+		this.context = context;
+		this.items = items;
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {

@@ -16,10 +16,10 @@ final class PersonDetailImageClickListener implements android.view.View.OnClickL
 	}
 	
 	public final void onClick(View v) {
-		Intent intent2 = new Intent(adapter.activity, ImageViewDialogActivity.class);
+		Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
 		// Passes the item's raw image value as SourceID, not the sized URL that the row loads.
-		intent2.putExtra("SourceID", item.image);
-		adapter.activity.startActivity(intent2);
+		intent.putExtra("SourceID", item.image);
+		adapter.activity.startActivity(intent);
 	}
 
 }

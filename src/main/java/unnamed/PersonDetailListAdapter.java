@@ -28,8 +28,8 @@ public final class PersonDetailListAdapter extends BaseAdapter {
 	/**
 	 * The page view argument is not stored. Only the activity and the list are kept.
 	 */
-	PersonDetailListAdapter(PersonDetailPageView paramPersonDetailPage, BaseActivity baseActivity, ArrayList storys) {
-		items = storys;
+	PersonDetailListAdapter(PersonDetailPageView paramPersonDetailPage, BaseActivity baseActivity, ArrayList items) {
+		this.items = items;
 		activity = baseActivity;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

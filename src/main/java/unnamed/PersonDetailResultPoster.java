@@ -11,9 +11,9 @@ final class PersonDetailResultPoster implements Runnable {
     private ActionResult result;
 
 
-    PersonDetailResultPoster(PersonDetailLoadTask task, ActionResult r) {
+    PersonDetailResultPoster(PersonDetailLoadTask task, ActionResult result) {
         this.loadTask = task;
-        this.result = r;
+        this.result = result;
     }
 
     @Override

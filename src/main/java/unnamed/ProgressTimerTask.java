@@ -5,8 +5,8 @@ import cn.zhui.client2672211.MediaPlayerActivity;
 final class ProgressTimerTask implements Runnable {
 	final MediaPreparedListener parent;
 
-	ProgressTimerTask(MediaPreparedListener a) {
-		parent = a;
+	ProgressTimerTask(MediaPreparedListener listener) {
+		parent = listener;
 	}
 
 	@Override

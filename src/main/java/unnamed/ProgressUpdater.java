@@ -6,9 +6,9 @@ final class ProgressUpdater implements Runnable
 {
 	private ProgressTimerTask parent;
 
-	ProgressUpdater(ProgressTimerTask t)
+	ProgressUpdater(ProgressTimerTask task)
 	{
-		parent = t;
+		parent = task;
 	}
 
 	public final void run()

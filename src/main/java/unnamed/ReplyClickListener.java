@@ -12,10 +12,10 @@ final class ReplyClickListener implements View.OnClickListener {
 	private CommentItem comment;
 	private int position;
 
-	ReplyClickListener(WeShopCommentAdapter parent, CommentItem comment, int pt){
+	ReplyClickListener(WeShopCommentAdapter parent, CommentItem comment, int position){
 		this.adapter = parent;
 		this.comment = comment;
-		this.position = pt;
+		this.position = position;
 	}
 	@Override
 	public final void onClick(View v){

@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client2672211.ShareActivity;
 
 public final class ShareItem {
-	public ShareItem(ShareActivity shareactivity, Integer integer, String s,
-			int j) {
-		iconRes = integer;
-		title = s;
-		shareType = j;
+	public ShareItem(ShareActivity shareactivity, Integer iconRes, String title,
+			int shareType) {
+		this.iconRes = iconRes;
+		this.title = title;
+		this.shareType = shareType;
 	}
 
 	Integer iconRes;

@@ -10,9 +10,9 @@ final class ThumbClickListener implements View.OnClickListener {
 	private UserAvatar item;
 
 	ThumbClickListener(ThumbnailAdapter paramThumbnailAdapter,
-			UserAvatar itemp) {
+			UserAvatar item) {
 		this.parent = paramThumbnailAdapter;
-		this.item = itemp;
+		this.item = item;
 	}
 
 	/**
