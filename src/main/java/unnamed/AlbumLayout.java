@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.zhui.client2672211.AlbumActivity;
 import unnamed.R;
 
-import java.util.ArrayList;
-
 // 相册页面
 public final class AlbumLayout extends RelativeLayout {
 	final AlbumActivity activity;
@@ -32,6 +30,6 @@ public final class AlbumLayout extends RelativeLayout {
         AlbumActivity.getGallery(activity).setSpacing(-1);
         AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getImageAdapter(activity));
         AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
-        activity.refresh((String)null, (ArrayList)null);
+        activity.refresh(null, null);
     }
 }

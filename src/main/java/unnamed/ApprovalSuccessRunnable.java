@@ -22,7 +22,7 @@ final class ApprovalSuccessRunnable implements Runnable {
 		// 关闭进度条
 		WeShopCommentListView.getProgressDialog(this.task.approveTask.adapter.listView).dismiss();
 		
-		((CommentItem) this.task.approveTask.comment).approveCount = (1 + ((CommentItem) this.task.approveTask.comment).approveCount);
+		this.task.approveTask.comment.approveCount = (1 + this.task.approveTask.comment.approveCount);
 		// The count is raised by one locally, not reloaded, and written through the holder kept at
 		// click time, using the same "approve N" text as the adapter.
 		this.task.approveTask.holder.countText.setText(

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopCommentListView;
@@ -18,8 +17,7 @@ final class ApproveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView){
-		boolean bool = DensityUtil.isNetworkAvailable((Context) this.adapter.activity);
-		if (!bool){
+		if (!DensityUtil.isNetworkAvailable(this.adapter.activity)){
 			return;
 		}
 		

@@ -49,7 +49,7 @@ public final class CommentLoadTask
                     WeShopCommentListView.getListView(view).allLoaded = false;
                 // The existing comments are replaced, on the UI thread, only when the new page has
                 // items. An empty page keeps the old list and resets the url to the unfiltered base.
-                if (((ArrayList)(result.items)).size() > 0) {
+                if (result.items.size() > 0) {
                     WeShopCommentListView.getHandler(view).post(() -> {
                         WeShopCommentListView.getComments(view).clear();
                         for (CommentItem item : (ArrayList<CommentItem>) result.items)

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopDetailPageView;
@@ -15,7 +14,7 @@ public final class ContactClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The contact action runs only when checkLogin returns true for the page's activity.
-		if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(this.pageView))) {
+		if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(this.pageView))) {
 			DialogUtil.handleAction(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shop.contactAction, null);
 		}
 	}

@@ -62,7 +62,7 @@ public final class DetailImageAdapter extends BaseAdapter {
 		// The URL and the load use the same width and height as the layout above, so all three
 		// must change together.
 		WeShopDetailPageView.getActivity(owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(owner), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(owner),
-				(String) this.items.get(paramInt), WeShopDetailPageView.getActivity(owner).screenWidth,
+				this.items.get(paramInt), WeShopDetailPageView.getActivity(owner).screenWidth,
 				WeShopDetailPageView.getActivity(owner).screenWidth * 739 / 1000), localImageView,
 				WeShopDetailPageView.getActivity(owner).defaultImage, WeShopDetailPageView.getActivity(owner).screenWidth, WeShopDetailPageView.getActivity(owner).screenWidth
 						* 739 / 1000, null, 0);

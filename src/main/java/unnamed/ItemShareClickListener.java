@@ -20,7 +20,7 @@ public final class ItemShareClickListener implements View.OnClickListener {
 		// ImageURL is set only when the item has at least one picture, and then it is the first
 		// picture.
 		if (WeShopDetailPageView.getDetail(this.pageView).item.pictureUrls.size() > 0) {
-			intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(this.pageView).item.pictureUrls.get(0));
+			intent.putExtra("ImageURL", WeShopDetailPageView.getDetail(this.pageView).item.pictureUrls.get(0));
 		}
 		// Description is always the fixed text "description", not the item's own text.
 		intent.putExtra("Description", "description");

@@ -26,8 +26,6 @@ public final class PersonDetailActionDialogListener implements android.content.D
 			DialogUtil.handleAction(context, (ActionItem) info.actions.get(which), null);
 		}else if(which == info.actions.size() && !info.retryDisabled){
 			new Thread(PersonDetailPageView.getLoadTask(view)).start();
-		}else{
-			CharSequence[] titles = items;
 		}
 	}
 }

@@ -43,7 +43,7 @@ public final class PicAdapter extends BaseAdapter {
 	}
 
 	public final PicItem getEntry(int paramInt) {
-		return (PicItem) items.get(paramInt);
+		return items.get(paramInt);
 	}
 
 	public final long getItemId(int paramInt) {
@@ -52,7 +52,7 @@ public final class PicAdapter extends BaseAdapter {
 
 	public final View getView(int paramInt, View paramView,
 			ViewGroup paramViewGroup) {
-		PicItem entry = (PicItem) items.get(paramInt);
+		PicItem entry = items.get(paramInt);
 		// A null entry returns the given view unchanged, which may be null.
 		if (entry == null)
 			return paramView;

@@ -18,8 +18,7 @@ final class SubmitRunnable implements Runnable{
 
 	public final void run() {
 		try {
-			String comment = null;
-			comment = WeShopEvaluationView.getCommentEdit(this.parent.owner).getText()
+			String comment = WeShopEvaluationView.getCommentEdit(this.parent.owner).getText()
 					.toString();
 			// An empty comment with pictures is replaced by a default text from resources. An
 			// empty comment with no pictures is sent empty.

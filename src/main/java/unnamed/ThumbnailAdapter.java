@@ -39,7 +39,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 
 	public final View getView(int paramInt, View paramView,
 			ViewGroup paramViewGroup) {
-		UserAvatar localUser = (UserAvatar) items.get(paramInt);
+		UserAvatar localUser = items.get(paramInt);
 		// A null item returns the given view unchanged, which may itself be null.
 		if (localUser == null)
 			return paramView;

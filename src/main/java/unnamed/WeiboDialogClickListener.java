@@ -23,8 +23,6 @@ public final class WeiboDialogClickListener implements DialogInterface.OnClickLi
 		} else if ((which == result.actions
 				.size()) && !result.retryDisabled) {
 			new Thread(WeiboDetailPageView.getLoadTask(view)).start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 	
