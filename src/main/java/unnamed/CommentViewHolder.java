@@ -20,7 +20,7 @@ public final class CommentViewHolder {
 	TextView timeText;
 	TextView contentText;
 	ImageView replyIcon;
-	TextView replyText;
+	TextView deleteText;
 	LinearLayout actionLayout;
 	TextView countText;
 	LayoutImageView pictures;

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2672211.view.WeShopEvaluationView;
 
 /**
- * Marks the entry at the task's position as uploaded instead of uploading, then asks the adapter
+ * Marks the entry at the task's position as failed, with no progress, then asks the adapter
  * to redraw.
  */
 final class EvaluationRefreshTask

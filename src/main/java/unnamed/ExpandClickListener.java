@@ -17,11 +17,10 @@ public final class ExpandClickListener implements View.OnClickListener {
 	}
 	public final void onClick(View paramView) {
 		if (!WeShopDetailPageView.isAnimating(owner)){
-			int od = Build.VERSION.SDK_INT;
 			if (WeShopDetailPageView.isCollapsed(owner).booleanValue()) {
 				WeShopDetailPageView.getPanel(owner).setVisibility(View.VISIBLE);
 				// setRotation exists only from API 11, so older devices leave the arrow unrotated.
-				if (od >= Build.VERSION_CODES.HONEYCOMB) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getArrow(owner).setRotation(180.0F);
 				}
 				// Expanding moves in steps of 15 and collapsing in steps of -22, over the panel's
@@ -30,7 +29,7 @@ public final class ExpandClickListener implements View.OnClickListener {
 						Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(owner).getHeight())),
 						Integer.valueOf(15) });
 			} else {
-				if (od >= Build.VERSION_CODES.HONEYCOMB) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getArrow(owner).setRotation(360.0F);
 				}
 				new ScrollAnimTask(owner).execute(new Integer[] {

@@ -51,11 +51,11 @@ public final class ShopHomeSearchLoader
 				}
 				WeShopShopHomeView.setTotalCount(this.view, localSearchResult.page.totalCount);
 				WeShopShopHomeView.setTotalPages(this.view, localSearchResult.page.totalPages);
-				// hasMore is true exactly when the current page equals the total page count.
+				// allLoaded is true exactly when the current page equals the total page count.
 				if (WeShopShopHomeView.getCurrentPage(this.view) == WeShopShopHomeView.getTotalPages(this.view))
-					WeShopShopHomeView.getListView(this.view).hasMore = true;
+					WeShopShopHomeView.getListView(this.view).allLoaded = true;
 				else
-					WeShopShopHomeView.getListView(this.view).hasMore = false;
+					WeShopShopHomeView.getListView(this.view).allLoaded = false;
 				WeShopShopHomeView.setReloading(this.view, false);
 				WeShopShopHomeView.getHandler(this.view).post(new ShopHomeSearchSuccessTask(this));
 			}

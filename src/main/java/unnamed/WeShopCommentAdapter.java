@@ -79,7 +79,7 @@ public final class WeShopCommentAdapter extends BaseItemAdapter {
                 holder.timeText = ((TextView) convertView.findViewById(R.id.comment_time));
                 holder.contentText = ((TextView) convertView.findViewById(R.id.comment_content));
                 holder.replyIcon = ((ImageView) convertView.findViewById(R.id.reply_image));
-                holder.replyText = ((TextView) convertView.findViewById(R.id.reply_view));
+                holder.deleteText = ((TextView) convertView.findViewById(R.id.reply_view));
                 holder.pictures = ((LayoutImageView) convertView.findViewById(R.id.comment_pictures));
                 holder.countText = ((TextView) convertView.findViewById(R.id.zan_text));
                 holder.actionLayout = ((LinearLayout) convertView.findViewById(R.id.action_layout));
@@ -152,10 +152,10 @@ public final class WeShopCommentAdapter extends BaseItemAdapter {
             
             // The delete text shows only when canDelete is set.
             if (comment.canDelete == true) {
-                holder.replyText.setVisibility(View.VISIBLE);
-                holder.replyText.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
+                holder.deleteText.setVisibility(View.VISIBLE);
+                holder.deleteText.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
             } else {
-                holder.replyText.setVisibility(View.GONE);
+                holder.deleteText.setVisibility(View.GONE);
             }
             
             // Listeners are replaced on every bind so they hold this row's comment and position,

@@ -15,7 +15,7 @@ public final class WeiboDialogClickListener implements DialogInterface.OnClickLi
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below the action count launch that action. The next index retries only when
-		// hasMore is false. For example, with 3 actions, 0–2 launch and 3 retries. Other indices
+		// retryDisabled is false. For example, with 3 actions, 0–2 launch and 3 retries. Other indices
 		// do nothing.
 		if (which < result.actions
 				.size()) {

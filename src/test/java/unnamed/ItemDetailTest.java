@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.Data;
 import stub.Status;
 
-/** The item detail page's jobs, opened through the dispatcher against the server stand-in, and the commodity page. */
+/** The item detail page's actions, opened through the dispatcher against the server stand-in, and the commodity page. */
 public class ItemDetailTest extends AppTest {
 	private BaseActivity host;
 	private org.robolectric.android.controller.ActivityController<BaseActivity> opened;

@@ -83,7 +83,7 @@ public class ShopTest extends AppTest {
 		WeShopShopHomeView.ProductList list = WeShopShopHomeView.getListView(view);
 		list.setSelection(WeShopShopHomeView.getAdapter(view).getCount() - 1);
 		waitFor(() -> goods(view) == 25 && !WeShopShopHomeView.getLoadingDialog(view).isShowing());
-		assertTrue(list.hasMore);
+		assertTrue(list.allLoaded);
 		assertEquals("华为 Mate 60", firstTitle(view));
 	}
 

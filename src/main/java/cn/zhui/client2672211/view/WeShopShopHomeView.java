@@ -42,9 +42,9 @@ public final class WeShopShopHomeView extends RelativeLayout implements View.OnC
 	/** Goods in a row of the list. */
 	public static final int ROW_SIZE = 2;
 
-	/** The goods list; hasMore is set when the page shown is the last one. */
+	/** The goods list; allLoaded is set when the page shown is the last one. */
 	public static final class ProductList extends ListView {
-		public boolean hasMore;
+		public boolean allLoaded;
 
 		public ProductList(Context context) {
 			super(context);
@@ -131,7 +131,7 @@ public final class WeShopShopHomeView extends RelativeLayout implements View.OnC
 		currentPage = 1;
 		allItems.clear();
 		adapter = null;
-		listView.hasMore = false;
+		listView.allLoaded = false;
 		load();
 	}
 
@@ -162,7 +162,7 @@ public final class WeShopShopHomeView extends RelativeLayout implements View.OnC
 
 	/** At the end of the list, the next page is loaded unless the last one is shown. */
 	public void onScroll(AbsListView view, int first, int visible, int total) {
-		if (total > 0 && first + visible >= total && !listView.hasMore && adapter != null && !loadingDialog.isShowing()) {
+		if (total > 0 && first + visible >= total && !listView.allLoaded && adapter != null && !loadingDialog.isShowing()) {
 			currentPage++;
 			load();
 		}
