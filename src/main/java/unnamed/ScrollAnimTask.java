@@ -22,14 +22,14 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
 		if (paramArrayOfInteger.length != 2) {
 			return null;
 		}
-		int i = paramArrayOfInteger[1].intValue();
+		int step = paramArrayOfInteger[1].intValue();
 		// Rounds the step count up. For example, a distance of 100 with a step of 15 gives 7
 		// steps. A step of 0 would divide by zero.
-		int m = paramArrayOfInteger[0].intValue() / Math.abs(i);
-		if (paramArrayOfInteger[0].intValue() % Math.abs(i) != 0) { 
-			m++;
+		int steps = paramArrayOfInteger[0].intValue() / Math.abs(step);
+		if (paramArrayOfInteger[0].intValue() % Math.abs(step) != 0) { 
+			steps++;
 		}
-		for (int j = 0; j < m; ++j) {
+		for (int j = 0; j < steps; ++j) {
 			super.publishProgress(new Integer[] { paramArrayOfInteger[0], paramArrayOfInteger[1], Integer.valueOf(j + 1 )});
 			try {
 				Thread.sleep(2L);
@@ -42,17 +42,17 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
 		if (paramArrayOfInteger[1].intValue() > 0) {
 			// A distance of 300 with a step of 15 gives a bounce of 30 in quarter steps of 3,
 			// which is 10 steps each way. A step below 4 makes the quarter 0.
-			int i5 = paramArrayOfInteger[0].intValue() * 10 / 100;
-			int i6 = i5 / Math.abs(paramArrayOfInteger[1].intValue() / 4);
-			if (i5 % Math.abs(paramArrayOfInteger[1].intValue() / 4) != 0) {
-				i6++;
+			int bounce = paramArrayOfInteger[0].intValue() * 10 / 100;
+			int bounceSteps = bounce / Math.abs(paramArrayOfInteger[1].intValue() / 4);
+			if (bounce % Math.abs(paramArrayOfInteger[1].intValue() / 4) != 0) {
+				bounceSteps++;
 			}
 
 			// Moves back and then forward by the same amount, so the panel ends where the main
 			// pass left it.
-			for (int i7 = 0; i7 < i6; ++i7) {
-				super.publishProgress(new Integer[] { Integer.valueOf(i5),
-						Integer.valueOf(-paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(i7 + 1) });
+			for (int k = 0; k < bounceSteps; ++k) {
+				super.publishProgress(new Integer[] { Integer.valueOf(bounce),
+						Integer.valueOf(-paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(k + 1) });
 				try {
 					Thread.sleep(20L);
 				} catch (InterruptedException localInterruptedException3) {
@@ -60,9 +60,9 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
 				}
 			}
 
-			for (int i8 = 0; i8 < i6; ++i8) {
-				super.publishProgress(new Integer[] { Integer.valueOf(i5),
-						Integer.valueOf(paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(i8 + 1) });
+			for (int k = 0; k < bounceSteps; ++k) {
+				super.publishProgress(new Integer[] { Integer.valueOf(bounce),
+						Integer.valueOf(paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(k + 1) });
 				try {
 					Thread.sleep(10L);
 				} catch (InterruptedException localInterruptedException4) {
