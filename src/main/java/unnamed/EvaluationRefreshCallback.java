@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2672211.view.WeShopEvaluationView;
 
-public final class RefreshCallback implements ActionCallback {
+public final class EvaluationRefreshCallback implements ActionCallback {
 
 	private WeShopEvaluationView owner;
 	
-	public RefreshCallback(WeShopEvaluationView owner) {
+	public EvaluationRefreshCallback(WeShopEvaluationView owner) {
 		this.owner = owner;
 	}
 

@@ -28,7 +28,7 @@ import unnamed.DismissDialogListener;
 import unnamed.PicAdapter;
 import unnamed.PicItem;
 import unnamed.PickPhotoClickListener;
-import unnamed.RefreshCallback;
+import unnamed.EvaluationRefreshCallback;
 import unnamed.SubmitClickListener;
 import unnamed.UploadResult;
 
@@ -83,7 +83,7 @@ public final class WeShopEvaluationView extends RelativeLayout {
 		submit.setOnClickListener(new SubmitClickListener(this, item));
 		addPicView.setOnClickListener(new PickPhotoClickListener(this));
 		activity.resultListener = new ActivityResultHandler(this);
-		activity.resumeCallback = new RefreshCallback(this);
+		activity.resumeCallback = new EvaluationRefreshCallback(this);
 	}
 
 	public static BaseActivity getActivity(WeShopEvaluationView o) {
