@@ -61,7 +61,7 @@ final class WeiboListUpdateRunnable implements Runnable {
 						
 						if (WeiboDetailPageView.getLatestResult(loader.view).detail.comments.nextPage != null) {
 							WeiboDetailPageView.getReplyAdapter(loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(loader.view).getString(R.string.load_more)));
-							WeiboDetailPageView.setPageIdAlt(loader.view, WeiboDetailPageView.getLatestResult(loader.view).pageInfo.page + 1);
+							WeiboDetailPageView.setReplyPageId(loader.view, WeiboDetailPageView.getLatestResult(loader.view).pageInfo.page + 1);
 						}
 						
 						WeiboDetailPageView.getReplyAdapter(loader.view).notifyDataSetChanged();

@@ -13,7 +13,7 @@ public final class WeiboLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// Mode 1 loads by page id and mode 2 by the alternate id. Other modes keep the
+			// Mode 1 loads by page id and mode 2 by the reply page id. Other modes keep the
 			// previous result, which is still checked below.
 			switch (WeiboDetailPageView.getMode(view)) {
 				case 1:
@@ -21,7 +21,7 @@ public final class WeiboLoadRunnable implements Runnable {
 					break;
 					
 				case 2:
-					WeiboDetailPageView.setLatestResult(view, ApiClient.loadPageData(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPageUrl(view), WeiboDetailPageView.getPageIdAlt(view), false));
+					WeiboDetailPageView.setLatestResult(view, ApiClient.loadPageData(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPageUrl(view), WeiboDetailPageView.getReplyPageId(view), false));
 					break;
 					
 				default:

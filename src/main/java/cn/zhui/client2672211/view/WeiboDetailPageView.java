@@ -38,7 +38,7 @@ public final class WeiboDetailPageView extends DetailPageView implements Adapter
 	private int mode = 1;
 	private long weiboId;
 	private int pageId;
-	private int pageIdAlt;
+	private int replyPageId;
 	private PageData latestResult;
 	private WeiboEntryAdapter commentAdapter;
 	private WeiboEntryAdapter replyAdapter;
@@ -85,7 +85,7 @@ public final class WeiboDetailPageView extends DetailPageView implements Adapter
 		replyAdapter.items.clear();
 		replyAdapter.items.add(new LoadingItem(activity.getString(R.string.load_more)));
 		pageId = 1;
-		pageIdAlt = 1;
+		replyPageId = 1;
 		showMode(1);
 	}
 
@@ -165,12 +165,12 @@ public final class WeiboDetailPageView extends DetailPageView implements Adapter
 		v.pageId = page;
 	}
 
-	public static int getPageIdAlt(WeiboDetailPageView v) {
-		return v.pageIdAlt;
+	public static int getReplyPageId(WeiboDetailPageView v) {
+		return v.replyPageId;
 	}
 
-	public static void setPageIdAlt(WeiboDetailPageView v, int page) {
-		v.pageIdAlt = page;
+	public static void setReplyPageId(WeiboDetailPageView v, int page) {
+		v.replyPageId = page;
 	}
 
 	public static PageData getLatestResult(WeiboDetailPageView v) {
