@@ -24,9 +24,9 @@ final class WeiboDetailErrorDialog implements Runnable {
                     .setIcon(R.drawable.global_error)
                     .setTitle(R.string.global_error).setMessage(error.getMessage())
                     .setPositiveButton(R.string.global_retry,
-                            new ErrorDialogRetryListener(this))
+                            new WeiboDetailErrorRetryListener(this))
                     .setNegativeButton(R.string.close,
-                            new ErrorDialogCancelListener(this))
+                            new WeiboDetailErrorCloseListener(this))
                     .show();
         }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2672211.view.WeiboDetailPageView;
 
-final class ErrorDialogCancelListener implements DialogInterface.OnClickListener {
+final class WeiboDetailErrorCloseListener implements DialogInterface.OnClickListener {
 	
 	private WeiboDetailErrorDialog errorDialog;
 
@@ -14,7 +14,7 @@ final class ErrorDialogCancelListener implements DialogInterface.OnClickListener
 		WeiboDetailPageView.getActivity(errorDialog.loader.view).finish();
 	}
 	
-	ErrorDialogCancelListener(WeiboDetailErrorDialog errorDialog) {
+	WeiboDetailErrorCloseListener(WeiboDetailErrorDialog errorDialog) {
 		this.errorDialog = errorDialog;
 	}
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2672211.view.WeiboDetailPageView;
 
-final class ErrorDialogRetryListener implements DialogInterface.OnClickListener {
+final class WeiboDetailErrorRetryListener implements DialogInterface.OnClickListener {
 
 	private WeiboDetailErrorDialog errorDialog;
 
@@ -15,7 +15,7 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
 		WeiboDetailPageView.getProgressDialog(errorDialog.loader.view).show();
 	}
 	
-	ErrorDialogRetryListener(WeiboDetailErrorDialog errorDialog) {
+	WeiboDetailErrorRetryListener(WeiboDetailErrorDialog errorDialog) {
 		this.errorDialog = errorDialog;
 	}
 }
