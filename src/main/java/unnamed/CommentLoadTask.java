@@ -20,7 +20,7 @@ public final class CommentLoadTask
     @Override
     public final void run() {
         try {
-            ListResult2 result;
+            CommentListResult result;
 
 
             // toggles between all comments and only the user's own
@@ -49,7 +49,7 @@ public final class CommentLoadTask
                     WeShopCommentListView.getListView(view).allLoaded = false;
                 // The existing comments are replaced, on the UI thread, only when the new page has
                 // items. An empty page keeps the old list and resets the url to the unfiltered base.
-                if (((ArrayList)(result.items)).size() > 0) {
+                if (result.items.size() > 0) {
                     WeShopCommentListView.getHandler(view).post(() -> {
                         WeShopCommentListView.getComments(view).clear();
                         for (CommentItem item : (ArrayList<CommentItem>) result.items)
@@ -64,8 +64,8 @@ public final class CommentLoadTask
                     WeShopCommentListView.getActionItem(view).url = WeShopCommentListView.getBaseUrl(view);
                     WeShopCommentListView.setMineOnly(view, !WeShopCommentListView.isMineOnly(view));
                     WeShopCommentListView.getHandler(view).post(new CommentLoadFailureUpdater(this));
-                    // A duration of 0 is Toast.LENGTH_SHORT; the toast is shown on the UI thread.
-                    WeShopCommentListView.getHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(0x7f070177), 0).show());
+                    // The toast is shown on the UI thread.
+                    WeShopCommentListView.getHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(R.string.no_comments), Toast.LENGTH_SHORT).show());
                 } 
             } else {
                 WeShopCommentListView.setMineOnly(view, !WeShopCommentListView.isMineOnly(view));

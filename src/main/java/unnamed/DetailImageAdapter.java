@@ -43,8 +43,8 @@ public final class DetailImageAdapter extends BaseAdapter {
 		// Only a newly inflated row sets the size. A recycled row reuses the image view stored in
 		// its tag.
 		if (paramView == null) {
-			localView = this.inflater.inflate(2130903114, null);
-			localImageView = (ImageView) localView.findViewById(2131296332);
+			localView = this.inflater.inflate(R.layout.module_card, null);
+			localImageView = (ImageView) localView.findViewById(R.id.card_image);
 			
 			// images fill the screen width with a 1000:739 aspect ratio
 			ViewGroup.LayoutParams localLayoutParams= localImageView.getLayoutParams();
@@ -62,7 +62,7 @@ public final class DetailImageAdapter extends BaseAdapter {
 		// The URL and the load use the same width and height as the layout above, so all three
 		// must change together.
 		WeShopDetailPageView.getActivity(owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(owner), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(owner),
-				(String) this.items.get(paramInt), WeShopDetailPageView.getActivity(owner).screenWidth,
+				this.items.get(paramInt), WeShopDetailPageView.getActivity(owner).screenWidth,
 				WeShopDetailPageView.getActivity(owner).screenWidth * 739 / 1000), localImageView,
 				WeShopDetailPageView.getActivity(owner).defaultImage, WeShopDetailPageView.getActivity(owner).screenWidth, WeShopDetailPageView.getActivity(owner).screenWidth
 						* 739 / 1000, null, 0);

@@ -53,9 +53,8 @@ public final class ShopHomeLauncher extends AsyncTask
 					this.launchIntent.putExtra("SourceID", this.actionData.sourceId);
 					this.launchIntent.putExtra("ActionParam", this.actionData.actionParam);
 					this.launchIntent.putExtra("InnerItem", this.innerItem);
-					// FLAG_ACTIVITY_NO_HISTORY
 					if (!this.actionData.keepHistory)
-						this.launchIntent.setFlags(1073741824);
+						this.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.launchMode == 0)
 						this.context.startActivity(this.launchIntent);
 					else if (this.launchMode == 1)
@@ -78,7 +77,7 @@ public final class ShopHomeLauncher extends AsyncTask
 		else
 		{
 			// Shows a generic string resource when nothing was loaded.
-			DialogUtil.showError((Activity)this.context, this.context.getString(2131165199), null);
+			DialogUtil.showError((Activity)this.context, this.context.getString(R.string.unknown_error), null);
 		}
 		// Runs on every branch, after the result is handled.
 		this.loadingDialog.dismiss();
@@ -102,11 +101,10 @@ public final class ShopHomeLauncher extends AsyncTask
 		try
 		{
 			Context localContext = this.context;
-			String str2 = this.actionData.actionParam;
 			// baseUrl is appended as the query, so it must be key=value pairs without a leading
 			// "?". The common params come last.
-			String str1 = UrlConfig.getServerUrl(localContext, "") + "/weshop/shop/wsindex." + UrlConfig.extension + "?" + str2 + UrlConfig.getCommonParams(localContext);
-			this.result = new ShopHomeResult(HttpClient.request(localContext, str1, 0, true, false));
+			String url = UrlConfig.getServerUrl(localContext, "") + "/weshop/shop/wsindex." + UrlConfig.extension + "?" + this.actionData.actionParam + UrlConfig.getCommonParams(localContext);
+			this.result = new ShopHomeResult(HttpClient.request(localContext, url, 0, true, false));
 		}
 		catch (Exception localException)
 		{

@@ -18,14 +18,13 @@ final class SubmitRunnable implements Runnable{
 
 	public final void run() {
 		try {
-			String comment = null;
-			comment = WeShopEvaluationView.getCommentEdit(this.parent.owner).getText()
+			String comment = WeShopEvaluationView.getCommentEdit(this.parent.owner).getText()
 					.toString();
 			// An empty comment with pictures is replaced by a default text from resources. An
 			// empty comment with no pictures is sent empty.
 			if (comment.equals("") && !this.picIds.equals("")) {
 				comment = WeShopEvaluationView.getActivity(this.parent.owner)
-						.getString(2131165313);
+						.getString(R.string.evaluation_picture_only_text);
 			}
 			System.out.println("picid = " + this.picIds);
 			// In comment mode the text goes to postComment. Otherwise it goes to the order-finish

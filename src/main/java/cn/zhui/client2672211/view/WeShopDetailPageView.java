@@ -29,33 +29,33 @@ import unnamed.CartCountTask;
 import unnamed.CommentAdapter;
 import unnamed.DensityUtil;
 import unnamed.DetailImageAdapter;
-import unnamed.DetailLoadTask2;
+import unnamed.SignInCancelTask;
 import unnamed.DetailPageParams;
-import unnamed.DetailReloadTask;
+import unnamed.SignInTask;
 import unnamed.DetailTouchListener;
 import unnamed.ExpandClickListener;
 import unnamed.FavoriteClickListener;
 import unnamed.FirstLinkClickListener;
-import unnamed.FirstTabClickListener;
+import unnamed.LinksTabClickListener;
 import unnamed.HomePageClickListener;
 import unnamed.ItemDetail;
 import unnamed.LinkItem;
 import unnamed.LoadingDialog;
 import unnamed.LoginCheckTask;
 import unnamed.LoginRequiredContactClickListener;
-import unnamed.ShareClickListener2;
-import unnamed.LoginRequiredShopClickListener;
+import unnamed.ItemShareClickListener;
+import unnamed.BuyClickListener;
 import unnamed.PicturesClickListener;
-import unnamed.SearchClickListener2;
+import unnamed.CommentSendClickListener;
 import unnamed.QuantityChangeListener;
 import unnamed.SecondLinkClickListener;
-import unnamed.SecondTabClickListener;
+import unnamed.ShopTabClickListener;
 import unnamed.ShopIdClickListener;
-import unnamed.ShopPageClickListener;
+import unnamed.MoreCommentsClickListener;
 import unnamed.TaskCancelListener;
 import unnamed.ThirdLinkClickListener;
 import unnamed.ThumbnailAdapter;
-import unnamed.UserProfileClickListener2;
+import unnamed.SellerProfileClickListener;
 import unnamed.WeShopDetailLoader;
 
 /**
@@ -126,7 +126,7 @@ public final class WeShopDetailPageView extends RelativeLayout {
 		QuantityChangeListener quantityListener = new QuantityChangeListener(this);
 		quantityPicker.setOnValueChangedListener(quantityListener);
 		quantityListener.onValueChanged(quantityPicker.getValue());
-		findViewById(R.id.weshop_detail_buy).setOnClickListener(new LoginRequiredShopClickListener(this));
+		findViewById(R.id.weshop_detail_buy).setOnClickListener(new BuyClickListener(this));
 		favoriteLayout = findViewById(R.id.weshop_detail_favorites);
 		favoriteGrid = (GridView) findViewById(R.id.weshop_detail_favorite_grid);
 		favoriteIcon = (ImageView) findViewById(R.id.weshop_detail_favorite_icon);
@@ -150,7 +150,7 @@ public final class WeShopDetailPageView extends RelativeLayout {
 		statusText.setText(detail.detail.showingFirst ? R.string.signed_in : R.string.sign_in_not_yet);
 		statusText.setOnClickListener(v -> {
 			if (DensityUtil.checkLogin(activity)) {
-				new Thread(detail.detail.showingFirst ? new DetailLoadTask2(this) : new DetailReloadTask(this)).start();
+				new Thread(detail.detail.showingFirst ? new SignInCancelTask(this) : new SignInTask(this)).start();
 			}
 		});
 		cartCountView = (TextView) findViewById(R.id.weshop_detail_cart_count);
@@ -168,11 +168,11 @@ public final class WeShopDetailPageView extends RelativeLayout {
 		TextView shop = (TextView) findViewById(R.id.weshop_detail_shop);
 		shop.setText(detail.shop.name);
 		shop.setOnClickListener(new ShopIdClickListener(this));
-		findViewById(R.id.weshop_detail_seller).setOnClickListener(new UserProfileClickListener2(this));
+		findViewById(R.id.weshop_detail_seller).setOnClickListener(new SellerProfileClickListener(this));
 		findViewById(R.id.weshop_detail_home).setOnClickListener(new HomePageClickListener(this));
 		findViewById(R.id.weshop_detail_contact).setOnClickListener(new LoginRequiredContactClickListener(this));
-		findViewById(R.id.weshop_detail_share).setOnClickListener(new ShareClickListener2(this));
-		findViewById(R.id.weshop_detail_more_comments).setOnClickListener(new ShopPageClickListener(this));
+		findViewById(R.id.weshop_detail_share).setOnClickListener(new ItemShareClickListener(this));
+		findViewById(R.id.weshop_detail_more_comments).setOnClickListener(new MoreCommentsClickListener(this));
 		findViewById(R.id.weshop_detail_more_comments).setVisibility(detail.comments.moreAction == null ? View.GONE : View.VISIBLE);
 		commentInput = (EditText) findViewById(R.id.weshop_detail_comment_input);
 		commentListView = (ListView) findViewById(R.id.weshop_detail_comment_list);
@@ -182,11 +182,11 @@ public final class WeShopDetailPageView extends RelativeLayout {
 			commentAdapter = new CommentAdapter(this, detail.comments.list);
 			commentListView.setAdapter(commentAdapter);
 		}
-		findViewById(R.id.weshop_detail_comment_send).setOnClickListener(new SearchClickListener2(this));
+		findViewById(R.id.weshop_detail_comment_send).setOnClickListener(new CommentSendClickListener(this));
 		sections = new View[] { findViewById(R.id.weshop_detail_comments), findViewById(R.id.weshop_detail_links), findViewById(R.id.weshop_detail_shop_panel) };
 		tabs = new View[] { null, findViewById(R.id.weshop_detail_tab1), findViewById(R.id.weshop_detail_tab2) };
-		tabs[1].setOnClickListener(new FirstTabClickListener(this));
-		tabs[2].setOnClickListener(new SecondTabClickListener(this));
+		tabs[1].setOnClickListener(new LinksTabClickListener(this));
+		tabs[2].setOnClickListener(new ShopTabClickListener(this));
 		setTab(0);
 		activity.addTouchListener(new DetailTouchListener(this));
 		activity.stopCallback = new TaskCancelListener(this);

@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
 
- final class SearchSuccessRunnable implements Runnable {
-	private SearchRunnable parent;
+ final class CommentSendSuccessRunnable implements Runnable {
+	private CommentSendRunnable parent;
 	private CommentResult result;
 
-	SearchSuccessRunnable(SearchRunnable parent, CommentResult result) {
+	CommentSendSuccessRunnable(CommentSendRunnable parent, CommentResult result) {
 		this.parent = parent;
 		this.result = result;
 	}
@@ -18,7 +20,7 @@ import java.util.ArrayList;
 		// Clears the input, hides the keyboard and drops focus once the comment is accepted.
 		WeShopDetailPageView.getCommentInput(this.parent.parent.pageView).setText("");
 		WeShopDetailPageView.getInputMethodManager(this.parent.parent.pageView).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.parent.parent.pageView).getWindowToken(), 0);
-		WeShopDetailPageView.getCommentInput(this.parent.parent.pageView).setBackgroundResource(2130837520);
+		WeShopDetailPageView.getCommentInput(this.parent.parent.pageView).setBackgroundResource(R.drawable.comment_input_bg);
 		WeShopDetailPageView.getCommentInput(this.parent.parent.pageView).clearFocus();
 
 		// Show the new comment first and keep at most three
@@ -26,7 +28,7 @@ import java.util.ArrayList;
 			// The adapter is created only here. The other branches call notifyDataSetChanged and
 			// so need it to exist already.
 			WeShopDetailPageView.getDetail(this.parent.parent.pageView).comments.list = new ArrayList();
-			WeShopDetailPageView.getCommentListView(this.parent.parent.pageView).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(this.parent.parent.pageView).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetail(this.parent.parent.pageView).comments.list.add(this.result.comment);
 			WeShopDetailPageView.setCommentAdapter(this.parent.parent.pageView, new CommentAdapter(this.parent.parent.pageView, WeShopDetailPageView.getDetail(this.parent.parent.pageView).comments.list));
 			WeShopDetailPageView.getCommentListView(this.parent.parent.pageView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.parent.parent.pageView));

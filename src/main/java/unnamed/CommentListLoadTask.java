@@ -14,8 +14,8 @@ import cn.zhui.client2672211.view.WeShopCommentListView;
  * Loads page 1 of 20 comments in the background. The constructor shows the loading dialog and
  * onPostExecute dismisses it.
  */
-public final class CommentLoadTask2 extends AsyncTask {
-	private ListResult2 result;
+public final class CommentListLoadTask extends AsyncTask {
+	private CommentListResult result;
 	private Intent intent;
 	private Context context;
 	private ActionItem requestItem;
@@ -33,7 +33,7 @@ public final class CommentLoadTask2 extends AsyncTask {
 	// Opens the comments in a new activity, or adds them to the container when displayMode is negative
 	@Override
 	protected final void onPostExecute(Object object) {
-		ListResult2 listResult = (ListResult2) object;
+		CommentListResult listResult = (CommentListResult) object;
 		// A null result means loadComments caught an exception, so a generic error string is
 		// shown.
 		if (listResult != null) {
@@ -50,9 +50,8 @@ public final class CommentLoadTask2 extends AsyncTask {
 					this.intent.putExtra("ActionParam", this.requestItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.requestItem.keepHistory) {
-						// 1073741824 is FLAG_ACTIVITY_NO_HISTORY; setFlags replaces any flags
-						// already on the intent.
-						this.intent.setFlags(1073741824);
+						// setFlags replaces any flags already on the intent.
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.displayMode == 0) {
 						this.context.startActivity(this.intent);
@@ -70,13 +69,13 @@ public final class CommentLoadTask2 extends AsyncTask {
 				DialogUtil.showError((Activity) this.context, this.result.status.message, this.result.status);
 			}
 		} else {
-			DialogUtil.showError((Activity) this.context, this.context.getString(2131165199), null);
+			DialogUtil.showError((Activity) this.context, this.context.getString(R.string.unknown_error), null);
 		}
 		this.progressDialog.dismiss();
 		super.onPostExecute(listResult);
 	}
 
-	public CommentLoadTask2(Context context, ActionItem requestItem, int displayMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	public CommentListLoadTask(Context context, ActionItem requestItem, int displayMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.requestItem = requestItem;
 		this.displayMode = displayMode;
@@ -87,7 +86,7 @@ public final class CommentLoadTask2 extends AsyncTask {
 		this.progressDialog.show();
 	}
 
-	private ListResult2 loadComments() {
+	private CommentListResult loadComments() {
 		try {
 			// Type 222 uses the WeShop comment list; every other type uses the general list.
 			if (this.requestItem.type == 222) {

@@ -7,11 +7,11 @@ import cn.zhui.client2672211.view.WeiboDetailPageView;
 /**
  * Shows the load exception's message. Retry reloads and cancel finishes the activity.
  */
-final class LoadErrorDialogRunnable2 implements Runnable {
+final class WeiboDetailErrorDialog implements Runnable {
     final HtmlLoadRunnable loader;
     private Exception error;
 
-    LoadErrorDialogRunnable2(HtmlLoadRunnable loader, Exception error) {
+    WeiboDetailErrorDialog(HtmlLoadRunnable loader, Exception error) {
         this.loader = loader;
         this.error = error;
     }
@@ -21,12 +21,12 @@ final class LoadErrorDialogRunnable2 implements Runnable {
         // Exceptions while building or showing the dialog are only logged.
         try {
             new AlertDialog.Builder(WeiboDetailPageView.getActivity(loader.view))
-                    .setIcon(2130837662)
-                    .setTitle(2131165224).setMessage(error.getMessage())
-                    .setPositiveButton(2131165223,
-                            new ErrorDialogRetryListener(this))
-                    .setNegativeButton(2131165225,
-                            new ErrorDialogCancelListener(this))
+                    .setIcon(R.drawable.global_error)
+                    .setTitle(R.string.global_error).setMessage(error.getMessage())
+                    .setPositiveButton(R.string.global_retry,
+                            new WeiboDetailErrorRetryListener(this))
+                    .setNegativeButton(R.string.close,
+                            new WeiboDetailErrorCloseListener(this))
                     .show();
         }
 

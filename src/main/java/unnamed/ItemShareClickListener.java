@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2672211.ShareActivity;
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ItemShareClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 
-	public ShareClickListener2(WeShopDetailPageView pageView) {
+	public ItemShareClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 
@@ -20,7 +20,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
 		// ImageURL is set only when the item has at least one picture, and then it is the first
 		// picture.
 		if (WeShopDetailPageView.getDetail(this.pageView).item.pictureUrls.size() > 0) {
-			intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(this.pageView).item.pictureUrls.get(0));
+			intent.putExtra("ImageURL", WeShopDetailPageView.getDetail(this.pageView).item.pictureUrls.get(0));
 		}
 		// Description is always the fixed text "description", not the item's own text.
 		intent.putExtra("Description", "description");

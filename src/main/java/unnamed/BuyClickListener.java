@@ -1,21 +1,20 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2672211.view.WeShopDetailPageView;
 
-public final class LoginRequiredShopClickListener implements View.OnClickListener {
+public final class BuyClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 
-	public LoginRequiredShopClickListener(WeShopDetailPageView pageView) {
+	public BuyClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		// The item's action runs only when checkLogin returns true for the page's activity.
-		if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(this.pageView))) {
+		if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(this.pageView))) {
 			DialogUtil.handleAction(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).item.itemAction, null);
 		}
 	}

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2672211.view.WeiboDetailPageView;
 
-final class ErrorDialogRetryListener implements DialogInterface.OnClickListener {
+final class WeiboDetailErrorRetryListener implements DialogInterface.OnClickListener {
 
-	private LoadErrorDialogRunnable2 errorDialog;
+	private WeiboDetailErrorDialog errorDialog;
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
@@ -15,7 +15,7 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
 		WeiboDetailPageView.getProgressDialog(errorDialog.loader.view).show();
 	}
 	
-	ErrorDialogRetryListener(LoadErrorDialogRunnable2 errorDialog) {
+	WeiboDetailErrorRetryListener(WeiboDetailErrorDialog errorDialog) {
 		this.errorDialog = errorDialog;
 	}
 }
