@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The list jobs: favourites from the dispatcher, paging, reload after type 261, the failure dialog. */
+/** The lists: favourites from the dispatcher, paging, reload after type 261, the failure dialog. */
 public class ListsTest extends AppTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stub.Status;
 
-/** The maps' jobs: the Baidu map of a list, the Google map screen, the place card. */
+/** The maps: the Baidu map of a list, the Google map screen, the place card. */
 public class MapsTest extends AppTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 
