@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The cart's jobs: opened through the dispatcher (type 9) as limei, whose seeded cart holds items 1-3 of one shop. */
+/** The cart, opened through the dispatcher (type 9) as limei, whose seeded cart holds items 1-3 of one shop. */
 public class CartTest extends AppTest {
 	private BaseActivity host;
 	private BaseActivity cart;

@@ -22,7 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The order cart's jobs: limei checks out item 1 (2 × 11.00) from her cart (type 9) to the order cart (type 45). */
+/** The order cart: limei checks out item 1 (2 × 11.00) from her cart (type 9) to the order cart (type 45). */
 public class OrderCartTest extends AppTest {
 	@After
 	public void signOut() {
