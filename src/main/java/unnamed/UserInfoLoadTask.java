@@ -72,7 +72,7 @@ public final class UserInfoLoadTask extends AsyncTask {
 			}
 		} else {
 			// A null result, which includes any load exception, gets a generic message.
-			DialogUtil.showError((Activity) context, context.getString(2131165199), null);
+			DialogUtil.showError((Activity) context, context.getString(R.string.unknown_error), null);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(info);
