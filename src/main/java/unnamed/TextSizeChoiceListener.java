@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import cn.zhui.client2672211.view.ContentShowView;
@@ -14,7 +15,7 @@ public final class TextSizeChoiceListener implements DialogInterface.OnClickList
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		contentView.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", SIZES[which]).commit();
+		contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", SIZES[which]).commit();
 		contentView.dialog.dismiss();
 		contentView.CurrentPage = 1;
 		new Thread(contentView.loadContent).start();

@@ -164,7 +164,7 @@ public final class ContentShowView extends RelativeLayout implements ActivityRes
 		actionItem = item;
 		contentshowInfo = pageInfo;
 		url = item.sourceId == null ? "" : item.sourceId;
-		prefs = activity.getSharedPreferences("htmlshow", 0);
+		prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		NightMode = prefs.getBoolean("NightMode", false);
 		progressDialog = LoadingDialog.create(activity);
 		screenwidth = activity.screenWidth - 40;
