@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /** Logs out once confirmed: forgets the login string, here and in the saved login, and closes the account screen. */
@@ -12,7 +13,7 @@ final class ConfirmPositiveListener implements DialogInterface.OnClickListener {
 
 	public final void onClick(DialogInterface dialog, int which) {
 		UrlConfig.loginString = "";
-		parent.parent.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
+		parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").commit();
 		parent.parent.activity.finish();
 	}
 }
