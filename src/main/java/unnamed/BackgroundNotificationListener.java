@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -28,7 +29,7 @@ public final class BackgroundNotificationListener
 
   public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
   {
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2672211_preferences", 0).edit();
+    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2672211_preferences", Context.MODE_PRIVATE).edit();
     // The value is a Boolean because the preference is a checkbox.
     if (((Boolean)paramObject).booleanValue())
     {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -34,7 +35,7 @@ public final class IntervalPreferenceListener
         break;
     this.preference.setSummary(this.activity.intervalLabels[i]);
     // Mode 0 is private. The value goes to the app's default preferences file by name.
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2672211_preferences", 0).edit();
+    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2672211_preferences", Context.MODE_PRIVATE).edit();
     localEditor.putString("interval", (String)paramObject);
     localEditor.commit();
     if (this.activity.getString(R.string.CONN_MODE).equals("http"))

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2672211.LoginActivity;
@@ -29,7 +30,7 @@ final class LoginRunnable implements Runnable
 			UserLoginResult result = new UserLoginResult(HttpClient.request(a, url, "p=" + URLEncoder.encode(password), 0, false, true));
 			if (result.status.success) {
 				UrlConfig.loginString = result.loginString;
-				SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", result.loginString);
 				editor.putString("username", username);
 				editor.putString("password", "");

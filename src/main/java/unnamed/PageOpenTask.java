@@ -98,7 +98,7 @@ public final class PageOpenTask extends AsyncTask {
                     if (imageWidth == 0) {
                         imageWidth = 280;
                     }
-                    int noOptimize2 = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+                    int noOptimize2 = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
 
                     pageInfo = ApiClient.loadPage(context, actionItem.zid, actionItem.actionId, actionItem.sourceId, actionItem.actionParam + actionParam,
                             1, noOptimize2, "", "", imageWidth, actionItem, false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2672211.RegActivity;
@@ -41,7 +42,7 @@ final class RegisterRequestTask implements Runnable {
 			UserLoginResult result = new UserLoginResult(HttpClient.request(regactivity, url, "PassWord=" + URLEncoder.encode(password), 0, false, true));
 			if (result.status.success) {
 				UrlConfig.loginString = result.loginString;
-				SharedPreferences sharedpreferences = this.parent.parent.activity.getSharedPreferences("login", 0);
+				SharedPreferences sharedpreferences = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedpreferences.edit();
 				editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.username);

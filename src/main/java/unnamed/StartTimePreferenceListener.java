@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -25,7 +26,7 @@ public final class StartTimePreferenceListener
   public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
   {
     this.preference.setSummary((String)paramObject + this.activity.getString(R.string.settings_show_notification_at));
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2672211_preferences", 0).edit();
+    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2672211_preferences", Context.MODE_PRIVATE).edit();
     localEditor.putString("starttime", (String)paramObject);
     // commit writes to disk before returning, unlike apply.
     localEditor.commit();

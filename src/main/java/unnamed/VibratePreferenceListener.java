@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -19,7 +20,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 	public final boolean onPreferenceChange(Preference preference, Object newValue)
 	{
 		vibratePreference.setSummary(((Boolean)newValue).booleanValue() ? activity.getString(R.string.vibrate_on) : activity.getString(R.string.vibrate_off));
-		activity.getSharedPreferences("cn.zhui.client2672211_preferences", 0).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue()).commit();
+		activity.getSharedPreferences("cn.zhui.client2672211_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue()).commit();
 		return true;
 	}
 }
