@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,7 @@ public final class OrderListAdapter extends BaseItemAdapter
         super(activity, adapterCallback, items);
         this.orderView = orderView;
         this.activity = activity;
-        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Keeps the caller's list object itself, so appends to it show up after
         // notifyDataSetChanged.
         this.items = items;
