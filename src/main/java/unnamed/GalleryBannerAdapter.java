@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
         // markers removed.
         this.items = CListGalleryView.getItems(gallery2);
         this.activity = activity2;
-        this.inflater = (LayoutInflater) activity2.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class MenuBarAdapter extends BaseAdapter
     activity = paramActivity;
     items = paramArrayList;
     title = paramString;
-    inflater = ((LayoutInflater)paramActivity.getSystemService("layout_inflater"));
+    inflater = ((LayoutInflater)paramActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
