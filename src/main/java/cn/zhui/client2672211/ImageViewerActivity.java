@@ -10,13 +10,13 @@ import android.widget.GridView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.ViewerHideClickListener;
 import unnamed.CloseClickListener;
 import unnamed.ImageListAdapter;
 import unnamed.ImageProgressChromeClient;
 import unnamed.ImageSourceTask;
 import unnamed.ImageWebViewClient;
 import unnamed.ViewerFocusTouchListener;
+import unnamed.ViewerHideClickListener;
 import unnamed.ViewerTouchListener;
 
 /**

@@ -10,7 +10,6 @@ import java.util.Timer;
 
 import cn.zhui.client2672211.BaseActivity;
 import unnamed.ActionItem;
-import unnamed.ModulePageTouchListener;
 import unnamed.DensityUtil;
 import unnamed.FrameImageLayout;
 import unnamed.GalleryAutoScrollTask;
@@ -26,6 +25,7 @@ import unnamed.ModuleItemAdapter;
 import unnamed.ModuleListClickListener;
 import unnamed.ModuleListLayout;
 import unnamed.ModulePage;
+import unnamed.ModulePageTouchListener;
 import unnamed.PageTimerTask;
 import unnamed.PageUpdateHandler;
 import unnamed.PointGalleryAutoScrollTask;

@@ -10,11 +10,11 @@ import cn.zhui.client2672211.BaseActivity;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.DialogUtil;
+import unnamed.GalleryGridAdapter;
 import unnamed.ImageGridAdapter;
 import unnamed.ItemListAdapter;
 import unnamed.ListResult;
 import unnamed.LoadingDialog;
-import unnamed.GalleryGridAdapter;
 
 /** The grid of square cells of a list action, with its sub-categories beside it; a tap loads that category. */
 public final class CListGridView extends CListBaseView {

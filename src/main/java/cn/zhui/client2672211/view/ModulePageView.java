@@ -22,8 +22,8 @@ import unnamed.ModulePage;
 import unnamed.ModulePageItemClickListener;
 import unnamed.ModulePageLoadTask;
 import unnamed.ModulePageRefreshAction;
-import unnamed.ModulePageReloadAction;
 import unnamed.ModulePageRefreshTask;
+import unnamed.ModulePageReloadAction;
 
 /**
  * A module page: loads the module on a worker thread, then shows its HTML in a web view or its

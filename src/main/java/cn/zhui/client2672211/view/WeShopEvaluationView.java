@@ -25,12 +25,11 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultHandler;
 import unnamed.CharCountWatcher;
 import unnamed.DismissDialogListener;
+import unnamed.EvaluationRefreshCallback;
 import unnamed.PicAdapter;
 import unnamed.PicItem;
 import unnamed.PickPhotoClickListener;
-import unnamed.EvaluationRefreshCallback;
 import unnamed.SubmitClickListener;
-import unnamed.UploadResult;
 
 /** The evaluation of an order (or a comment, in comment mode): up to 140 characters and pictures uploaded as they are picked. */
 public final class WeShopEvaluationView extends RelativeLayout {

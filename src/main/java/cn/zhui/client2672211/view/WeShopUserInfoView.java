@@ -12,13 +12,13 @@ import cn.zhui.client2672211.component.RoundImageView;
 import unnamed.HideAccountClickListener;
 import unnamed.LoadResult;
 import unnamed.ProgressAnimationTask;
+import unnamed.RefundOrdersClickListener;
+import unnamed.ShippedOrdersClickListener;
+import unnamed.UnpaidOrdersClickListener;
+import unnamed.UnratedOrdersClickListener;
+import unnamed.UnshippedOrdersClickListener;
 import unnamed.UserActionClickListener;
 import unnamed.UserAvatarLoader;
-import unnamed.RefundOrdersClickListener;
-import unnamed.UnratedOrdersClickListener;
-import unnamed.UnpaidOrdersClickListener;
-import unnamed.ShippedOrdersClickListener;
-import unnamed.UnshippedOrdersClickListener;
 import unnamed.UserMessageClickListener;
 
 /** The user centre: avatar, name and animated progress, the order shortcuts, the user's action and home page. */
